@@ -1,0 +1,236 @@
+package com.h5166.sktc.remote;
+
+import android.util.Log;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.model.MapEntity;
+import com.h5166.sktc.request.CarListRequest;
+import com.h5166.sktc.view.CarsListActivity;
+import com.h5166.sktc.view.LocateCarsActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/*
+ * 车辆列表中出现的数据就存在这里
+ */
+
+public class CarListService extends BaseService{
+	private CarListRequest carRequest = new CarListRequest();
+	
+	/**
+	 * 获取车辆数据列表
+	 * @param corpId
+	 * @return
+	 * @throws NetworkException
+	 */
+	public ArrayList getCarList(String corpId) throws NetworkException{
+		// NetworkException from getBody reaches the caller. JSON errors below are only printed, so
+		// the list may be empty or hold just the rows parsed before the error.
+		String body = getBody(carRequest.getCarList(corpId));
+		ArrayList cars = new ArrayList();
+		
+		Log.d("jdoe_debug", body);
+		try {
+			JSONObject json = new JSONObject(body);	// json 数据转化
+			//判断操作是否正常
+			if(!json.getBoolean("success")){
+				throw new ServerException(json.getString("errorCode"));
+			}
+			JSONObject data = json.getJSONObject("data");		//找到data
+			JSONArray car_data = data.getJSONArray("rows");	//找到rows数据
+			MapEntity carMap = new MapEntity();
+			// Every field is read with getString. A row missing any one of them raises
+			// JSONException, which ends the loop at that row.
+			for(int i=0;i<car_data.length();i++){
+				carMap = new MapEntity();
+				carMap.put(CarsListActivity.valueTwo, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(CarsListActivity.valueThree, car_data.getJSONObject(i).getString("deviceID"));
+				carMap.put(CarsListActivity.valueFour, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(CarsListActivity.valueFive, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(CarsListActivity.valueSix, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(CarsListActivity.valueSeven, car_data.getJSONObject(i).getString("vehicleDriveCode"));
+				carMap.put(CarsListActivity.valueEight, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(CarsListActivity.valueNine, car_data.getJSONObject(i).getString("authStatus"));
+				carMap.put(CarsListActivity.valueOne, car_data.getJSONObject(i).getString("id"));
+				// valueTen does not come from the server. Every row starts with the constant
+				// "fold".
+				carMap.put(CarsListActivity.valueTen, "fold");
+				carMap.put(CarsListActivity.valueEleven, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(CarsListActivity.valueThirteen, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(CarsListActivity.valueFourteen, car_data.getJSONObject(i).getString("lng"));
+				carMap.put(CarsListActivity.valueFifteen, car_data.getJSONObject(i).getString("corpName"));
+				cars.add(carMap);
+			}
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return cars;
+	}
+	/**
+	 * 读取定位车辆
+	 * @param longitude
+	 * @param latitude
+	 * @return
+	 * @throws NetworkException
+	 */
+	public ArrayList getLocatedCars(String longitude,String latitude) throws NetworkException{
+		String body = getBody(carRequest.getLocatedCars(longitude,latitude));
+		ArrayList cars = new ArrayList();
+		Log.d("jdoe_debug", body);
+		try {
+			JSONObject json = new JSONObject(body);
+			if(!json.getBoolean("success")){
+				throw new ServerException(json.getString("errorCode"));
+			}
+			JSONObject data = json.getJSONObject("data");
+			JSONArray car_data = data.getJSONArray("rows");
+			MapEntity carMap = new MapEntity();
+			for(int i=0;i<car_data.length();i++){
+				carMap = new MapEntity();
+				// Here choice1 holds the row's "id". getLocatedCarsWithTotal fills it from
+				// "vehicleID" instead.
+				carMap.put(LocateCarsActivity.choice1, car_data.getJSONObject(i).getString("id"));
+				carMap.put(LocateCarsActivity.choice2, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(LocateCarsActivity.choice4, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(LocateCarsActivity.choice5, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(LocateCarsActivity.choice6, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(LocateCarsActivity.choice8, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(LocateCarsActivity.choice11, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(LocateCarsActivity.choice13, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(LocateCarsActivity.choice14, car_data.getJSONObject(i).getString("lng"));
+				// choice16 comes from "mobile" here but from "ownerMobile" in
+				// getLocatedCarsWithTotal.
+				carMap.put(LocateCarsActivity.choice16, car_data.getJSONObject(i).getString("mobile"));
+				
+				cars.add(carMap);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		return cars;
+	}
+	
+	/**
+	 * 读取定位车辆
+	 * @param longitude
+	 * @param latitude
+	 * @return
+	 * @throws NetworkException
+	 */
+	public ArrayList getLocatedCarsWithTotal(String longitude,String latitude,String radius) throws NetworkException{
+		String body = getBody(carRequest.getLocatedCarsWithTotal(longitude,latitude,radius));
+		ArrayList cars = new ArrayList();
+		Log.d("jdoe_debug", body);
+		try {
+			JSONObject json = new JSONObject(body);
+			if(!json.getBoolean("success")){
+				throw new ServerException(json.getString("errorCode"));
+			}
+			JSONObject data = json.getJSONObject("data");
+			// The static totalCount is written before the rows are parsed. It is therefore updated
+			// even when the rows fail and the list comes back short.
+			LocateCarsActivity.totalCount = data.getString("total");
+			JSONArray car_data = data.getJSONArray("rows");
+			MapEntity carMap = new MapEntity();
+			for(int i=0;i<car_data.length();i++){
+				carMap = new MapEntity();
+				// The row key is "vehicleID" here, not "id" as in getLocatedCars.
+				carMap.put(LocateCarsActivity.choice1, car_data.getJSONObject(i).getString("vehicleID"));
+				carMap.put(LocateCarsActivity.choice2, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(LocateCarsActivity.choice4, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(LocateCarsActivity.choice5, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(LocateCarsActivity.choice6, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(LocateCarsActivity.choice8, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(LocateCarsActivity.choice11, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(LocateCarsActivity.choice13, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(LocateCarsActivity.choice14, car_data.getJSONObject(i).getString("lng"));
+				carMap.put(LocateCarsActivity.choice16, car_data.getJSONObject(i).getString("ownerMobile"));
+				
+				cars.add(carMap);
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		return cars;
+	}
+	
+	/**	
+	 * 添加车辆
+	 * @return
+	 * @throws NetworkException
+	 */
+	public boolean addCar(String plateNumber,String deviceId,String vehicleModel,String corpId,String remark) throws NetworkException{
+
+		String body = getBody(carRequest.addCar(plateNumber,deviceId,vehicleModel,corpId,remark));
+		// Returns true only when the server reports success. A JSON error returns false, and a
+		// false success throws ServerException.
+		boolean needupdate = false;
+		// This logs under the tag "jdoe", not "jdoe_debug" as the other calls do.
+		Log.d("jdoe", body);
+		JSONObject json;
+		try {
+			json = new JSONObject(body);
+			if(!json.getBoolean("success")){
+				throw new ServerException(json.getString("errorCode"));
+			}else{
+				needupdate = true;
+			}
+			
+		} catch (JSONException e) {
+			
+			e.printStackTrace();
+		}
+
+		return needupdate;
+	}
+	
+	/**
+	 * Fills the same keys from the same fields as getCarList, including "fold" in valueTen. Only
+	 * the request differs.
+	 */
+	public ArrayList getFoldedCarList(String corpId) throws NetworkException{
+		String body = getBody(carRequest.getFoldedCarList(corpId));
+		ArrayList cars = new ArrayList();
+		
+		Log.d("jdoe_debug", body);
+		try {
+			JSONObject json = new JSONObject(body);			
+			if(!json.getBoolean("success")){
+				throw new ServerException(json.getString("errorCode"));
+			}
+			JSONObject data = json.getJSONObject("data");		
+			JSONArray car_data = data.getJSONArray("rows");	
+			MapEntity carMap = new MapEntity();
+			for(int i=0;i<car_data.length();i++){
+				carMap = new MapEntity();
+				carMap.put(CarsListActivity.valueTwo, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(CarsListActivity.valueThree, car_data.getJSONObject(i).getString("deviceID"));
+				carMap.put(CarsListActivity.valueFour, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(CarsListActivity.valueFive, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(CarsListActivity.valueSix, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(CarsListActivity.valueSeven, car_data.getJSONObject(i).getString("vehicleDriveCode"));
+				carMap.put(CarsListActivity.valueEight, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(CarsListActivity.valueNine, car_data.getJSONObject(i).getString("authStatus"));
+				carMap.put(CarsListActivity.valueOne, car_data.getJSONObject(i).getString("id"));
+				carMap.put(CarsListActivity.valueTen, "fold");
+				carMap.put(CarsListActivity.valueEleven, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(CarsListActivity.valueThirteen, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(CarsListActivity.valueFourteen, car_data.getJSONObject(i).getString("lng"));
+				carMap.put(CarsListActivity.valueFifteen, car_data.getJSONObject(i).getString("corpName"));
+
+				cars.add(carMap);
+			}
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		
+		return cars;
+	}
+}

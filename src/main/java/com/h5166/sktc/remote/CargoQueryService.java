@@ -1,0 +1,78 @@
+package com.h5166.sktc.remote;
+
+import android.util.Log;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.model.MapEntity;
+import com.h5166.sktc.request.CargoQueryApi;
+import com.h5166.sktc.view.QueryCargoActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CargoQueryService extends BaseService{
+	private CargoQueryApi cargoQueryApi = new CargoQueryApi();
+	
+	/**
+	 * 查询货源信息
+	 * @param userId 用户Id
+	 * @param startLocation 起点
+	 * @param endLocation 终点
+	 * @param expectedTime 起运时间
+	 * @param minWeight 货物最小重量
+	 * @param maxWeight 货物最大重量
+	 * @return 货源信息列表
+	 */
+	public ArrayList queryCargoList(String userId, String startLocation, String endLocation, String expectedTime, String minWeight, String maxWeight) throws NetworkException {
+		String responseBody = getBody(cargoQueryApi.queryCargo(userId, startLocation, endLocation, expectedTime, minWeight, maxWeight));
+		ArrayList mArrAdresses = new ArrayList<>();
+		Log.d("app_debug", responseBody);
+		JSONObject jsonBody;
+		try {
+			jsonBody = new JSONObject(responseBody);
+			if (!jsonBody.getBoolean("success"))
+				throw new ServerException(jsonBody.getString("errorCode") );
+			JSONObject jsonObj = jsonBody.getJSONObject("data");
+			JSONArray jsonData = jsonObj.getJSONArray("rows");
+			MapEntity item = new MapEntity();         
+            for (int i = 0; i < jsonData.length(); i++) {
+             MapEntity temp = new MapEntity();
+              temp.put(QueryCargoActivity.choiceEight, jsonData.getJSONObject(i).getString("userAuthStatus"));
+              temp.put(QueryCargoActivity.choiceFive, jsonData.getJSONObject(i).getString("goodsPublishCode"));
+              temp.put(QueryCargoActivity.choiceOne, jsonData.getJSONObject(i).getString("goodsPublishDesc"));
+              temp.put(QueryCargoActivity.choiceThree, jsonData.getJSONObject(i).getString("publisherName"));
+              temp.put(QueryCargoActivity.choiceTwo, jsonData.getJSONObject(i).getString("publishTime"));
+              temp.put(QueryCargoActivity.choiceSix, jsonData.getJSONObject(i).getString("startLocation"));
+              temp.put(QueryCargoActivity.choiceSeven, jsonData.getJSONObject(i).getString("endLocation"));
+              temp.put(QueryCargoActivity.choiceFour, jsonData.getJSONObject(i).getString("telphone"));
+              temp.put(QueryCargoActivity.choiceNine, jsonData.getJSONObject(i).getString("publishStatus"));
+              temp.put(QueryCargoActivity.choiceTen, jsonData.getJSONObject(i).getString("id"));
+              mArrAdresses.add(temp);
+             }
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return mArrAdresses;
+	}
+	
+	
+	public boolean updateCargoStatus(String cargoId, String expectedTime) throws NetworkException {
+		String responseBody = getBody(cargoQueryApi.updateStatus(cargoId, expectedTime));
+		Log.d("app", responseBody);
+		JSONObject jsonBody;
+		try {
+			jsonBody = new JSONObject(responseBody);
+			if (!jsonBody.getBoolean("success"))
+				throw new ServerException(jsonBody.getString("errorCode") );
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
+		return true;
+	}
+
+}

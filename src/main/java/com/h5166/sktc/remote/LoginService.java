@@ -1,0 +1,42 @@
+package com.h5166.sktc.remote;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.sktc.request.RegisterRequest;
+import com.h5166.sktc.support.SessionStore;
+
+import org.json.JSONObject;
+import org.json.JSONException;
+
+public class LoginService extends BaseService {
+	private RegisterRequest loginApi = new RegisterRequest();
+	
+	public boolean loginByCode(String mobilePhone, String password, String verificationCode, String password_confirm, String loginName, String identityCardNumber) throws NetworkException {
+		String responseBody = getBody(loginApi.register(mobilePhone, password, verificationCode, password_confirm, loginName, identityCardNumber));
+		try {
+			JSONObject jsonBody = new JSONObject(responseBody);
+			if (jsonBody.getBoolean("success")) {
+				JSONObject data = jsonBody.getJSONObject("data");
+				JSONObject user = data.getJSONObject("usre");
+				SessionStore.setJsessionId(data.getString("sessionKey"));
+				SessionStore.setPersonId(user.getString("identityCardNumber"));
+				SessionStore.setRealName(user.getString("name"));
+				SessionStore.setPhone(user.getString("telphone"));
+				SessionStore.setMobile(user.getString("mobile"));
+				SessionStore.setUserId(user.getString("id"));
+				SessionStore.setAccount(mobilePhone);
+				SessionStore.setPassword(password);
+				return true;
+			}
+			else {
+				SessionStore.setErrorInfo(jsonBody.getString("errorMsg"));
+			}
+			
+		} catch (JSONException e) {
+			e.printStackTrace();
+			
+		}
+		
+		return false;
+	}
+
+}

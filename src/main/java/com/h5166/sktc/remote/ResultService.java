@@ -1,0 +1,37 @@
+package com.h5166.sktc.remote;
+
+import android.util.Log;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.sktc.request.CarListRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ResultService extends BaseService{
+	private CarListRequest carListRequest = new CarListRequest();
+	
+	/**
+	 * alarmIds goes to the request unchanged. Returns true only on success. A false success throws
+	 * ServerException with errorCode, and a JSON error returns false.
+	 */
+	public boolean checkSuccess(String alarmIds) throws NetworkException{
+		String body = getBody(carListRequest.handleAlarms(alarmIds));
+		boolean issuccess = false;
+		Log.d("jdoe_debug", "response:" + body );
+
+		try {
+			JSONObject json = new JSONObject(body);
+			if(!json.getBoolean("success")){
+				throw new ServerException(json.getString("errorCode"));
+				}else{
+					issuccess = true;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		return issuccess;
+	}
+
+}

@@ -1,0 +1,79 @@
+package com.h5166.sktc.remote;
+
+import android.util.Log;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.model.MapEntity;
+import com.h5166.sktc.request.CarListRequest;
+import com.h5166.sktc.view.QueryCarsActivity;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VehicleQueryService extends BaseService  {
+
+private CarListRequest vehicleQueryApi = new CarListRequest();
+	
+	/**
+	 * 查询车源信息
+	 * @param userId 用户Id
+	 * @param startLocation 起点
+	 * @param endLocation 终点
+	 * @param expectedTime 起运时间
+	 * @param vehicleType 车型
+	 * @param belongCompnay 所属挂靠公司
+	 * @return 车源信息列表
+	 */
+	public ArrayList queryVehicleList(String userId, String startLocation, String endLocation, String expectedTime, String vehicleType, String belongCompnay) throws NetworkException {
+		String responseBody = getBody(vehicleQueryApi.queryVehicles(userId, startLocation, endLocation, expectedTime, vehicleType, belongCompnay));
+		ArrayList mArrAdresses = new ArrayList<>();
+		Log.d("app_debug", responseBody);
+		JSONObject jsonBody;
+		try {
+			jsonBody = new JSONObject(responseBody);
+			if (!jsonBody.getBoolean("success"))
+				throw new ServerException(jsonBody.getString("errorCode") );
+			JSONObject jsonObj = jsonBody.getJSONObject("data");
+			JSONArray jsonData = jsonObj.getJSONArray("rows");
+			MapEntity item = new MapEntity();         
+            for (int i = 0; i < jsonData.length(); i++) {
+             MapEntity temp = new MapEntity();
+              temp.put(QueryCarsActivity.choiceEight, jsonData.getJSONObject(i).getString("userAuthStatus"));
+              temp.put(QueryCarsActivity.choiceNine, jsonData.getJSONObject(i).getString("vehicleAuthStatus"));
+              temp.put(QueryCarsActivity.choiceFive, jsonData.getJSONObject(i).getString("vehiclePublishCode"));
+              temp.put(QueryCarsActivity.choiceOne, jsonData.getJSONObject(i).getString("vehiclePublishDesc"));
+              temp.put(QueryCarsActivity.choiceThree, jsonData.getJSONObject(i).getString("publisherName"));
+              temp.put(QueryCarsActivity.choiceTwo, jsonData.getJSONObject(i).getString("publishTime"));
+              temp.put(QueryCarsActivity.choiceSix, jsonData.getJSONObject(i).getString("startLocation"));
+              temp.put(QueryCarsActivity.choiceSeven, jsonData.getJSONObject(i).getString("endLocation"));
+              temp.put(QueryCarsActivity.choiceFour, jsonData.getJSONObject(i).getString("telphone"));
+              temp.put(QueryCarsActivity.choiceTen, jsonData.getJSONObject(i).getString("publishStatus"));
+              temp.put(QueryCarsActivity.choiceEleven, jsonData.getJSONObject(i).getString("id"));
+              mArrAdresses.add(temp);
+             }
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return mArrAdresses;
+	}
+	
+	
+	public boolean updateVehicleStatus(String vehicleId, String expectedTime) throws NetworkException {
+		String responseBody = getBody(vehicleQueryApi.updateStatus(vehicleId, expectedTime));
+		Log.d("app", responseBody);
+		JSONObject jsonBody;
+		try {
+			jsonBody = new JSONObject(responseBody);
+			if (!jsonBody.getBoolean("success"))
+				throw new ServerException(jsonBody.getString("errorCode") );
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,50 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.framework.task.TaskListener;
+import com.h5166.sktc.remote.DictionaryService;
+
+/**
+ * Runs {@link DictionaryService} calls in the background, each under its own task id.
+ */
+public class OrderTasks extends AsyncTaskRunner {
+
+    DictionaryService orderRepo = new DictionaryService();
+
+    public void initOrders() {
+        // Cancels id 1, which is loadOrderA's task; clearOrders pairs with loadOrderB's id 2 the
+        // same way.
+        cancelTask(1);
+    }
+
+    public void clearOrders() {
+        cancelTask(2);
+    }
+
+    /**
+     * @param listener
+     *            listener notified of the result
+     * @param param
+     *            the task parameters
+     */
+    public void loadOrderA(TaskListener listener,
+            String[] param) {
+        executeTask(1, listener, new SingleListFetch(this),
+                param);
+    }
+
+    public void loadOrderB(TaskListener listener,
+            String[] param) {
+        // The param array is passed, but NoArgStringFetch never reads it, so its contents do not
+        // matter.
+        executeTask(2, listener, new NoArgStringFetch(this),
+                param);
+    }
+
+    public void loadOrderC(TaskListener listener,
+            String[] param) {
+        executeTask(3, listener, new PairVerify(this),
+                param);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * task for a two-parameter check that may fail on the server side.
+ */
+class PairServerCheck implements BackgroundTask<String, Boolean> {
+
+    final MixedTasks owner;
+
+    PairServerCheck(MixedTasks owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * This declares ServerException instead of the NetworkException the other tasks declare; fewer
+     * than two elements throws.
+     */
+    @Override
+    public Boolean doInBackground(String... param) throws ServerException {
+        return owner.settingRepo.checkPairOnServer(param[0], param[1]);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.framework.task.TaskListener;
+import com.h5166.sktc.remote.ResultService;
+
+/**
+ * Runs {@link ResultService} calls in the background under task id 1.
+ */
+public class ProfileTasks extends AsyncTaskRunner {
+
+    ResultService profileRepo = new ResultService();
+
+    public void initProfiles() {
+        // Cancels id 1, the id loadProfile starts SingleCheck under, so keep the two ids
+        // identical.
+        cancelTask(1);
+    }
+
+    public void loadProfile(TaskListener listener,
+            String[] param) {
+        executeTask(1, listener, new SingleCheck(this),
+                param);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.framework.task.TaskListener;
+import com.h5166.sktc.remote.AccountService;
+
+/**
+ * Runs {@link AccountService} calls in the background under task id 1.
+ */
+public class ReportTasks extends AsyncTaskRunner {
+
+    AccountService reportRepo = new AccountService();
+
+    public void initReports() {
+        // Cancels id 1, the id loadReport runs PairCheck under; changing one number without the
+        // other breaks cancellation.
+        cancelTask(1);
+    }
+
+    /**
+     * @param listener
+     *            listener notified of the result
+     * @param param
+     *            the two task parameters
+     */
+    public void loadReport(TaskListener listener,
+            String[] param) {
+        executeTask(1, listener, new PairCheck(this),
+                param);
+    }
+
+}

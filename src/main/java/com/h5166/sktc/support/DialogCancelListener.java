@@ -1,0 +1,20 @@
+package com.h5166.sktc.support;
+
+import android.content.DialogInterface;
+
+class DialogCancelListener implements android.content.DialogInterface.OnCancelListener {
+
+	DialogCancelListener(DialogHelper dialogHelper) {
+		helper = dialogHelper;
+	}
+
+	/**
+	 * On cancel, such as back or outside touch, the dialog is dismissed.
+	 */
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		dialog.dismiss();
+	}
+
+	final DialogHelper helper;
+}

@@ -1,0 +1,128 @@
+package com.h5166.sktc.support;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.Log;
+
+import com.h5166.R;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.Logger;
+import com.h5166.framework.util.MyApplication;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Downloads to the root of external storage when GpsUtil.hasSdCard() is true, otherwise to the
+ * app's files directory.
+ */
+public class FileDownloader {
+
+	/**
+	 * Free bytes are blockSize times available blocks. Both are widened to long before
+	 * multiplying, so 4096 × 1,000,000 gives 4,096,000,000, which is beyond int range.
+	 */
+	public static long getExternalAvailableSize() {
+		File root = Environment.getExternalStorageDirectory();
+		StatFs sf = new StatFs(root.getPath());
+		long blockSize = sf.getBlockSize();
+		long availCount = sf.getAvailableBlocks();
+		return availCount * blockSize;
+
+	}
+	
+	public static long getInternalAvailableSize(Context context) {
+		File root = context.getFilesDir();
+		StatFs sf = new StatFs(root.getPath());
+		long blockSize = sf.getBlockSize();
+		long availCount = sf.getAvailableBlocks();
+		return availCount * blockSize;
+		
+	}
+	
+	/**
+	 * 从imgUrl指定的位置下载文件到外部存储或应用目录
+	 * 
+	 * @param context
+	 * @param imgUrl
+	 * @return File 下载的文件
+	 * @throws ServerException 空间不足时
+	 */
+	public static File downloadFile(Context context, String imgUrl) throws ServerException {
+
+		// The file name is the text after the last "/", so ".../img/a.png" saves as "a.png". A
+		// query string stays in the name, and a URL with no slash uses the whole string.
+		String fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
+		File outputFile;
+		if (GpsUtil.hasSdCard()) {
+			// save to external storage.
+			outputFile = new File(Environment.getExternalStorageDirectory(),
+					fileName);
+		} else {
+			// save to internal storage
+			outputFile = new File(context.getFilesDir(), fileName);
+		}
+
+		try {
+			Log.d("erik_debug", imgUrl + "==" + outputFile.getAbsolutePath());
+			URL url = new URL(imgUrl.trim());
+			HttpURLConnection c = (HttpURLConnection) url.openConnection();
+			c.connect();
+
+			boolean hasSpace = false;
+			if (GpsUtil.hasSdCard()) {
+				// getContentLength() returns -1 when the server sends no length, so this check
+				// then passes.
+				hasSpace = (getExternalAvailableSize() >= c
+						.getContentLength()) ? true : false;
+			} else {
+				hasSpace = (getInternalAvailableSize(context) >= c
+						.getContentLength()) ? true : false;
+			}
+
+			if (!hasSpace) {
+				// The connection is released before the exception leaves the method.
+				c.disconnect();
+				throw new ServerException("", MyApplication.getInstance()
+						.getResources().getString(R.string.comm_no_space));
+			} else {
+				InputStream is = null;
+				FileOutputStream fos = null;
+
+				Logger.log("============" + c.getResponseCode());
+				// Only status 200 writes the file. Any other status still returns outputFile with
+				// nothing written.
+				if (c.getResponseCode() == 200) {
+					is = c.getInputStream();
+					fos = new FileOutputStream(outputFile);
+
+					int read = -1;
+					byte[] buffer = new byte[4096];
+					while ((read = is.read(buffer)) != -1) {
+						fos.write(buffer, 0, read);
+					}
+
+					fos.close();
+					is.close();
+				}
+
+				c.disconnect();
+			}
+
+		} catch (IOException e) {
+			Log.d("Download IOException:", "Failed to download", e);
+			// Any IOException, including one from URL parsing or connecting, is rethrown as an
+			// unchecked exception.
+			throw new RuntimeException("Failed to download app.");
+		}
+
+		return outputFile;
+	}
+
+}

@@ -1,0 +1,65 @@
+package com.h5166.sktc.view;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.support.ActionUtil;
+import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.SessionStore;
+import com.h5166.sktc.widget.dialog.AreaPickerDialog;
+
+import java.util.ArrayList;
+
+/**
+ * 查询到达城市列表的结果回调类，由此类来进行UI数据绑定
+ */
+class AreaListCallback extends AsyncCallback {
+
+	final QueryCarsActivity activity;
+	AreaListCallback(QueryCarsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onFailure(BaseException exception) {
+		ActivityLifecycle.hideLoading();
+		// A session-expired ServerException starts a background re-login handled by
+		// LoginRedirectCallback3. Any other failure only hides the overlay and leaves the screen
+		// unchanged.
+		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
+				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
+			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
+			AsyncTaskRunner btr = new AsyncTaskRunner();
+			btr.execute(new LoginRedirectCallback3(activity), params);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public void onSuccess(Object objects) {
+		showAreaDialog((ArrayList)objects);
+	}
+
+	public void showAreaDialog(ArrayList cityList) {
+		ActivityLifecycle.hideLoading();
+		// An empty list opens no dialog, so nothing here touches the end city button. The overlay
+		// is hidden in both cases.
+		if(!cityList.isEmpty()) {
+			AreaPickerDialog areaDlg = new AreaPickerDialog(activity, activity.endCityBtn);
+			areaDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			areaDlg.setItems(cityList);
+			areaDlg.show();
+		}
+	}
+
+}

@@ -1,0 +1,71 @@
+package com.h5166.sktc.view;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.h5166.R;
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.support.ActionUtil;
+import com.h5166.sktc.support.SessionStore;
+
+/**
+ * Callback for the automatic re-login that runs after a server auth failure.
+ */
+class AuthFailureCallback extends AsyncCallback {
+	
+	final PublishCarsActivity activity;
+	
+	/**
+	 * 认证失败，调用登录接口
+	 */
+	AuthFailureCallback(PublishCarsActivity pactivity) {
+		this.activity = pactivity;
+	}
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+	
+	@Override
+	public void onFailure(BaseException e) {
+		// The class is compared by name, so subclasses of ServerException do not match.
+		if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
+        	if(((ServerException) e).getCode().equals(Constants.CODE_AUTH_FAILED)) {
+		       	String account = SessionStore.getAccount();
+		       	String pwd = SessionStore.getPassword();
+		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
+		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
+		       	// A further auth failure starts another login attempt with a new instance of this
+		       	// callback.
+		       	new AsyncTaskRunner().execute(new AuthFailureCallback(activity), logAuth);
+        	}
+		}
+	}
+	
+	public void handleLoginResult(Boolean response) {
+		boolean loginSuccess = (Boolean) response;
+		// The login succeeded, but the failed request is not replayed here, so the user is asked
+		// to submit again.
+		if(loginSuccess) {
+			Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.alert_app_reinput), Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
+			Intent intent = new Intent();
+	   	     	intent.setClass(activity, LoginActivity.class);
+	   	     	intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+	   	     	activity.startActivity(intent);
+	   	     	activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out); 
+	   	     	activity.finish();
+		}
+	}
+	
+	@Override
+	public void onSuccess(Object response) {
+		handleLoginResult((Boolean) response);
+	}
+}

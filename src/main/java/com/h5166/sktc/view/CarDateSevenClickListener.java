@@ -1,0 +1,25 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+
+class CarDateSevenClickListener implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	CarDateSevenClickListener(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (this.activity.statusAll != 7) {
+			this.activity.resetDayButtons();
+			this.activity.sevenDaysBtn
+					.setBackgroundResource(R.drawable.date_pressed);
+			this.activity.sevenDaysBtn.setTextColor(this.activity
+					.getResources().getColor(R.color.white));
+			this.activity.statusAll = 7;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+
+class CarDateThreeClickListener implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	CarDateThreeClickListener(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (this.activity.statusAll != 3) {
+			this.activity.resetDayButtons();
+			this.activity.threeDaysBtn.setBackgroundResource(R.drawable.date_pressed);
+			this.activity.threeDaysBtn.setTextColor(this.activity.getResources()
+					.getColor(R.color.white));
+			this.activity.statusAll = 3;
+		}
+	}
+}

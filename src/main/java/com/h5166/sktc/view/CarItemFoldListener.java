@@ -1,0 +1,40 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+import com.h5166.framework.model.MapEntity;
+
+class CarItemFoldListener implements View.OnClickListener {
+    final CarsListActivity activity;
+    CarViewHolder2 holder;
+    MapEntity info;
+    int position;
+    String lng;
+    String lat;
+
+    public CarItemFoldListener(CarsListActivity activity, CarViewHolder2 holder, MapEntity info, int position, String lng, String lat) {
+        this.activity = activity;
+        this.holder = holder;
+        this.info = info;
+        this.position = position;
+        this.lng = lng;
+        this.lat = lat;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (info.getString(CarsListActivity.valueTen).equals("fold")) {
+            holder.detailLayout.setVisibility(View.VISIBLE);
+            holder.foldButton.setBackgroundResource(R.drawable.item_unfold);
+            info.put(Integer.valueOf(CarsListActivity.valueTen), "unfold");
+            activity.reverseGeocode(holder, lng, lat);
+        } else {
+            holder.detailLayout.setVisibility(View.GONE);
+            holder.foldButton.setBackgroundResource(R.drawable.item_fold);
+            info.put(Integer.valueOf(CarsListActivity.valueTen), "fold");
+        }
+        activity.carsAdapter.items.set(position, info);
+
+    }
+}

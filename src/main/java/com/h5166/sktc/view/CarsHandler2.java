@@ -1,0 +1,27 @@
+package com.h5166.sktc.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every message.what value reaches the empty default branch, so incoming messages change nothing.
+ */
+class CarsHandler2 extends Handler
+{
+	final QueryCarsActivity activity;
+	
+	CarsHandler2(QueryCarsActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+    @Override
+    public void handleMessage(Message message)
+    {
+        switch (message.what)
+        {
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.h5166.sktc.view;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.h5166.R;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.exception.BaseException;
+
+class CarsReloadCallback extends AsyncCallback {
+    final CarsListActivity activity;
+
+    CarsReloadCallback(CarsListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onRequestError(BaseException exception) {
+    }
+
+    public void handleResult(Boolean result) {
+        if (result) {
+            activity.onResume();
+        } else {
+            Toast.makeText(activity.getApplicationContext(),
+                    activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
+            Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
+            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onResult(Object result) {
+        handleResult((Boolean) result);
+    }
+}

@@ -1,0 +1,96 @@
+package com.h5166.sktc.view;
+
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Button;
+
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.support.ActionUtil;
+import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.SessionStore;
+import com.h5166.sktc.widget.dialog.CityPickerDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Opens a picker for a province or city list. cityType decides which buttons the picker fills.
+ */
+class CityListCallback extends AsyncCallback {
+	
+	final PublishCarsActivity activity;
+	
+	/**
+	 * 城市请求回调函数
+	 */
+	public CityListCallback(PublishCarsActivity pactivity, Button btn) {
+		this.activity = pactivity;
+		this.button = btn;
+	}
+	
+	public CityListCallback(PublishCarsActivity pactivity, Button btn, int ctype) {
+		this.activity = pactivity;
+		this.button = btn;
+		this.cityType = ctype;
+	}
+	
+	private Button button;	// 点击的按钮
+	
+	/**
+	 * Stays 0 when the two-argument constructor is used.
+	 */
+	private int cityType = 0; //城市列表种类
+	
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+	
+	@Override
+	public void onFailure(BaseException e) {
+		ActivityLifecycle.hideLoading();
+		if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
+        	if(((ServerException) e).getCode().equals(Constants.CODE_AUTH_FAILED)) {
+		       	String account = SessionStore.getAccount();
+		       	String pwd = SessionStore.getPassword();
+		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
+		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
+		       	new AsyncTaskRunner().execute(new AuthFailureCallback(activity), logAuth);
+        	}
+		}
+	}
+	
+	public void showCityPicker(ArrayList cityList) {
+		ActivityLifecycle.hideLoading();
+		// An empty list opens no picker; loading is only hidden.
+		if (!cityList.isEmpty()) {
+			CityPickerDialog indexLocation;
+			// The branches are checked in order, so if two status fields were equal, the first
+			// match would win.
+			if(cityType == activity.statusNew) {
+				indexLocation = new CityPickerDialog(activity, button, activity.startCityBtn, activity.startDistrictBtn, cityType);
+			} else if(cityType == activity.statusSent) {
+				indexLocation = new CityPickerDialog(activity, button, activity.endCityBtn, activity.endDistrictBtn, cityType);
+			} else if(cityType == activity.statusArchived) {
+				// Archived and closed types pass only the district button, not a city button.
+				indexLocation = new CityPickerDialog(activity, button, activity.startDistrictBtn, cityType);
+			} else if(cityType == activity.statusClosed) {
+				indexLocation = new CityPickerDialog(activity, button, activity.endDistrictBtn, cityType);
+			} else {
+				// Any other type passes no target button.
+				indexLocation = new CityPickerDialog(activity, button, null, cityType);
+			}
+    		indexLocation.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            indexLocation.setItems(cityList);
+            indexLocation.show();
+		}
+	}
+	
+	@Override
+    public void onSuccess(Object response) {
+		showCityPicker((ArrayList) response);
+    }
+
+}

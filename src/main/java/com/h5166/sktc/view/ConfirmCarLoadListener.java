@@ -1,0 +1,20 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class ConfirmCarLoadListener implements android.view.View.OnClickListener {
+    final ConfirmCarActivity activity;
+
+    ConfirmCarLoadListener(ConfirmCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityLifecycle.showProgress(activity);
+        activity.imageUploader.upload(new ConfirmCarUploadCallback(activity), null);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class ConfirmCarType2Listener implements android.view.View.OnClickListener {
+    final ConfirmCarActivity activity;
+
+    ConfirmCarType2Listener(ConfirmCarActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityLifecycle.showProgress(activity);
+        String[] params2 = {"2"};
+        activity.carRequester.request(new CarPickerCallback(activity, activity.carWeightButton, null), params2);
+    }
+}

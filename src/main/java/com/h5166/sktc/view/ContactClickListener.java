@@ -1,0 +1,26 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActionUtil;
+
+class ContactClickListener implements View.OnClickListener {
+
+    final QueryCarsActivity activity;
+    QueryCarsViewHolder owner;
+
+    ContactClickListener(final QueryCarsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void setOwner(final QueryCarsViewHolder owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(View view) {
+        // setOwner must be called before any click, because the number is read from owner's
+        // contactPhoneText.
+        ActionUtil.dial(owner.contactPhoneText.getText().toString(), activity);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.h5166.sktc.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogClickListener implements View.OnClickListener {
+	final PublishCargoActivity activity;
+	private final Dialog dialog;
+
+	DismissDialogClickListener(PublishCargoActivity args, Dialog dialog) {
+		this.activity = args;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.dialog.dismiss();
+	}
+}

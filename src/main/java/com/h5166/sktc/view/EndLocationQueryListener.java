@@ -1,0 +1,26 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class EndLocationQueryListener implements OnClickListener {
+
+	final QueryCarsActivity activity;
+	EndLocationQueryListener(QueryCarsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Skipped while endLocationValue is the "123456" marker. Otherwise its areas fill the end
+		// city picker through AreaListCallback.
+		if(activity.endLocationValue != "123456") {
+			ActivityLifecycle.showLoading(activity);
+			String[] params = {activity.endLocationValue};
+			activity.carsQueryTask.queryCities(new AreaListCallback(activity), params);
+		}
+	}
+	
+}

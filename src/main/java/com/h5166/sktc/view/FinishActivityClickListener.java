@@ -1,0 +1,16 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+class FinishActivityClickListener implements View.OnClickListener {
+	final PublishCargoActivity activity;
+
+	FinishActivityClickListener(PublishCargoActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.activity.finish();
+	}
+}

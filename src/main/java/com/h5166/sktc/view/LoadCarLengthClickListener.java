@@ -1,0 +1,22 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class LoadCarLengthClickListener implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	LoadCarLengthClickListener(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+		String[] params = { "4" };
+		this.activity.mobileCheckbox.loadOptions(new CarPickerCallback(activity,
+				this.activity.carLengthEdit, null), params);
+	}
+}

@@ -1,0 +1,22 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class LoadCarTypeClickListener implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	LoadCarTypeClickListener(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+		String[] params = { "3" };
+		this.activity.mobileCheckbox.loadOptions(new CarPickerCallback(activity,
+				this.activity.carTypeEdit, null), params);
+	}
+}

@@ -1,0 +1,24 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class LoadCarsClickListener implements View.OnClickListener {
+	
+	final PublishCarsActivity activity;
+	
+	LoadCarsClickListener(PublishCarsActivity bll) {
+		this.activity = bll;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(activity);
+		String[] params = new String[1];
+		params[0] = "3";
+		// Sends parameter "3". CarPickerCallback is given carTypeEdit as its target field.
+		activity.mobileCheckbox.loadOptions(new CarPickerCallback(activity, activity.carTypeEdit, null), params);
+	}
+}

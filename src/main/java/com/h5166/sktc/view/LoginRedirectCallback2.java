@@ -1,0 +1,75 @@
+package com.h5166.sktc.view;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.h5166.R;
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.task.AsyncCallback;
+
+    /**
+     * Handles the re-login started by the picker callbacks after an expired session. On success it
+     * asks the user to repeat their input. On failure or error it shows a network error and sends
+     * the user to LoginActivity.
+     */
+    class LoginRedirectCallback2 extends AsyncCallback
+    {
+        final QueryCargoActivity activity;
+        
+        LoginRedirectCallback2(QueryCargoActivity activity) {
+            this.activity = activity;
+        }
+        
+        @Override
+        public void onStart()
+        {
+            super.onStart();
+        }
+
+        @Override
+        public void onError(BaseException be)
+        {
+        	Toast.makeText(activity.getApplicationContext(),
+        			activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
+        	Intent intent = new Intent();
+            intent.setClass(activity, LoginActivity.class);
+            // CLEAR_TOP removes any activities above an existing LoginActivity, and finish() then
+            // removes this screen as well.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            activity.startActivity(intent);
+            activity.overridePendingTransition(
+                R.anim.push_left_in, R.anim.push_left_out);
+            activity.finish();
+        }
+
+        public void onLoginResult(Boolean result)
+        {
+            if (result)
+            {
+            	// onResume is called directly, so its work runs again with the renewed session.
+            	activity.onResume();
+                Toast.makeText(activity.getApplicationContext(),
+                    activity.getResources().getString(R.string.alert_app_reinput),
+                    Toast.LENGTH_SHORT).show();
+            }else
+            {
+            	Toast.makeText(activity.getApplicationContext(),
+            			activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
+            	Intent intent = new Intent();
+                intent.setClass(activity, LoginActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                activity.startActivity(intent);
+                activity.overridePendingTransition(
+                    R.anim.push_left_in, R.anim.push_left_out);
+                activity.finish();
+            }
+        }
+
+        @Override
+        public void onSuccess(Object result)
+        {
+            // The login task must deliver a Boolean, because any other result type fails this
+            // cast.
+            onLoginResult((Boolean) result);
+        }
+    }

@@ -1,0 +1,26 @@
+package com.h5166.sktc.view;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Sends a logged-out user to LoginActivity and finishes the cargo query screen behind it.
+ */
+class MobileCallLoginListener implements View.OnClickListener
+{
+    final CargoListAdapter adapter;
+
+    MobileCallLoginListener(CargoListAdapter adapter)
+    {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        Intent intent = new Intent();
+        intent.setClass(adapter.activity, LoginActivity.class);
+        adapter.activity.startActivity(intent);
+        adapter.activity.finish();
+    }
+}

@@ -1,0 +1,110 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+import com.h5166.framework.async.AsyncCallback;
+import com.h5166.framework.async.AsyncTaskRunner;
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.support.ActionUtil;
+import com.h5166.sktc.support.SessionStore;
+
+/**
+ * Loads person info. The views are filled from SessionStore, not from the result value.
+ */
+class PersonInfoLoadCallback extends AsyncCallback {
+
+	final PersonInfoActivity activity;
+	
+	PersonInfoLoadCallback(PersonInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Each SessionStore getter must return non-null. The literal "null" leaves that field
+	 * unchanged.
+	 */
+	public void refreshViews(Boolean result) {
+		//更新页面信息
+		if (!SessionStore.getAccount().equals("null")) {
+			activity.nameView.setText(SessionStore.getAccount());
+		}
+		if (!SessionStore.getRealName().equals("null")) {
+			activity.realNameEdit.setText(SessionStore.getRealName());
+		}
+		if (!SessionStore.getMobile().equals("null")) {
+			activity.mobileEdit.setText(SessionStore.getMobile());
+		}
+		if (!SessionStore.getPhone().equals("null")) {
+			activity.phoneEdit.setText(SessionStore.getPhone());
+		}
+		if (!SessionStore.getPersonId().equals("null")) {
+			activity.idEdit.setText(SessionStore.getPersonId());
+		}
+		if (!SessionStore.getAuthStatus().equals("null")) {
+			String authStatus = SessionStore.getAuthStatus();
+			// tabTwo disables the button and shows it in blue. Any status other than tabTwo or
+			// tabThree leaves the button as it is.
+			if (authStatus.equals(PersonInfoActivity.tabTwo)) {
+				activity.confirmButton.setClickable(false);
+				activity.confirmButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
+				activity.confirmButton.setTextColor(activity.getResources().getColor(R.color.blue));
+				activity.confirmButton.setText(activity.getResources().getString(R.string.confirm_person_authing));
+			} else if (authStatus.equals(PersonInfoActivity.tabThree)) {
+				activity.confirmButton.setClickable(false);
+				activity.confirmButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
+				activity.confirmButton.setTextColor(activity.getResources().getColor(R.color.green));
+				activity.confirmButton.setText(activity.getResources().getString(R.string.confirm_person_authed));
+				// Once authed, the editable fields are swapped for read-only views.
+				activity.realNameEdit.setVisibility(View.GONE);
+				activity.idEdit.setVisibility(View.GONE);
+				activity.realNameAuthView.setVisibility(View.VISIBLE);
+				activity.idAuthView.setVisibility(View.VISIBLE);
+				if (!SessionStore.getRealName().equals("null")) {
+					activity.realNameAuthView.setText(SessionStore.getRealName());
+				}
+				if (!SessionStore.getPersonId().equals("null")) {
+					activity.idAuthView.setText(SessionStore.getPersonId());
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onError(BaseException e) {
+		if (e != null) {
+			// The exact class name is compared, so subclasses of ServerException do not match.
+			if (e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
+				ServerException serverException = (ServerException) e;
+				// Only CODE_RELOGIN triggers a retry; any other error is dropped without a
+				// message.
+				if (serverException.getCode().equals(Constants.CODE_RELOGIN)) {
+					//need re-login:
+					String account = SessionStore.getAccount();
+					String password = SessionStore.getPassword();
+					String token = ActionUtil.getToken(activity.getApplicationContext());
+					// This relogin also sends the push token. The update path sends only account
+					// and password.
+					String[] reloginList = { account, password, token };
+					AsyncTaskRunner taskRunner = new AsyncTaskRunner();
+					// On success PersonInfoRefreshCallback reruns onCreate; on failure it returns
+					// to LoginActivity.
+					taskRunner.execute(new PersonInfoRefreshCallback(activity), reloginList);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onResult(Object result) {
+		refreshViews((Boolean) result);
+	}
+
+}

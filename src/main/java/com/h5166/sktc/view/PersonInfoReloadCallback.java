@@ -1,0 +1,56 @@
+package com.h5166.sktc.view;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.h5166.R;
+import com.h5166.framework.async.AsyncCallback;
+import com.h5166.framework.exception.BaseException;
+
+/**
+ * Handles the relogin started after a failed update. onError is empty, so a failing relogin shows
+ * nothing.
+ */
+class PersonInfoReloadCallback extends AsyncCallback {
+
+	final PersonInfoActivity activity;
+	
+	PersonInfoReloadCallback(PersonInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleResult(Boolean result) {
+		if (result) {
+			// Calling onCreate with a null bundle rebuilds the screen from the refreshed session.
+			activity.onCreate(null);
+			String success_tip = activity.getResources().getString(R.string.alert_app_reinput);
+			Toast.makeText(activity.getApplicationContext(), success_tip, Toast.LENGTH_SHORT).show();
+		} else {
+			String tip_msg = activity.getResources().getString(R.string.alert_app_network_error);
+			Toast.makeText(activity.getApplicationContext(), tip_msg, Toast.LENGTH_SHORT).show();
+			Intent intent = new Intent();
+			intent.setClass(activity, LoginActivity.class);
+			// CLEAR_TOP reuses an existing LoginActivity in the task and drops the screens above
+			// it.
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+			activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+			activity.finish();
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onError(BaseException error) {
+	}
+
+	@Override
+	public void onResult(Object result) {
+		handleResult((Boolean) result);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PickCarCityClickListener implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	PickCarCityClickListener(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+		String[] params = { this.activity.selectedCarCity };
+		this.activity.carsRequest.loadCityList(
+				new CityListCallback(activity,
+						this.activity.endCityBtn,
+						this.activity.statusClosed), params);
+	}
+}

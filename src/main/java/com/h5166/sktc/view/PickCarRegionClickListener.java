@@ -1,0 +1,22 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PickCarRegionClickListener implements View.OnClickListener {
+
+	final PublishCarsActivity activity;
+
+	PickCarRegionClickListener(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+		String[] params = { this.activity.selectedCarType };
+		this.activity.carsRequest.loadDistrictList(new CityListCallback(activity,
+				this.activity.startDistrictBtn), params);
+	}
+}

@@ -1,0 +1,23 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PickCitySecondClickListener implements View.OnClickListener {
+	final PublishCargoActivity activity;
+
+	PickCitySecondClickListener(PublishCargoActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+
+		String[] params = { this.activity.typeRequirement };
+		this.activity.publishService.loadCities(
+				new PickerListCallback(activity, this.activity.endCityButton,
+						this.activity.fifthCode), params);
+	}
+}

@@ -1,0 +1,108 @@
+package com.h5166.sktc.view;
+
+import android.graphics.drawable.ColorDrawable;
+import android.widget.Button;
+
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.support.ActionUtil;
+import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.SessionStore;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.widget.dialog.CodePickerDialog;
+
+import java.util.ArrayList;
+
+/**
+ * Shows a picker dialog filled with the loaded list for one target button. The picker type chooses
+ * which other buttons the dialog also receives.
+ */
+class PickerListCallback extends AsyncCallback {
+
+	final PublishCargoActivity activity;
+
+	private Button button;
+	/**
+	 * Stays 0 when the two-argument constructor is used.
+	 */
+	private int pickerType = 0;
+
+	public PickerListCallback(PublishCargoActivity args, Button button) {
+		this.activity = args;
+		this.button = button;
+	}
+
+	public PickerListCallback(PublishCargoActivity args, Button button,
+			int pickerType) {
+		this.activity = args;
+		this.button = button;
+		this.pickerType = pickerType;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onFailure(BaseException exception) {
+		// The loading indicator is hidden for every failure, including a null exception.
+		ActivityLifecycle.hideLoading();
+		// On this server error code, log in again with the stored account
+		if (exception != null
+				&& exception.getClass().getName()
+						.equals("com.h5166.framework.exception.ServerException")
+				&& ((ServerException) exception).getCode().equals(
+						Constants.SESSION_EXPIRED)) {
+			// These are the stored credentials plus the device id, in this order.
+			String[] tmpParams = {
+					SessionStore.getAccount(),
+					SessionStore.getPassword(),
+					ActionUtil
+							.getDeviceId(this.activity
+									.getApplicationContext()) };
+			AsyncTaskRunner tmpRequest = new AsyncTaskRunner();
+			tmpRequest.execute(new LoginRedirectCallback(
+					activity), tmpParams);
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		showPickerList((ArrayList<Object>) result);
+	}
+
+	public void showPickerList(ArrayList<Object> listArray) {
+		ActivityLifecycle.hideLoading();
+		// An empty list shows no dialog. Only the loading indicator is hidden.
+		if (!listArray.isEmpty()) {
+			CodePickerDialog dialog;
+			// The types are checked in this order and the first match wins. Any other type,
+			// including the default 0 when no code matches, gets no dependent buttons.
+			if (this.pickerType == this.activity.defaultLengthCode) {
+				dialog = new CodePickerDialog(activity, button,
+						this.activity.startCityButton,
+						this.activity.startDistrictButton, this.pickerType);
+			} else if (this.pickerType == this.activity.secondCode) {
+				dialog = new CodePickerDialog(activity, button,
+						this.activity.endCityButton,
+						this.activity.endDistrictButton, this.pickerType);
+			} else if (this.pickerType == this.activity.thirdCode) {
+				dialog = new CodePickerDialog(activity, button,
+						this.activity.startDistrictButton, this.pickerType);
+			} else if (this.pickerType == this.activity.fifthCode) {
+				dialog = new CodePickerDialog(activity, button,
+						this.activity.endDistrictButton, this.pickerType);
+			} else {
+				dialog = new CodePickerDialog(activity, button, null,
+						this.pickerType);
+			}
+			// A transparent background lets only the dialog layout show.
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.setItems(listArray);
+			dialog.show();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+/**
+ * Closes the protocol screen by finishing its activity when clicked.
+ */
+class ProtocolCloseListener implements View.OnClickListener {
+
+	final ProtocolActivity activity;
+	
+	ProtocolCloseListener(ProtocolActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		activity.finish();
+	}
+
+}

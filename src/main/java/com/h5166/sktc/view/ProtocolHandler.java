@@ -1,0 +1,20 @@
+package com.h5166.sktc.view;
+
+import android.os.Handler;
+import android.os.Message;
+
+class ProtocolHandler extends Handler {
+
+	final ProtocolActivity activity;
+	
+	ProtocolHandler(ProtocolActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message paramMessage) {
+		// There are no cases, so every message it receives is ignored.
+		switch (paramMessage.what) {
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+
+class PublishCargoOptionUListener implements View.OnClickListener {
+
+	final PublishCargoActivity activity;
+	
+	PublishCargoOptionUListener(PublishCargoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// hasMobile is paired with phoneCheckbox here; the flag and image flip together.
+		if (activity.hasMobile) {
+			activity.hasMobile = false;
+			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);
+		} else {
+			activity.hasMobile = true;
+			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_checked);
+		}
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+
+class PublishCargoOptionVListener implements View.OnClickListener {
+
+	final PublishCargoActivity activity;
+	
+	PublishCargoOptionVListener(PublishCargoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// hasPhone is paired with mobileCheckbox here; the flag and image flip together.
+		if (activity.hasPhone) {
+			activity.hasPhone = false;
+			activity.mobileCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);
+		} else {
+			activity.hasPhone = true;
+			activity.mobileCheckbox.setBackgroundResource(R.drawable.checkbox_checked);
+		}
+	}
+
+}

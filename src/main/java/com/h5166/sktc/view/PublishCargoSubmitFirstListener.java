@@ -1,0 +1,25 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PublishCargoSubmitFirstListener implements View.OnClickListener {
+
+	final PublishCargoActivity activity;
+	
+	PublishCargoSubmitFirstListener(PublishCargoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		ActivityLifecycle.prepare(activity);
+		String[] typeList = new String[1];
+		// Requests option list "1". The picker gets cargoTypeButton and a null second button.
+		typeList[0] = "1";
+		activity.cargoService.loadOptions(new CarPickerCallback(activity, activity.cargoTypeButton, null), typeList);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PublishCargoSubmitReverseListener implements View.OnClickListener {
+
+	final PublishCargoActivity activity;
+	
+	PublishCargoSubmitReverseListener(PublishCargoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		ActivityLifecycle.prepare(activity);
+		String[] typeList = new String[1];
+		// Uses the same list "2" as the swap listener, but with the two buttons in reverse roles.
+		typeList[0] = "2";
+		activity.cargoService.loadOptions(new CarPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
+	}
+
+}

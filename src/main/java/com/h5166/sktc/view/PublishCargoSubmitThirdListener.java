@@ -1,0 +1,25 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PublishCargoSubmitThirdListener implements View.OnClickListener {
+
+	final PublishCargoActivity activity;
+	
+	PublishCargoSubmitThirdListener(PublishCargoActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		ActivityLifecycle.prepare(activity);
+		String[] typeList = new String[1];
+		// Requests option list "3". The picker gets carTypeEdit and a null second button.
+		typeList[0] = "3";
+		activity.cargoService.loadOptions(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+	}
+
+}

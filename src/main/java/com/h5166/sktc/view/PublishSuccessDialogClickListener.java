@@ -1,0 +1,21 @@
+package com.h5166.sktc.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+class PublishSuccessDialogClickListener implements View.OnClickListener {
+	private final Dialog dialog;
+
+	final PublishResultCallback owner;
+
+	PublishSuccessDialogClickListener(PublishResultCallback args, Dialog dialog) {
+		this.owner = args;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.dialog.dismiss();
+		this.owner.activity.finish();
+	}
+}

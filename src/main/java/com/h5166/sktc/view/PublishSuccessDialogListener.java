@@ -1,0 +1,22 @@
+package com.h5166.sktc.view;
+
+import android.app.Dialog;
+import android.view.View;
+
+class PublishSuccessDialogListener implements View.OnClickListener {
+    
+	private final Dialog dialog;
+    final PublishResultCallback2 pubCaller;
+	
+    PublishSuccessDialogListener(PublishResultCallback2 pcaller, Dialog pdialog) {
+    	this.pubCaller = pcaller;
+        this.dialog = pdialog;
+    }
+
+	@Override
+	public void onClick(View view) {
+		this.dialog.dismiss();
+		// The dialog is closed first, then the publish screen.
+		pubCaller.activity.finish();
+	}
+}

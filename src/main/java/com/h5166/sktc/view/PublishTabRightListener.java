@@ -1,0 +1,33 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PublishTabRightListener implements View.OnClickListener {
+	
+	final PublishCarsActivity activity;
+	
+	PublishTabRightListener(PublishCarsActivity bll) {
+		this.activity = bll;
+	}
+	
+	@Override
+	 public void onClick(View view) {
+		// Acts only when leaving the temporary tab, so repeated taps do not reload the list.
+		if(!activity.confirmedMode) {
+			ActivityLifecycle.showLoading(activity);
+			activity.confirmedMode = true;
+			activity.tempCarLayout.setVisibility(View.GONE);
+			activity.confirmedCarLayout.setVisibility(View.VISIBLE);
+			activity.publishConfirmedCarBtn.setBackgroundResource(R.drawable.tab_right_blue);
+			activity.publishTempCarBtn.setBackgroundResource(R.drawable.tab_left_gray);
+			// Old rows are cleared before the reload, and cityCodes[0] is set to "1" ahead of the
+			// request.
+			activity.listAdapter.items.clear();
+			activity.cityCodes[0] = "1";
+			activity.cacheHelper.loadConfirmedCars(activity.dialogCallback, activity.cityCodes);
+		}
+	 }
+}

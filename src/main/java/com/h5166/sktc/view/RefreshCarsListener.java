@@ -1,0 +1,24 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class RefreshCarsListener implements OnClickListener {
+
+	final QueryCarsActivity activity;
+	RefreshCarsListener(QueryCarsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Shows the overlay, then fetches the province list with no parameters and passes it to
+		// QueryCarsCallback.
+		ActivityLifecycle.showLoading(activity);
+		// 获取某些预制数据
+		activity.carsQueryTask.queryProvinces(new QueryCarsCallback(activity), null);
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.h5166.sktc.view;
+
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.support.ActionUtil;
+import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.SessionStore;
+
+/**
+ * On failure, re-logs in when the server sends the relogin code. On success, it resets paging and
+ * repeats the current query.
+ */
+class RetryQueryCallback extends AsyncCallback {
+	final OrdersListActivity activity;
+
+	RetryQueryCallback(OrdersListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onFailure(BaseException exception) {
+		// Matching by exact class name means subclasses of ServerException do not match. The same
+		// check keeps the cast below from failing.
+		if ((exception != null)
+				&& exception.getClass().getName()
+						.equals("com.h5166.framework.exception.ServerException")
+				&& ((ServerException) exception).getCode().equals(
+						Constants.RELOGIN_CODE)) {
+			final String[] queryParams = { SessionStore.getAccount(),
+					SessionStore.getPassword(),
+					ActionUtil.getDeviceId(activity.getApplicationContext()) };
+			new AsyncTaskRunner().execute(
+					new ReloginToastCallback(activity), queryParams);
+		}
+	}
+
+	/**
+	 * A null result throws NullPointerException when it is unboxed.
+	 */
+	public void onRetryResult(final Boolean authResult) {
+		if (authResult) {
+			// Restarts at page 1 and the top of the list before querying again.
+			activity.lastPosition = 0;
+			activity.pageNumber = 1;
+			ActivityLifecycle.showProgress(activity);
+			// When hasMore is true, cargo orders are queried; otherwise cars orders are.
+			if (activity.hasMore) {
+				activity.orderService.queryCargoOrders(activity.orderCallback,
+						activity.queryParams);
+			} else {
+				activity.orderService.queryCarsOrders(activity.orderCallback,
+						activity.queryParams);
+			}
+		}
+	}
+
+	@Override
+	public void onSuccess(final Object result) {
+		onRetryResult((Boolean) result);
+	}
+}

@@ -1,0 +1,26 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActionUtil;
+
+class ServicePhoneClickListener implements View.OnClickListener {
+
+    final QueryCarsActivity activity;
+    QueryCarsViewHolder owner;
+
+    ServicePhoneClickListener(final QueryCarsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void setOwner(final QueryCarsViewHolder owner) {
+        this.owner = owner;
+    }
+
+    public void onClick(View view) {
+        // setOwner must be called before any click, because the number is read from owner's
+        // servicePhoneText.
+        ActionUtil.dial(owner.servicePhoneText.getText().toString(), activity);
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class StartLocationQueryListener implements OnClickListener {
+
+	final QueryCarsActivity activity;
+	StartLocationQueryListener(QueryCarsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		// Does nothing while startLocationValue is the "123456" marker. Otherwise its cities are
+		// fetched and offered on the start city button.
+		if(activity.startLocationValue != "123456") {
+			ActivityLifecycle.showLoading(activity);
+			String[] params = {activity.startLocationValue};
+			activity.carsQueryTask.queryCities(new CityListCallback2(activity), params);
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+/**
+ * Looks up regions for the current start location. StartLocationPickerCallback dismisses the
+ * loading dialog when the lookup ends.
+ */
+class StartLocationSearchListener implements View.OnClickListener
+{
+    final QueryCargoActivity activity;
+
+    StartLocationSearchListener(QueryCargoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // When startLocationValue is the "123456" string, the click does nothing and no dialog is
+        // shown.
+        if (activity.startLocationValue != "123456")
+        {
+            ActivityLifecycle.showLoadingDialog(activity);
+            String areaName[] =
+            { activity.startLocationValue };
+            activity.cargoQueryTask.queryRegions(
+                    new StartLocationPickerCallback(activity), areaName);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.h5166.sktc.view;
+
+import android.graphics.drawable.ColorDrawable;
+
+import com.h5166.framework.exception.BaseException;
+import com.h5166.framework.exception.ServerException;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.support.ActionUtil;
+import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.SessionStore;
+import com.h5166.sktc.widget.dialog.LocationPickerDialog;
+
+import java.util.ArrayList;
+
+  /**
+   * Shows the start province and city picker after a reload. Every error dismisses the loading
+   * dialog, and only a server session-expired code leads to a re-login.
+   */
+  class StartTimePickerCallback extends AsyncCallback
+  {
+      final QueryCargoActivity activity;
+      
+      StartTimePickerCallback(QueryCargoActivity activity)
+      {
+          this.activity = activity;
+      }
+      
+      @Override
+      public void onStart()
+      {
+          super.onStart();
+      }
+
+      @Override
+      public void onError(BaseException be)
+      {
+          ActivityLifecycle.dismissLoadingDialog();
+          if(be == null)
+          {
+              
+          }else
+          {
+              // The exact class name is compared, so subclasses of ServerException are not handled
+              // here.
+              if(be.getClass().getName().equals("com.h5166.framework.exception.ServerException"))                  
+              {                   
+                  ServerException e = (ServerException)be;
+                  if(e.getCode().equals(Constants.SESSION_EXPIRED_CODE))
+                  {
+                      String loginParams[] = new String[]
+                      {
+                          SessionStore.getAccount(),
+                          SessionStore.getPassword(),
+                          ActionUtil.getDeviceId(activity.getApplicationContext())
+                      };
+                      
+                      AsyncTaskRunner loginTaskRunner = new AsyncTaskRunner();
+                      // LoginRedirectCallback2 asks the user to repeat the selection after a
+                      // successful re-login and opens LoginActivity on failure.
+                      loginTaskRunner.execute(new LoginRedirectCallback2(activity), loginParams);
+                  }
+              }
+          }
+      }
+
+      @Override
+      public void onSuccess(Object result)
+      {
+          showPicker((ArrayList) result);
+      }
+
+      public void showPicker(ArrayList result)
+      {
+          ActivityLifecycle.dismissLoadingDialog();
+          // An empty result only closes the loading dialog, and no picker opens.
+          if (!result.isEmpty())
+          {
+              // The picker writes to startProvinceBtn and startCityBtn. TimeRangePickerCallback
+              // passes the end buttons with 2 instead of 1.
+              LocationPickerDialog dlgPop = 
+                      new LocationPickerDialog(activity, activity.startProvinceBtn,  activity.startCityBtn, 1);
+              dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              dlgPop.setItems(result);
+              dlgPop.show();
+          }
+      }
+  }

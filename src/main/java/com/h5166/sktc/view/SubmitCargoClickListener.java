@@ -1,0 +1,101 @@
+package com.h5166.sktc.view;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.h5166.R;
+
+class SubmitCargoClickListener implements View.OnClickListener {
+	final PublishCargoActivity activity;
+
+	SubmitCargoClickListener(PublishCargoActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Nothing is sent unless validation passes.
+		if (this.activity.validateInputs()) {
+			// Blocks a second submit while the request runs. PublishResultCallback.onFailure makes
+			// it clickable again.
+			this.activity.publishLayout.setClickable(false);
+			this.activity.alertDialog = new Dialog(activity);
+			this.activity.alertDialog.setContentView(R.layout.loading_add_data);
+			// A ColorDrawable of 0 is fully transparent, so only the layout's own drawing shows.
+			this.activity.alertDialog.getWindow().setBackgroundDrawable(
+					new ColorDrawable(0));
+			this.activity.alertDialog.show();
+			// Slot 5 stays null unless the cargo is same-city.
+			String[] tmp = new String[6];
+			tmp[0] = this.activity.startProvinceButton.getText().toString()
+					+ this.activity.startCityButton.getText().toString();
+			// The district is appended only when the button no longer shows this fixed label.
+			// Names are joined with no separator, for example province + city + district.
+			if (!this.activity.startDistrictButton.getText().toString()
+					.equals("选择区")) {
+				tmp[0] = tmp[0]
+						+ this.activity.startDistrictButton.getText().toString();
+			}
+
+			tmp[1] = this.activity.endProvinceButton.getText().toString()
+					+ this.activity.endCityButton.getText().toString();
+			if (!this.activity.endDistrictButton.getText().toString()
+					.equals("选择区")) {
+				tmp[1] = tmp[1]
+						+ this.activity.endDistrictButton.getText().toString();
+			}
+
+			// Every branch gives two comma separators and a trailing comma. With no numbers the
+			// value is ",,".
+			if (this.activity.hasMobile) {
+				if (this.activity.hasPhone) {
+					tmp[2] = this.activity.mobileView.getText().toString()
+							+ "," + this.activity.phoneView.getText().toString()
+							+ ",";
+				} else {
+					tmp[2] = "," + this.activity.phoneView.getText().toString()
+							+ ",";
+				}
+			} else {
+				if (this.activity.hasPhone) {
+					tmp[2] = this.activity.mobileView.getText().toString()
+							+ "," + "," + "";
+				} else {
+					tmp[2] = "," + "," + "";
+				}
+			}
+
+			tmp[3] = "" + this.activity.defaultTypeCode + "";
+
+			String backupString = "";
+			// The remark is appended only when it is non-empty, and it is prefixed with its own
+			// separator.
+			if (!this.activity.backupEndLocationEdit.getText().toString()
+					.equals("")) {
+				backupString = ", 备注详情："
+						+ this.activity.backupEndLocationEdit.getText()
+								.toString();
+			}
+
+			tmp[4] = "有"
+					+ this.activity.cargoTypeButton.getText().toString() + ","
+					+ this.activity.getOverLengthText()
+					+ this.activity.getOverWidthText()
+					+ this.activity.getCargoRequirement()
+					+ this.activity.getCarRequirement()
+					+ this.activity.getPriceText() + backupString + "";
+
+			// Same-city cargo is sent with its own type and validity values
+			if (this.activity.isSameCity()) {
+				tmp[5] = "2";
+				tmp[3] = "99999";
+			}
+
+			// The loading dialog shown above is dismissed by the callback.
+			this.activity.publishService.publishCargo(
+					new PublishResultCallback(activity), tmp);
+
+		}
+	}
+}

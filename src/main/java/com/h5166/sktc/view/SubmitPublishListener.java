@@ -1,0 +1,141 @@
+package com.h5166.sktc.view;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+
+import com.h5166.R;
+
+/**
+ * Publish button handler. Nothing happens unless the form validates; then an 11-slot parameter
+ * array is built and sent.
+ */
+class SubmitPublishListener implements View.OnClickListener {
+	
+	final PublishCarsActivity activity;
+	
+	SubmitPublishListener(PublishCarsActivity bll) {
+		this.activity = bll;
+	}
+	 
+	@Override
+	 public void onClick(View view) {
+		if(activity.validateForm()) {
+			
+			// Stays unclickable until the request ends, so a second tap cannot publish twice. The
+			// failure callback re-enables it.
+			activity.publishLayout.setClickable(false);
+			
+			// Kept on the activity so the result callback can dismiss it later.
+			activity.alertDialog = new Dialog(activity);
+        	activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        	activity.alertDialog.setContentView(R.layout.loading_add_data);
+        	activity.alertDialog.show();
+			
+			String[] params = new String[11];
+			String validity;
+			String phone;
+			String status;
+			String cargoInfo;
+			String carAmount;
+			String plate;
+			String cargoRemark;
+			
+			// 位置
+			params[0] = activity.startProvinceBtn.getText().toString() + activity.startCityBtn.getText().toString();
+			// A district is appended only when the button no longer shows its placeholder text.
+			if(!activity.startDistrictBtn.getText().toString().equals("选择区")) {
+				params[0] += activity.startDistrictBtn.getText().toString();
+			}
+			params[1] = activity.endProvinceBtn.getText().toString() + activity.endCityBtn.getText().toString();
+			if(!activity.endDistrictBtn.getText().toString().equals("选择区")) {
+				params[1] += activity.endDistrictBtn.getText().toString();
+			}
+			
+			// 手机
+			if(activity.hasMobile) {
+				if(activity.hasPhone) {
+					phone = activity.mobileTxt.getText().toString() + "," + activity.phoneTxt.getText().toString() + ",";
+				} else {
+					phone = "," + activity.phoneTxt.getText().toString() + ",";
+				}
+			} else {
+				if(activity.hasPhone) {
+					phone = activity.mobileTxt.getText().toString() + ",," ;
+				} else {
+					phone = ",,";
+				}
+			}
+			// Always ends with a comma and holds exactly two, whichever numbers are filled in.
+			params[2] = phone;
+			
+			// 车辆状态
+			status = "" + activity.statusAll;
+			params[3] = status;
+			
+			cargoRemark = "";
+			
+			if(activity.confirmedMode) {
+				// 有认证车
+				cargoInfo = "有认证车辆" + activity.selectedCars.size() + "辆：";
+				StringBuilder carIdStr = new StringBuilder(); 
+				for(CarKey car : activity.selectedCars.keySet()) {
+					cargoInfo += car.plate + ": " + activity.selectedCars.get(car) + "; ";
+					carIdStr.append(car.carId + ","); 
+				}
+				params[4] = cargoInfo;
+				// Drops the trailing comma: ids "12" and "15" give "12,15". At least one car must
+				// be selected here.
+				params[10] = carIdStr.toString().substring(0, carIdStr.toString().length() - 1);
+			} else {
+				
+				// 有货车辆
+				
+				// 车辆数量
+				if(!activity.carAmountEdit.getText().toString().equals("")) {
+					carAmount = activity.carAmountEdit.getText().toString() + "辆";
+				} else {
+					// An empty amount defaults to one vehicle.
+					carAmount = "1辆";
+				}
+				
+				// 车牌
+				if(!activity.carBrandEdit.getText().toString().equals("")) {
+					plate = ",车牌号为:" + activity.carBrandEdit.getText().toString().toUpperCase();
+				} else {
+					plate = "";
+				}
+				
+				// 附加备注
+				if(!activity.endLocationEdit.getText().toString().equals("")) {
+					cargoRemark = ", 备注详情：" + activity.endLocationEdit.getText().toString();
+				}
+				
+				cargoInfo = "有" + activity.carLengthEdit.getText().toString() + "米" + activity.carTypeEdit.getText().toString() + "," +
+							"载重" + activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString() + ",共" +
+							carAmount + plate + cargoRemark;
+				
+				params[4] = cargoInfo;
+			}
+			
+			// validity
+			if(activity.isSameCityRoute()) {
+				// Same-city routes overwrite slot 3 with "99999" and set validity to "2".
+				// Otherwise slot 5 stays null.
+				validity = "2";
+				status = "99999";
+				params[5] = validity;
+				params[3] = status;
+			} 
+			
+			// Slots 6–9 are filled in both modes and are read from the temporary-car fields.
+			params[6] = activity.carBrandEdit.getText().toString().toUpperCase();
+			params[7] = activity.carTypeEdit.getText().toString();
+			params[8] = activity.carLengthEdit.getText().toString() + "米";
+			params[9] = activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString();
+
+			// Slot 10 is set only in confirmed mode.
+			activity.carsRequest.publishCars(new PublishResultCallback2(activity), params);
+		}
+	 }
+}

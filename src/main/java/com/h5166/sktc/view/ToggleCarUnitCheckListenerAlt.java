@@ -1,0 +1,27 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+
+class ToggleCarUnitCheckListenerAlt implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	ToggleCarUnitCheckListenerAlt(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (this.activity.hasMobile) {
+			this.activity.hasMobile = false;
+			this.activity.phoneCheckbox
+					.setBackgroundResource(R.drawable.checkbox_unchecked);
+		} else {
+			this.activity.hasMobile = true;
+			this.activity.phoneCheckbox
+					.setBackgroundResource(R.drawable.checkbox_checked);
+		}
+
+	}
+}

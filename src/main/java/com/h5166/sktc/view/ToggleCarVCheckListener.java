@@ -1,0 +1,26 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.R;
+
+class ToggleCarVCheckListener implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	ToggleCarVCheckListener(PublishCarsActivity args) {
+		this.activity = args;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (this.activity.hasPhone) {
+			this.activity.hasPhone = false;
+			this.activity.phoneCheckboxAlt
+					.setBackgroundResource(R.drawable.checkbox_unchecked);
+		} else {
+			this.activity.hasPhone = true;
+			this.activity.phoneCheckboxAlt
+					.setBackgroundResource(R.drawable.checkbox_checked);
+		}
+	}
+}

@@ -1,0 +1,77 @@
+package com.h5166.truck.service;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Message;
+
+import com.h5166.R;
+import com.h5166.sktc.Constants;
+
+// 定义Handler对象
+class UpgradeHandler extends Handler {
+	final UpgradeService owner;
+
+	UpgradeHandler(UpgradeService owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		// Cleared for every message, whether the download succeeded or failed.
+		owner.downloading = false;
+
+		// DownloadTask sends 0 when the download wrote more than zero bytes and 1 when it threw.
+		switch (msg.what) {
+		// 下载完成
+		case 0:
+			// 点击安装PendingIntent
+			Uri uri = Uri.fromFile(owner.apkFile);
+			Intent installIntent = new Intent(Intent.ACTION_VIEW);
+			installIntent.setDataAndType(uri,
+					"application/vnd.android.package-archive");
+			// Kept on the owner so case 1 can reuse it for the same notification.
+			owner.pendingIntent = PendingIntent.getActivity(owner, 0,
+					installIntent, 0);
+
+			owner.notification.defaults = Notification.DEFAULT_SOUND;// 铃声提醒
+			owner.notification.setLatestEventInfo(owner, owner
+					.getString(R.string.upgrade_notification_title), owner
+					.getString(R.string.upgrade_click2install), owner.pendingIntent);
+			owner.notificationManager.notify(Constants.NOTIFICATION_ID,
+					owner.notification);
+
+			broadcastDownloadDone();
+
+			// 关闭service
+			owner.stopSelf();
+		// Shows the same "click to install" notification using the pendingIntent stored on the
+		// owner.
+		case 1:
+			// 设置为点击安装状态
+			owner.notification.setLatestEventInfo(owner, owner.getString(R.string.upgrade_notification_title),
+					owner.getString(R.string.upgrade_click2install), owner.pendingIntent);
+			owner.notificationManager.notify(Constants.NOTIFICATION_ID, owner.notification);
+			broadcastDownloadDone();
+			// 关闭service
+			owner.stopSelf();
+			break;
+		}
+		// Every path ends by stopping the service.
+		owner.stopService(owner.serviceIntent);
+		owner.stopSelf();
+	}
+
+	/**
+	 * 下载完毕，发出广播，通知前台页面，下载完成
+	 */
+	private void broadcastDownloadDone() {
+		Intent broadcastIntent = new Intent();
+		// Receivers must match this action and the "downloadDone" extra exactly.
+		broadcastIntent.setAction("com.h5166.service.UpgradeService");
+		broadcastIntent.putExtra("downloadDone", true);
+		owner.context.sendBroadcast(broadcastIntent);
+	}
+}
