@@ -1,0 +1,27 @@
+package com.h5166.framework.exception;
+
+/**
+ * The server answered with success false. Callbacks compare {@link #getCode()} with the codes in
+ * Constants, so the code is never null.
+ */
+public class ServerException extends NetworkException {
+
+	private final String code;
+
+	public ServerException(String code) {
+		this(code, code);
+	}
+
+	public ServerException(String code, String message) {
+		super(200, message);
+		this.code = code == null ? "" : code;
+	}
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getErrorCode() {
+		return code;
+	}
+}
