@@ -116,11 +116,30 @@ public class AccountService2 extends BaseService{
 			SessionStore.setUserId(user.getString("id"));
 			SessionStore.setAccount(user.getString("loginName"));
 			SessionStore.setPassword(password);
+			localStore.saveUser(account, password);
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return false;
 		}
 		
+		return true;
+	}
+	
+	/**
+	 * 提交远端服务器注销登录
+	 * @return 如果提交成功则为true，否则返回false
+	 * @throws NetworkException 如果网络异常
+	 */
+	public boolean logout() throws NetworkException {
+		String responseBody = getBody(userApi.logout());
+		try {
+			JSONObject jsonBody = new JSONObject(responseBody);
+			if (!jsonBody.getBoolean("success"))
+				throw new ServerException(jsonBody.getString("errorCode") );
+		} catch (JSONException e) {
+			e.printStackTrace();
+			return false;
+		}
 		return true;
 	}
 	

@@ -19,7 +19,7 @@ class AllItemsQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // The param array is never read, so its length and contents do not affect this call.
-        return owner.dataRepo.getAll();
+        return owner.dataRepo.getCorpList();
     }
 
 }

@@ -19,7 +19,7 @@ class AllListQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Ignores the parameters entirely, so an empty array, or even null, reaches the same call.
-        return owner.listRepo.queryAll();
+        return owner.listRepo.getProvinces();
     }
 
 }

@@ -19,7 +19,7 @@ class EntityLookup implements BackgroundTask<String, MapEntity> {
     public MapEntity doInBackground(String... param) throws NetworkException {
         // Only param[0] is read; an empty array throws ArrayIndexOutOfBoundsException before
         // dataRepo is called.
-        return owner.dataRepo.getEntity(param[0]);
+        return owner.dataRepo.getCarInfo(param[0]);
     }
 
 }

@@ -19,7 +19,7 @@ class ExtraEntityLookup implements BackgroundTask<String, MapEntity> {
     public MapEntity doInBackground(String... param) throws NetworkException {
         // This lookup goes through cacheRepo, not settingRepo; only param[0] is read, so an empty
         // array throws.
-        return owner.cacheRepo.getEntity(param[0]);
+        return owner.cacheRepo.checkUpdate(param[0]);
     }
 
 }

@@ -60,4 +60,9 @@ public class MixedTasks extends AsyncTaskRunner {
                 param);
     }
 
+    public void logout(TaskListener listener) {
+        executeTask(5, listener, new LogoutCheck(this),
+                new Void[0]);
+    }
+
 }

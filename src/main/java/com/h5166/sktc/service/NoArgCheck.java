@@ -19,7 +19,7 @@ class NoArgCheck implements BackgroundTask<Void, Boolean> {
      */
     @Override
     public Boolean doInBackground(Void... param) throws DBException, NetworkException {
-        return owner.settingRepo.check();
+        return owner.settingRepo.syncSession();
     }
 
 }

@@ -20,7 +20,7 @@ class PairServerCheck implements BackgroundTask<String, Boolean> {
      */
     @Override
     public Boolean doInBackground(String... param) throws ServerException {
-        return owner.settingRepo.checkPairOnServer(param[0], param[1]);
+        return owner.settingRepo.loginOffline(param[0], param[1]);
     }
 
 }

@@ -19,7 +19,7 @@ class SingleListFetch implements BackgroundTask<String, ArrayList> {
 
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
-        return owner.orderRepo.getList(param[0]);
+        return owner.orderRepo.getDictionary(param[0]);
     }
 
 }

@@ -20,7 +20,7 @@ class SingleListQuery implements BackgroundTask<String, ArrayList> {
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Only the first element reaches carRepo.query; an empty array throws
         // ArrayIndexOutOfBoundsException, and extras are dropped.
-        return owner.carRepo.query(param[0]);
+        return owner.carRepo.getCarList(param[0]);
     }
 
 }

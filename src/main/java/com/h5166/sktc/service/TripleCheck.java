@@ -18,7 +18,7 @@ class TripleCheck implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Three elements are required in order; a shorter array throws
         // ArrayIndexOutOfBoundsException before settingRepo is called.
-        return owner.settingRepo.checkTriple(param[0], param[1], param[2]);
+        return owner.settingRepo.loginWithPassword(param[0], param[1], param[2]);
     }
 
 }

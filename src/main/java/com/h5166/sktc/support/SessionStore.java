@@ -2,8 +2,10 @@ package com.h5166.sktc.support;
 
 import android.content.Context;
 
+import com.h5166.framework.model.MapEntity;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.PreferenceStore;
+import com.h5166.sktc.db.LocalUserStore;
 
 /**
  * Backed by the private "session" preference file. Every string getter returns "" for a missing
@@ -160,6 +162,17 @@ public class SessionStore {
 		// This defaults to false when auto-login was never set.
 		return session.getPreferences().getBoolean("user_login_auto",
 				false);
+	}
+
+	/**
+	 * Puts back the account of the user that LocalUserStore.loadLoginInfo last read. Nothing
+	 * changes when no user was kept.
+	 */
+	public static void restoreSession() {
+		MapEntity info = LocalUserStore.getInstance().getLoginInfo();
+		if (info != null) {
+			setAccount(info.getString(1));
+		}
 	}
 
 	/**

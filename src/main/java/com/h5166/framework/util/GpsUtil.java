@@ -1,0 +1,52 @@
+package com.h5166.framework.util;
+
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+
+/**
+ * Device state checks: external storage, network and GPS.
+ */
+public class GpsUtil {
+
+	/**
+	 * Whether external storage is mounted and writable.
+	 */
+	public static boolean hasSdCard() {
+		return Environment.MEDIA_MOUNTED.equals(Environment
+				.getExternalStorageState());
+	}
+
+	public static boolean isSdCardAvailable() {
+		return hasSdCard();
+	}
+
+	public static boolean isExternalStorageAvailable() {
+		return hasSdCard();
+	}
+
+	/**
+	 * Whether the device has a connected network.
+	 */
+	public static boolean isNetworkAvailable() {
+		ConnectivityManager cm = (ConnectivityManager) MyApplication
+				.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+
+	public static boolean isAvailable() {
+		return isNetworkAvailable();
+	}
+
+	/**
+	 * Whether the device's GPS provider is switched on.
+	 */
+	public static boolean isGpsOpen(Context context) {
+		LocationManager lm = (LocationManager) context
+				.getSystemService(Context.LOCATION_SERVICE);
+		return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+	}
+}

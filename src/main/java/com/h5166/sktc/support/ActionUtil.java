@@ -1,0 +1,89 @@
+package com.h5166.sktc.support;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.provider.Settings;
+
+import java.util.UUID;
+
+/**
+ * The device id, and the phone, clipboard, browser and SMS actions the screens start.
+ */
+public class ActionUtil {
+
+	private static final String PREFS_NAME = "device";
+	private static final String KEY_DEVICE_ID = "device_id";
+
+	/**
+	 * The id of this device, sent at registration and login: ANDROID_ID, or else an id made once
+	 * and kept in the preferences. Never null.
+	 */
+	public static synchronized String getDeviceId(Context context) {
+		String id = Settings.Secure.getString(context.getContentResolver(),
+				Settings.Secure.ANDROID_ID);
+		if (id != null && id.length() > 0) {
+			return id;
+		}
+		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
+				Context.MODE_PRIVATE);
+		id = prefs.getString(KEY_DEVICE_ID, null);
+		if (id == null) {
+			id = UUID.randomUUID().toString();
+			prefs.edit().putString(KEY_DEVICE_ID, id).commit();
+		}
+		return id;
+	}
+
+	public static String getFingerprint(Context context) {
+		return getDeviceId(context);
+	}
+
+	public static String getToken(Context context) {
+		return getDeviceId(context);
+	}
+
+	/**
+	 * Opens the dialer with the number filled in.
+	 */
+	public static void dial(String number, Context context) {
+		start(context, new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+	}
+
+	/**
+	 * Puts the text on the clipboard.
+	 */
+	public static void copyText(String text, Context context) {
+		ClipboardManager cm = (ClipboardManager) context
+				.getSystemService(Context.CLIPBOARD_SERVICE);
+		cm.setPrimaryClip(ClipData.newPlainText(null, text));
+	}
+
+	/**
+	 * Opens the link in the app that views it.
+	 */
+	public static void openLink(String url, Context context) {
+		start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+
+	/**
+	 * Opens the SMS app with the body filled in and no recipient.
+	 */
+	public static void sendSms(String body, Context context) {
+		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+		intent.putExtra("sms_body", body);
+		start(context, intent);
+	}
+
+	private static void start(Context context, Intent intent) {
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// No app on the device handles it.
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package com.h5166.sktc.support;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.h5166.R;
+
+import java.io.File;
+
+/**
+ * The one loading dialog of the app. Every show name opens it over the given activity, replacing
+ * one still open; every hide name closes it and does nothing when none is open.
+ */
+public class ActivityLifecycle {
+
+	private static ProgressDialog loadingDialog;
+
+	public static void showLoading(Activity activity) {
+		hideLoading();
+		if (activity.isFinishing()) {
+			return;
+		}
+		loadingDialog = new ProgressDialog(activity);
+		loadingDialog.setMessage(activity.getString(R.string.comm_loading));
+		loadingDialog.setCanceledOnTouchOutside(false);
+		loadingDialog.show();
+	}
+
+	public static void showLoadingDialog(Activity activity) {
+		showLoading(activity);
+	}
+
+	public static void showProgress(Activity activity) {
+		showLoading(activity);
+	}
+
+	public static void prepare(Activity activity) {
+		showLoading(activity);
+	}
+
+	public static void track(Activity activity) {
+		showLoading(activity);
+	}
+
+	public static void register(Activity activity) {
+		showLoading(activity);
+	}
+
+	public static void registerActivity(Activity activity) {
+		showLoading(activity);
+	}
+
+	public static void addActivity(Activity activity) {
+		showLoading(activity);
+	}
+
+	public static void hideLoading() {
+		ProgressDialog dialog = loadingDialog;
+		loadingDialog = null;
+		if (dialog != null && dialog.isShowing()) {
+			try {
+				dialog.dismiss();
+			} catch (IllegalArgumentException e) {
+				// The activity's window is already gone.
+			}
+		}
+	}
+
+	public static void dismissLoadingDialog() {
+		hideLoading();
+	}
+
+	public static void hideProgress() {
+		hideLoading();
+	}
+
+	public static void dismissProgress() {
+		hideLoading();
+	}
+
+	/**
+	 * Opens the system installer on the apk file.
+	 */
+	public static void installApk(Context context, File apkFile) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(apkFile),
+				"application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * The versionName of the installed package, or "" when it is not installed or has none.
+	 */
+	public static String getPackageVersion(Context context, String packageName) {
+		try {
+			PackageInfo info = context.getPackageManager().getPackageInfo(
+					packageName, 0);
+			return info.versionName == null ? "" : info.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+}
