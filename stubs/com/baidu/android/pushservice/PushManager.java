@@ -41,6 +41,10 @@ public class PushManager {
 		context.sendBroadcast(intent);
 	}
 
+	/** Unbinds from the push service; the stand-in holds no connection, so nothing is sent. */
+	public static void stopWork(Context context) {
+	}
+
 	private static synchronized int nextBind() {
 		bindCount++;
 		return bindCount;

@@ -16,10 +16,10 @@ class QuadValidate implements BackgroundTask<String, Boolean> {
 
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
-        // Four elements are required and passed to checkQuad by position; a shorter array throws
-        // ArrayIndexOutOfBoundsException.
-        return owner.settingRepo.checkQuad(param[0], param[1],
-                param[2], param[3]);
+        // Slots: [0] phone, [1] code, [2] password, [3] confirmation (not sent). The screen gives
+        // no identity number. A shorter array throws ArrayIndexOutOfBoundsException.
+        return owner.settingRepo.recoverAccount(param[0], null,
+                param[2], param[1]);
     }
 
 }

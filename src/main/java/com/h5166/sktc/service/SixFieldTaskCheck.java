@@ -16,9 +16,9 @@ class SixFieldTaskCheck implements BackgroundTask<String, Boolean> {
 
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
-        // All six elements are passed by position; an array shorter than six throws
-        // ArrayIndexOutOfBoundsException.
-        return owner.counter.check(param[0], param[1], param[2], param[3],
+        // Slots: [0] name, [1] phone, [2] code, [3] password, [4] device id, [5] role. The phone is
+        // both login name and mobile; the code is not sent. A shorter array throws.
+        return owner.counter.loginByCode(param[1], param[3], param[1], param[0],
                 param[4], param[5]);
     }
 

@@ -7,7 +7,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.SessionStore;
@@ -42,7 +42,7 @@ class AuthFailureCallback extends AsyncCallback {
 		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
 		       	// A further auth failure starts another login attempt with a new instance of this
 		       	// callback.
-		       	new AsyncTaskRunner().execute(new AuthFailureCallback(activity), logAuth);
+		       	new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
         	}
 		}
 	}

@@ -25,7 +25,7 @@ class CarItemClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(activity, CarsMapActivity.class);
         intent.putExtra("plate", plate);
-        intent.putExtra("location", holder.locationText.getText().toString());
+        intent.putExtra("location", holder.locationTxt.getText().toString());
         intent.putExtra("phone", phone);
         intent.putExtra("lng", lng);
         intent.putExtra("lat", lat);

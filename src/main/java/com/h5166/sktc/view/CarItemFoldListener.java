@@ -25,13 +25,13 @@ class CarItemFoldListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (info.getString(CarsListActivity.valueTen).equals("fold")) {
-            holder.detailLayout.setVisibility(View.VISIBLE);
-            holder.foldButton.setBackgroundResource(R.drawable.item_unfold);
+            holder.moreDetail.setVisibility(View.VISIBLE);
+            holder.foldImg.setBackgroundResource(R.drawable.item_unfold);
             info.put(Integer.valueOf(CarsListActivity.valueTen), "unfold");
             activity.reverseGeocode(holder, lng, lat);
         } else {
-            holder.detailLayout.setVisibility(View.GONE);
-            holder.foldButton.setBackgroundResource(R.drawable.item_fold);
+            holder.moreDetail.setVisibility(View.GONE);
+            holder.foldImg.setBackgroundResource(R.drawable.item_fold);
             info.put(Integer.valueOf(CarsListActivity.valueTen), "fold");
         }
         activity.carsAdapter.items.set(position, info);

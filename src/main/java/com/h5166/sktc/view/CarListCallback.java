@@ -14,7 +14,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.ActivityLifecycle;
@@ -47,8 +47,8 @@ class CarListCallback extends AsyncCallback {
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
-			AsyncTaskRunner btr = new AsyncTaskRunner();
-			btr.execute(new QueryCarsLoginCallback(activity), params);  //已过期，需要重新登录
+			MixedTasks btr = new MixedTasks();
+			btr.loadMixedB(new QueryCarsLoginCallback(activity), params);  //已过期，需要重新登录
 		} else {
 			// Every other failure, including plain network errors, shows a toast, returns to login
 			// with the activities above it cleared, and finishes this screen.

@@ -10,7 +10,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.ActivityLifecycle;
@@ -64,10 +64,10 @@ class CargoQueryCallback extends AsyncCallback
     	            		ActionUtil.getDeviceId(activity.getApplicationContext())
     	                };
     	        		
-    	        		AsyncTaskRunner loginTaskRunner = new AsyncTaskRunner();
+    	        		MixedTasks loginTaskRunner = new MixedTasks();
     	        		// ReloginCallback2 runs onResume again on success, or sends the user to
     	        		// LoginActivity on failure.
-    	        		loginTaskRunner.execute(new ReloginCallback2(activity), loginParams);
+    	        		loginTaskRunner.loadMixedB(new ReloginCallback2(activity), loginParams);
     	        	}
     	        }
 

@@ -171,6 +171,7 @@ public class CarsListActivity extends Activity{
         // The list is cleared before the new request so returning to this screen never shows stale
         // rows next to fresh ones.
         carsAdapter.items.clear();
+        pageIndex = initialPage;
         paramArray[0] = "1";
         ActivityLifecycle.register(this);
         dataService.loadCars(resultCallback, paramArray);

@@ -67,11 +67,11 @@ class CarsListAdapter2 extends BaseAdapter {
         }
         MapEntity carItem = (MapEntity) items.get(rawPosition);
         
-        String carId = carItem.getString(CarsListActivity.KEY_CAR_ID);
-		String plate = carItem.getString(CarsListActivity.KEY_PLATE);
-		String carType = carItem.getString(CarsListActivity.KEY_CAR_TYPE);
-		String brand = carItem.getString(CarsListActivity.KEY_BRAND);
-		String weight = carItem.getString(CarsListActivity.KEY_WEIGHT);
+        String carId = carItem.getString(CarsListActivity.valueOne);
+		String plate = carItem.getString(CarsListActivity.valueTwo);
+		String carType = carItem.getString(CarsListActivity.valueFour);
+		String brand = carItem.getString(CarsListActivity.valueFive);
+		String weight = carItem.getString(CarsListActivity.valueSix);
 		// For example, brand "X", type "Y" and weight "10" give "XY, 载重10".
 		String detail = brand + carType + ", 载重" + weight;
 

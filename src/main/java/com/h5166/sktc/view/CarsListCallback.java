@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.framework.async.AsyncCallback;
-import com.h5166.framework.async.AsyncTaskRunner;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
@@ -47,7 +47,7 @@ class CarsListCallback extends AsyncCallback {
                 String password = SessionStore.getPassword();
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());
                 String[] args = {account, password, deviceId};
-                new AsyncTaskRunner().login(new CarsReloadCallback(activity), args);
+                new MixedTasks().loadMixedB(new CarsReloadCallback(activity), args);
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.ActivityLifecycle;
@@ -57,7 +57,7 @@ class CityListCallback extends AsyncCallback {
 		       	String pwd = SessionStore.getPassword();
 		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
 		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
-		       	new AsyncTaskRunner().execute(new AuthFailureCallback(activity), logAuth);
+		       	new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
         	}
 		}
 	}

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.ActivityLifecycle;
@@ -39,8 +39,8 @@ class CityListCallback2 extends AsyncCallback {
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
-			AsyncTaskRunner btr = new AsyncTaskRunner();
-			btr.execute(new LoginRedirectCallback3(activity), params);
+			MixedTasks btr = new MixedTasks();
+			btr.loadMixedB(new LoginRedirectCallback3(activity), params);
 		}
 	}
 

@@ -142,7 +142,7 @@ public class ConfirmCarActivity extends Activity {
 
     /*upload image*/
 
-    private void showImageSourceDialog(ImageButton button) {
+    void showImageSourceDialog(ImageButton button) {
         //get image source
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.image_src_choose_dialog);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import com.h5166.R;
 import com.h5166.framework.util.GpsUtil;
-import com.h5166.sktc.service.ReportTasks;
+import com.h5166.sktc.service.SyncTasks;
 import com.h5166.sktc.support.ImageUtils;
 
 import java.io.File;
@@ -33,7 +33,7 @@ public class ConfirmPersonActivity extends Activity{
     private Button backButton;
     private Button takePhotoButton;
     private Button galleryButton;
-    ReportTasks imageService;
+    SyncTasks imageService;
     Uri cameraUri;
 
     private final int baseValue = 1;
@@ -60,7 +60,7 @@ public class ConfirmPersonActivity extends Activity{
 
 
     private void initViews() {
-        imageService=new ReportTasks();
+        imageService=new SyncTasks();
         backButton = (Button)this.findViewById(R.id.btn_back);
         takePhotoButton = (Button)this.findViewById(R.id.take_photo_button);
         galleryButton = (Button)this.findViewById(R.id.gallery_button);
@@ -219,7 +219,7 @@ public class ConfirmPersonActivity extends Activity{
 
         // imageService is only created in initViews, so a destroy before setup leaves it null.
         if (imageService != null)
-            imageService.initReports();
+            imageService.closeAll();
 
         super.onDestroy();
     }

@@ -19,8 +19,8 @@ class ContactClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // setOwner must be called before any click, because the number is read from owner's
-        // contactPhoneText.
-        ActionUtil.dial(owner.contactPhoneText.getText().toString(), activity);
+        // mobileTxt.
+        ActionUtil.dial(owner.mobileTxt.getText().toString(), activity);
     }
 
 }

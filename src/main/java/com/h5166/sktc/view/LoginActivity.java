@@ -35,7 +35,7 @@ public class LoginActivity extends Activity {
 	private Button loginButton;
 	private Button quickEnterButton;
 	private Button registerButton;
-	private CheckBox autoLoginCheck;
+	CheckBox autoLoginCheck;
 
 	private LinearLayout formLayout;
 	private LinearLayout loadingLayout;
@@ -59,7 +59,7 @@ public class LoginActivity extends Activity {
 		quickEnterButton = (Button) findViewById(R.id.enter_btn_login);
 		registerButton = (Button) findViewById(R.id.register_btn);
 		autoLoginCheck = (CheckBox) findViewById(R.id.login_check_auto);
-		
+		formLayout = (LinearLayout) findViewById(R.id.layout_login_form);
 		loadingLayout = (LinearLayout) findViewById(R.id.layout_login_loading);
 		boolean orderAutoLogin = SessionStore.isAutoLogin();
 		if (orderAutoLogin) {

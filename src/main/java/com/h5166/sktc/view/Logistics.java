@@ -16,6 +16,7 @@ import com.baidu.location.LocationClientOption;
 import com.h5166.R;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.RiseNumberTextView;
+import com.h5166.sktc.push.NotificationService;
 import com.h5166.sktc.service.OrderTasks;
 import com.h5166.truck.service.UploadLocationService;
 import com.h5166.sktc.support.AppConfig;
@@ -155,16 +156,17 @@ public class Logistics extends Activity {
 			locationClient.setLocOption(locationOption);
 			locationClient.start();
 		}
-		boolean needToUpdatePush = MyApplication.needsPushRegistration;
+		boolean needToUpdatePush = MyApplication.needStartUploadService;
 		if (needToUpdatePush && SessionStore.getJsessionId() != null
 				&& !SessionStore.getJsessionId().equals("")) {
-			MyApplication.needsPushRegistration = false;
+			MyApplication.needStartUploadService = false;
 			startUploadService();
 			MyApplication.pushBound = true;
 			MyApplication.pushStarted = true;
 			PushManager.startWork(getApplicationContext(),
 					0,
 					AppConfig.getMetaData(this, "api_key"));
+			startService(new Intent(this, NotificationService.class));
 		}
 		carDataService.loadOrderB(new LogisticsCallback(this), null);
 		super.onResume();

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.SessionStore;
@@ -40,8 +40,8 @@ class LogoutCallback extends AsyncCallback {
                             SessionStore.getPassword(),
                             ActionUtil.getDeviceId(activity.getApplicationContext())
                     };
-                    AsyncTaskRunner reinputRunner = new AsyncTaskRunner();
-                    reinputRunner.execute(new SettingsReinputCallback(activity), params);
+                    MixedTasks reinputRunner = new MixedTasks();
+                    reinputRunner.loadMixedB(new SettingsReinputCallback(activity), params);
                 }
             }
         }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.h5166.R;
 import com.h5166.sktc.service.CarEditService;
+import com.h5166.sktc.service.OrderTasks;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.StringUtils;
 
@@ -27,6 +28,7 @@ public class ModifyCarActivity extends Activity {
 	EditText mobileEdit;
 	private final int resultCode = 1;
 	CarEditService carService;
+	OrderTasks orderTasks;
 	String carId;
 
 	private Handler handler = new ModifyCarHandler(this);
@@ -34,6 +36,7 @@ public class ModifyCarActivity extends Activity {
 	private void initViews() {
 		dialogHelper = new DialogHelper(this);
 		carService = new CarEditService();
+		orderTasks = new OrderTasks();
 		backButton = (Button) findViewById(R.id.btn_back);
 		typeButton = (Button) findViewById(R.id.car_type_btn);
 		lengthButton = (Button) findViewById(R.id.car_length_btn);
@@ -51,6 +54,9 @@ public class ModifyCarActivity extends Activity {
 	protected void onDestroy() {
 		if (carService != null) {
 			carService.release();
+		}
+		if (orderTasks != null) {
+			orderTasks.initOrders();
 		}
 		super.onDestroy();
 	}
@@ -72,7 +78,7 @@ public class ModifyCarActivity extends Activity {
 		typeButton.setOnClickListener(new ModifyTypeClickListener(this));
 		lengthButton.setOnClickListener(new ModifyLengthClickListener(this));
 		weightButton.setOnClickListener(new ModifyWeightClickListener(this));
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		submitButton.setOnClickListener(new ModifyCarSubmitListener(this));
 	}
 
 	public void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
@@ -49,7 +49,7 @@ class OrdersLoadCallback extends AsyncCallback {
 					SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext()) };
 			// ReloginCallback reloads the screen on success or returns to login on failure.
-			new AsyncTaskRunner().execute(
+			new MixedTasks().loadMixedB(
 					new ReloginCallback(activity), queryParams);
 		}
 	}

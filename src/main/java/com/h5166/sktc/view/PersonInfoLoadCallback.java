@@ -3,11 +3,11 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.R;
-import com.h5166.framework.async.AsyncCallback;
-import com.h5166.framework.async.AsyncTaskRunner;
+import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.SessionStore;
 
@@ -90,13 +90,12 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();
 					String token = ActionUtil.getToken(activity.getApplicationContext());
-					// This relogin also sends the push token. The update path sends only account
-					// and password.
+					// The token is the device id, the third value of every relogin.
 					String[] reloginList = { account, password, token };
-					AsyncTaskRunner taskRunner = new AsyncTaskRunner();
+					MixedTasks taskRunner = new MixedTasks();
 					// On success PersonInfoRefreshCallback reruns onCreate; on failure it returns
 					// to LoginActivity.
-					taskRunner.execute(new PersonInfoRefreshCallback(activity), reloginList);
+					taskRunner.loadMixedB(new PersonInfoRefreshCallback(activity), reloginList);
 				}
 			}
 		}

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.async.AsyncCallback;
+import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 
 /**

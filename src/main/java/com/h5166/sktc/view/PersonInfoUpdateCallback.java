@@ -6,11 +6,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.framework.async.AsyncCallback;
-import com.h5166.framework.async.AsyncTaskRunner;
+import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
+import com.h5166.sktc.service.MixedTasks;
+import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.SessionStore;
 
 /**
@@ -66,11 +67,10 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 					//need re-login:
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();
-					// No token is sent here. PersonInfoReloadCallback rebuilds the screen or falls
-					// back to login.
-					String[] reloginList = { account, password };
-					AsyncTaskRunner taskRunner = new AsyncTaskRunner();
-					taskRunner.execute(new PersonInfoReloadCallback(activity), reloginList);
+					// PersonInfoReloadCallback rebuilds the screen or falls back to login.
+					String[] reloginList = { account, password, ActionUtil.getDeviceId(activity.getApplicationContext()) };
+					MixedTasks taskRunner = new MixedTasks();
+					taskRunner.loadMixedB(new PersonInfoReloadCallback(activity), reloginList);
 				}
 			}
 		}

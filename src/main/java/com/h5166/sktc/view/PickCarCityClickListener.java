@@ -14,7 +14,7 @@ class PickCarCityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.selectedCarCity };
+		String[] params = { this.activity.selectedEndLocation };
 		this.activity.carsRequest.loadCityList(
 				new CityListCallback(activity,
 						this.activity.endCityBtn,

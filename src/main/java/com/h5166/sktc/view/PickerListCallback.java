@@ -6,7 +6,7 @@ import android.widget.Button;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.SessionStore;
@@ -63,8 +63,8 @@ class PickerListCallback extends AsyncCallback {
 					ActionUtil
 							.getDeviceId(this.activity
 									.getApplicationContext()) };
-			AsyncTaskRunner tmpRequest = new AsyncTaskRunner();
-			tmpRequest.execute(new LoginRedirectCallback(
+			MixedTasks tmpRequest = new MixedTasks();
+			tmpRequest.loadMixedB(new LoginRedirectCallback(
 					activity), tmpParams);
 		}
 	}

@@ -143,7 +143,7 @@ public class PublishCargoActivity extends Activity {
 		final Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
 		final TextView alertContent = (TextView) dialog.findViewById(R.id.alert_content);
 		alertContent.getPaint().setFakeBoldText(true);
-		okButton.setOnClickListener(new SubmitCargoDismissListener(this, dialog));
+		okButton.setOnClickListener(new DismissDialogClickListener(this, dialog));
 
 		if (this.startProvinceButton.getText().toString().equals(getResources().getString(R.string.publish_cargo_choose_province))) {
 			alertContent.setText(getResources().getString(R.string.alert_no_start_province));

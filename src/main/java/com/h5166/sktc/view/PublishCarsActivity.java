@@ -100,7 +100,7 @@ public class PublishCarsActivity extends Activity {
     /**
      * Holds the vehicles picked in confirmed mode. validateForm refuses to pass while it is empty.
      */
-    HashMap selectedCars = new HashMap();
+    HashMap<CarKey, String> selectedCars = new HashMap<CarKey, String>();
     String[] cityCodes = new String[1];
 
     /**

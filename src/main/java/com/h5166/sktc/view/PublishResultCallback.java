@@ -9,7 +9,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.SessionStore;
@@ -50,8 +50,8 @@ class PublishResultCallback extends AsyncCallback {
 					ActionUtil
 							.getDeviceId(this.activity
 									.getApplicationContext()) };
-			AsyncTaskRunner tmpRequest = new AsyncTaskRunner();
-			tmpRequest.execute(
+			MixedTasks tmpRequest = new MixedTasks();
+			tmpRequest.loadMixedB(
 					new LoginRedirectCallback(
 							this.activity), tmpParams);
 		}

@@ -9,7 +9,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.SessionStore;
@@ -44,7 +44,7 @@ class PublishResultCallback2 extends AsyncCallback {
 		       	String pwd = SessionStore.getPassword();
 		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
 		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
-		       	new AsyncTaskRunner().execute(new AuthFailureCallback(activity), logAuth);
+		       	new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
         	}
 		}
 	}

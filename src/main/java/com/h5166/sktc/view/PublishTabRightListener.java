@@ -26,6 +26,7 @@ class PublishTabRightListener implements View.OnClickListener {
 			// Old rows are cleared before the reload, and cityCodes[0] is set to "1" ahead of the
 			// request.
 			activity.listAdapter.items.clear();
+			activity.pageIndex = 1;
 			activity.cityCodes[0] = "1";
 			activity.cacheHelper.loadConfirmedCars(activity.dialogCallback, activity.cityCodes);
 		}

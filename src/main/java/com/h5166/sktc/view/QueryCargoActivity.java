@@ -252,7 +252,7 @@ public class QueryCargoActivity extends Activity {
         targetParams[0] = (startValue + locationCity);
         startCityBtn.setText(locationCity);
       }
-      if (MyApplication.d)
+      if (MyApplication.fromNotification)
       {
         currentMode = returnMode;
       }

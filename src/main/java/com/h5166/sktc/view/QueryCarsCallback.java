@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.graphics.drawable.ColorDrawable;
 
-import com.h5166.framework.async.AsyncCallback;
-import com.h5166.framework.async.AsyncTaskRunner;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
@@ -43,7 +43,7 @@ class QueryCarsCallback extends AsyncCallback {
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());
                 // Stored account, password and device id are passed to login in this order.
                 String[] args = {account, password, deviceId};
-                new AsyncTaskRunner().login(new LoginRedirectCallback3(activity), args);
+                new MixedTasks().loadMixedB(new LoginRedirectCallback3(activity), args);
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.async.AsyncCallback;
+import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.SessionStore;

@@ -1,7 +1,7 @@
 package com.h5166.sktc.view;
 
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
@@ -37,7 +37,7 @@ class RetryQueryCallback extends AsyncCallback {
 			final String[] queryParams = { SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext()) };
-			new AsyncTaskRunner().execute(
+			new MixedTasks().loadMixedB(
 					new ReloginToastCallback(activity), queryParams);
 		}
 	}
@@ -50,6 +50,7 @@ class RetryQueryCallback extends AsyncCallback {
 			// Restarts at page 1 and the top of the list before querying again.
 			activity.lastPosition = 0;
 			activity.pageNumber = 1;
+			activity.queryParams[2] = activity.pageNumber + "";
 			ActivityLifecycle.showProgress(activity);
 			// When hasMore is true, cargo orders are queried; otherwise cars orders are.
 			if (activity.hasMore) {

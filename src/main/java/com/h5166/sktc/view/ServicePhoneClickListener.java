@@ -19,8 +19,8 @@ class ServicePhoneClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // setOwner must be called before any click, because the number is read from owner's
-        // servicePhoneText.
-        ActionUtil.dial(owner.servicePhoneText.getText().toString(), activity);
+        // phoneTxt.
+        ActionUtil.dial(owner.phoneTxt.getText().toString(), activity);
     }
 
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.ActivityLifecycle;
@@ -56,10 +56,10 @@ class TimeRangePickerCallback extends AsyncCallback
                           ActionUtil.getDeviceId(activity.getApplicationContext())
                       };
                       
-                      AsyncTaskRunner loginTaskRunner = new AsyncTaskRunner();
+                      MixedTasks loginTaskRunner = new MixedTasks();
                       // LoginRedirectCallback2 asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      loginTaskRunner.execute(new LoginRedirectCallback2(activity), loginParams);
+                      loginTaskRunner.loadMixedB(new LoginRedirectCallback2(activity), loginParams);
                   }
               }
           }

@@ -15,11 +15,11 @@ class ToggleCarVCheckListener implements View.OnClickListener {
 	public void onClick(View view) {
 		if (this.activity.hasPhone) {
 			this.activity.hasPhone = false;
-			this.activity.phoneCheckboxAlt
+			this.activity.mobileCheckboxBtn
 					.setBackgroundResource(R.drawable.checkbox_unchecked);
 		} else {
 			this.activity.hasPhone = true;
-			this.activity.phoneCheckboxAlt
+			this.activity.mobileCheckboxBtn
 					.setBackgroundResource(R.drawable.checkbox_checked);
 		}
 	}

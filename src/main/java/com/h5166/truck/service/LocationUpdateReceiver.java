@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import com.baidu.android.pushservice.PushManager;
 import com.h5166.framework.util.MyApplication;
+import com.h5166.sktc.push.NotificationService;
 import com.h5166.sktc.support.AppConfig;
 import com.h5166.sktc.support.SessionStore;
 
@@ -44,6 +45,7 @@ public class LocationUpdateReceiver extends BroadcastReceiver {
 			PushManager.startWork(context,
 					0,
 					AppConfig.getMetaData(context, "api_key"));
+			context.startService(new Intent(context, NotificationService.class));
 			
 		}
 	}

@@ -34,12 +34,13 @@ class UpgradeHandler extends Handler {
 					"application/vnd.android.package-archive");
 			// Kept on the owner so case 1 can reuse it for the same notification.
 			owner.pendingIntent = PendingIntent.getActivity(owner, 0,
-					installIntent, 0);
+					installIntent, PendingIntent.FLAG_IMMUTABLE);
 
 			owner.notification.defaults = Notification.DEFAULT_SOUND;// 铃声提醒
-			owner.notification.setLatestEventInfo(owner, owner
-					.getString(R.string.upgrade_notification_title), owner
-					.getString(R.string.upgrade_click2install), owner.pendingIntent);
+			owner.notification = new Notification.Builder(owner).setSmallIcon(android.R.drawable.stat_sys_download_done)
+					.setDefaults(owner.notification.defaults).setContentTitle(owner
+					.getString(R.string.upgrade_notification_title)).setContentText(owner
+					.getString(R.string.upgrade_click2install)).setContentIntent(owner.pendingIntent).build();
 			owner.notificationManager.notify(Constants.NOTIFICATION_ID,
 					owner.notification);
 
@@ -47,12 +48,14 @@ class UpgradeHandler extends Handler {
 
 			// 关闭service
 			owner.stopSelf();
+			break;
 		// Shows the same "click to install" notification using the pendingIntent stored on the
 		// owner.
 		case 1:
 			// 设置为点击安装状态
-			owner.notification.setLatestEventInfo(owner, owner.getString(R.string.upgrade_notification_title),
-					owner.getString(R.string.upgrade_click2install), owner.pendingIntent);
+			owner.notification = new Notification.Builder(owner).setSmallIcon(android.R.drawable.stat_sys_download_done)
+					.setDefaults(owner.notification.defaults).setContentTitle(owner.getString(R.string.upgrade_notification_title))
+					.setContentText(owner.getString(R.string.upgrade_click2install)).setContentIntent(owner.pendingIntent).build();
 			owner.notificationManager.notify(Constants.NOTIFICATION_ID, owner.notification);
 			broadcastDownloadDone();
 			// 关闭service

@@ -2,7 +2,7 @@ package com.h5166.truck.service;
 
 import android.util.Log;
 
-import com.h5166.framework.async.AsyncCallback;
+import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 
 /**

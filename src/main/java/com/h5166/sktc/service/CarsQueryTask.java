@@ -1,0 +1,64 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.framework.task.TaskListener;
+import com.h5166.sktc.remote.DistrictService;
+import com.h5166.sktc.remote.VehicleQueryService;
+
+/**
+ * Runs {@link VehicleQueryService} and {@link DistrictService} calls in the background, each
+ * under its own task id.
+ */
+public class CarsQueryTask extends AsyncTaskRunner {
+
+    DistrictService listRepo = new DistrictService();
+
+    VehicleQueryService queryRepo = new VehicleQueryService();
+
+    /**
+     * cancel stops id 1 (query and queryCars), close stops id 2 (queryProvinces), and release
+     * stops id 3 (queryCities).
+     */
+    public void cancel() {
+        cancelTask(1);
+    }
+
+    public void close() {
+        cancelTask(2);
+    }
+
+    public void release() {
+        cancelTask(3);
+    }
+
+    /**
+     * @param listener
+     *            listener notified of the result
+     * @param param
+     *            the six query slots
+     */
+    public void query(TaskListener listener,
+            String[] param) {
+        executeTask(1, listener, new SixFieldListQuery(this),
+                param);
+    }
+
+    public void queryCars(TaskListener listener,
+            String[] param) {
+        executeTask(1, listener, new SixFieldListQuery(this),
+                param);
+    }
+
+    public void queryProvinces(TaskListener listener,
+            String[] param) {
+        executeTask(2, listener, new AllListQuery(this),
+                param);
+    }
+
+    public void queryCities(TaskListener listener,
+            String[] param) {
+        executeTask(3, listener, new KeyedListQuery(this),
+                param);
+    }
+
+}

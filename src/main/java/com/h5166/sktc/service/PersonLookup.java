@@ -1,0 +1,23 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * task for a check on one parameter.
+ */
+class PersonLookup implements BackgroundTask<String, Boolean> {
+
+    final PersonService owner;
+
+    PersonLookup(PersonService owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean doInBackground(String... param) throws NetworkException {
+        // Only param[0] is read; an empty array throws ArrayIndexOutOfBoundsException.
+        return owner.personRepo.fetchUserProfile(param[0]);
+    }
+
+}

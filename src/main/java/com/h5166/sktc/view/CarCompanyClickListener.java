@@ -1,0 +1,20 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+/**
+ * The company label opens the company picker, as its button does.
+ */
+class CarCompanyClickListener implements View.OnClickListener {
+    final ConfirmCarActivity activity;
+    CarCompanyClickListener(ConfirmCarActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        ActivityLifecycle.showProgress(activity);
+        activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
+    }
+}

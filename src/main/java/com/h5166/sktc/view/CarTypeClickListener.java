@@ -1,0 +1,19 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class CarTypeClickListener implements View.OnClickListener {
+	final LocateCarsActivity activity;
+	CarTypeClickListener(LocateCarsActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(activity);
+		String[] params = {"3"};
+		activity.carDataService.loadOrderA(new CarPickerCallback(activity, activity.typeButton, null), params);
+	}
+}

@@ -1,0 +1,22 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+/**
+ * The type label opens the vehicle type picker, as the type button does.
+ */
+class CarTypeLabelClickListener implements View.OnClickListener {
+    final ConfirmCarActivity activity;
+    CarTypeLabelClickListener(ConfirmCarActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        ActivityLifecycle.showProgress(activity);
+        String[] params3 = {"3"};
+        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
+    }
+}

@@ -1,0 +1,22 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class CityClickListener implements View.OnClickListener {
+	final LocateCarsActivity activity;
+	CityClickListener(LocateCarsActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View view) {
+		// address holds the picked province's code; before a province is picked there are no
+		// cities to offer.
+		if (activity.address != null) {
+			ActivityLifecycle.showLoading(activity);
+			String[] params = {activity.address};
+			activity.carListService.loadCities(new RegionListCallback(activity, activity.cityButton), params);
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.h5166.sktc.view;
+
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Shows the intro pages the activity inflated, one per position.
+ */
+class IntroPagerAdapter extends PagerAdapter {
+	final IntroActivity activity;
+
+	IntroPagerAdapter(IntroActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int getCount() {
+		return activity.pageViews.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		View page = (View) activity.pageViews.get(position);
+		container.addView(page);
+		return page;
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		container.removeView((View) object);
+	}
+}

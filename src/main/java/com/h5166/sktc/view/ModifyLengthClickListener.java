@@ -1,0 +1,23 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.callback.CarPickerCallback;
+import com.h5166.sktc.support.ActivityLifecycle;
+
+/**
+ * Opens the vehicle length picker (dictionary "4") for the modify form.
+ */
+class ModifyLengthClickListener implements View.OnClickListener {
+	final ModifyCarActivity activity;
+	ModifyLengthClickListener(ModifyCarActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+		String[] params = { "4" };
+		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
+				this.activity.lengthEdit, null), params);
+	}
+}

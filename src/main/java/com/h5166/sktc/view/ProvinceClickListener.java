@@ -1,0 +1,18 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class ProvinceClickListener implements View.OnClickListener {
+	final LocateCarsActivity activity;
+	ProvinceClickListener(LocateCarsActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(activity);
+		activity.carListService.loadProvinces(new RegionListCallback(activity,
+				activity.provinceButton, activity.cityButton), null);
+	}
+}

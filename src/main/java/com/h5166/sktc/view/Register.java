@@ -1,0 +1,130 @@
+package com.h5166.sktc.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.h5166.R;
+import com.h5166.sktc.service.CounterTasks;
+
+/**
+ * Registration: name, mobile, code and password, the roles chosen in the dialog shown on entry,
+ * and the accepted service agreement.
+ */
+public class Register extends Activity {
+
+	private Button backButton;
+	Button submitButton;
+	EditText nameEdit;
+	EditText phoneEdit;
+	EditText codeEdit;
+	EditText passwordEdit;
+	Button flagKButton;
+	private TextView protocolText;
+	CounterTasks apiClient;
+
+	/** The role digits RoleConfirmClickListener appends, "1" to "3". */
+	String role = "";
+	boolean flagM = false;
+	boolean flagN = false;
+	boolean flagO = false;
+	/** Whether the service agreement is accepted. */
+	boolean flagK = false;
+
+	private void initViews() {
+		apiClient = new CounterTasks();
+		backButton = (Button) findViewById(R.id.btn_back);
+		nameEdit = (EditText) findViewById(R.id.name_edit);
+		phoneEdit = (EditText) findViewById(R.id.phone_edit);
+		codeEdit = (EditText) findViewById(R.id.code_edit);
+		passwordEdit = (EditText) findViewById(R.id.password_edit);
+		flagKButton = (Button) findViewById(R.id.protocol_checkbox);
+		protocolText = (TextView) findViewById(R.id.protocol_txt);
+		submitButton = (Button) findViewById(R.id.submit_button);
+	}
+
+	private void setListeners() {
+		backButton.setOnClickListener(new RegisterBackClickListener(this));
+		flagKButton.setOnClickListener(new RegisterFlagKToggleListener(this));
+		protocolText.setOnClickListener(new ProtocolClickListener(this));
+		submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
+	}
+
+	/**
+	 * The role dialog stays open until at least one role is ticked.
+	 */
+	private void showRoleDialog() {
+		Dialog dialog = new Dialog(this);
+		dialog.setCancelable(false);
+		dialog.setContentView(R.layout.role_choose_dialog);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		Button roleM = (Button) dialog.findViewById(R.id.role_m_checkbox);
+		Button roleN = (Button) dialog.findViewById(R.id.role_n_checkbox);
+		Button roleO = (Button) dialog.findViewById(R.id.role_o_checkbox);
+		roleM.setOnClickListener(new RegisterFlagMToggleListener(this, roleM));
+		roleN.setOnClickListener(new RegisterFlagNToggleListener(this, roleN));
+		roleO.setOnClickListener(new RegisterFlagOToggleListener(this, roleO));
+		// The labels tick the box beside them.
+		dialog.findViewById(R.id.role_m_txt).setOnClickListener(new RegisterFlagMToggleListener2(this, roleM));
+		dialog.findViewById(R.id.role_n_txt).setOnClickListener(new RegisterFlagNToggleListener2(this, roleN));
+		dialog.findViewById(R.id.role_o_txt).setOnClickListener(new RegisterFlagOToggleListener2(this, roleO));
+		Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
+		okButton.setOnClickListener(new RoleConfirmClickListener(this, dialog));
+		dialog.show();
+	}
+
+	/**
+	 * Shows the first rule that fails in an alert dialog and returns false; true when all pass.
+	 */
+	final boolean validateInput() {
+		final Dialog dialog = new Dialog(this);
+		dialog.setContentView(R.layout.input_alert_dialog);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		final Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
+		final TextView alertContent = (TextView) dialog.findViewById(R.id.alert_content);
+		alertContent.getPaint().setFakeBoldText(true);
+		okButton.setOnClickListener(new RegisterDialogDismissListener(this, dialog));
+
+		String message = null;
+		if (nameEdit.getText().toString().trim().equals("")) {
+			message = getResources().getString(R.string.alert_no_name);
+		} else if (phoneEdit.getText().toString().length() != 11) {
+			message = getResources().getString(R.string.alert_phone_too_short);
+		} else if (passwordEdit.getText().toString().equals("")) {
+			message = getResources().getString(R.string.alert_no_passwords);
+		} else if (passwordEdit.getText().toString().length() < 6) {
+			message = getResources().getString(R.string.login_password_at_least);
+		} else if (role.equals("")) {
+			message = getResources().getString(R.string.alert_role_unselected);
+		} else if (!flagK) {
+			message = getResources().getString(R.string.alert_protocol_unchecked);
+		}
+		if (message != null) {
+			alertContent.setText(message);
+			dialog.show();
+			return false;
+		}
+		return true;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.register_activity);
+		initViews();
+		setListeners();
+		showRoleDialog();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (apiClient != null) {
+			apiClient.startCounting();
+		}
+		super.onDestroy();
+	}
+}

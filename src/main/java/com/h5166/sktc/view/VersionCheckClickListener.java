@@ -1,0 +1,21 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class VersionCheckClickListener implements View.OnClickListener {
+	final SettingsActivity activity;
+
+	VersionCheckClickListener(SettingsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// VersionCheckCallback hides the progress and offers the update, if any.
+		ActivityLifecycle.showProgress(activity);
+		String[] params = { ActivityLifecycle.getPackageVersion(activity, "com.h5166") };
+		activity.apiClient.loadMixedA(new VersionCheckCallback(activity), params);
+	}
+}
