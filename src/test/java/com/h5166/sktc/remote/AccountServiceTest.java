@@ -11,33 +11,16 @@ import com.h5166.framework.http.HttpResult;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.SessionStore;
 
-import backend.BackendServer;
+import com.h5166.BackendTestCase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The remote services against the backend replacement, and how failed answers become errors. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountServiceTest {
-
-	private BackendServer server;
-
-	@Before
-	public void startServer() throws Exception {
-		server = BackendServer.start();
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
-	}
+public class AccountServiceTest extends BackendTestCase {
 
 	@Test
 	public void logInChecksThePasswordAndKeepsTheSession() throws Exception {
-		assertTrue(new LoginService().loginByCode("13800000001", "secret1", "13800000001", "张三", "dev", "1"));
+		signUp("13800000001", "secret1", "张三");
 		SessionStore.setJsessionId("");
 		AccountService2 accounts = new AccountService2();
 		try {
@@ -54,7 +37,7 @@ public class AccountServiceTest {
 
 	@Test
 	public void aCallWithAnEndedSessionAsksToLogInAgain() throws Exception {
-		assertTrue(new LoginService().loginByCode("13800000002", "secret2", "13800000002", "李四", "dev", "1"));
+		signUp("13800000002", "secret2", "李四");
 		AccountService2 accounts = new AccountService2();
 		assertTrue(accounts.logout());
 		try {
