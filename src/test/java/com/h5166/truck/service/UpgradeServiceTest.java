@@ -1,0 +1,44 @@
+package com.h5166.truck.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.h5166.BackendTestCase;
+import com.h5166.R;
+import com.h5166.sktc.Constants;
+import com.h5166.sktc.remote.UpdateService;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.zip.ZipInputStream;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The upgrade service downloads the offered package with its notification, then offers to install it. */
+public class UpgradeServiceTest extends BackendTestCase {
+
+	@Test
+	public void downloadsTheNewVersionAndNotifiesToInstallIt() throws Exception {
+		server.setServedVersion("3.0");
+		String url = new UpdateService().checkUpdate("1.0").getString(3);
+		UpgradeService service = Robolectric.buildService(UpgradeService.class,
+				new Intent().putExtra("downloadUrl", url)).create().startCommand(0, 1).get();
+		NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor(() -> shadowOf(service).isStoppedBySelf());
+
+		Notification done = shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID);
+		assertEquals(service.getString(R.string.upgrade_click2install), done.extras.getString(Notification.EXTRA_TEXT));
+		Intent install = shadowOf(done.contentIntent).getSavedIntent();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		try (ZipInputStream apk = new ZipInputStream(new FileInputStream(new File(install.getData().getPath())))) {
+			assertEquals("version.txt", apk.getNextEntry().getName());
+			assertEquals("3.0", new String(apk.readAllBytes(), "UTF-8"));
+		}
+	}
+}
