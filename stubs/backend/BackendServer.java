@@ -12,6 +12,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,28 @@ public class BackendServer {
 	/** The back office's review of a user (by login name or mobile). */
 	public boolean setUserAuthStatus(String account, String authStatus) {
 		return store.setUserAuthStatus(account, authStatus);
+	}
+
+	/** The location points uploaded for a vehicle phone, oldest first. */
+	public List<JSONObject> track(String vehiclePhone) {
+		synchronized (store) {
+			return new ArrayList<JSONObject>(store.tracks.getOrDefault(vehiclePhone, List.of()));
+		}
+	}
+
+	/** The uploaded photos kept, by file name. */
+	public Map<String, byte[]> uploadedFiles() {
+		synchronized (store) {
+			return new HashMap<String, byte[]>(store.files);
+		}
+	}
+
+	/** The push user and channel ids bound to a user (by login name or mobile), or null. */
+	public String[] pushBinding(String account) {
+		synchronized (store) {
+			Store.User u = store.findUser(account);
+			return u == null || u.pushUserId == null ? null : new String[] {u.pushUserId, u.channelId};
+		}
 	}
 
 	public static void main(String[] args) throws Exception {

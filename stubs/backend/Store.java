@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -484,7 +486,10 @@ class Store {
 		return ok(new JSONObject().put("id", c.id));
 	}
 
-	/** Adds a car, or changes the given fields of the user's car with this plate. */
+	/**
+	 * Adds a car, or changes the given fields of the user's car with this plate. A remark as the
+	 * modify form writes it ("车长9.6米, 载重10吨, 随车电话：138...") sets length, weight and phone.
+	 */
 	JSONObject addCar(User u, Map<String, String> p) throws JSONException {
 		String plate = v(p, "plateNumber").toUpperCase();
 		if (plate.isEmpty()) {
@@ -511,6 +516,12 @@ class Store {
 		}
 		if (!v(p, "remark").isEmpty()) {
 			c.remark = v(p, "remark");
+		}
+		Matcher changed = Pattern.compile("车长(.*), 载重(.*), 随车电话：(.*)").matcher(v(p, "remark"));
+		if (changed.matches()) {
+			c.vehicleLength = changed.group(1);
+			c.vehicleWeight = changed.group(2);
+			c.vehiclePhone = changed.group(3);
 		}
 		return ok(new JSONObject().put("id", c.id));
 	}

@@ -93,7 +93,7 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					// The token is the device id, the third value of every relogin.
 					String[] reloginList = { account, password, token };
 					MixedTasks taskRunner = new MixedTasks();
-					// On success PersonInfoRefreshCallback reruns onCreate; on failure it returns
+					// On success PersonInfoRefreshCallback reruns onResume; on failure it returns
 					// to LoginActivity.
 					taskRunner.loadMixedB(new PersonInfoRefreshCallback(activity), reloginList);
 				}

@@ -21,8 +21,8 @@ class PersonInfoRefreshCallback extends AsyncCallback {
 
 	public void handleResult(Boolean result) {
 		if (result) {
-			// Calling onCreate with a null bundle reloads the screen with the new session.
-			activity.onCreate(null);
+			// The screen loads its data in onResume, so that reloads it with the new session.
+			activity.onResume();
 		} else {
 			String tip_msg = activity.getResources().getString(R.string.alert_app_network_error);
 			Toast.makeText(activity.getApplicationContext(), tip_msg, Toast.LENGTH_SHORT).show();

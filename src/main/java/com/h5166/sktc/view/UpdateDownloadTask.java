@@ -31,7 +31,7 @@ class UpdateDownloadTask extends AsyncTask {
 	
 	@Override
 	protected Object doInBackground(Object... params) {
-		return downloadFile((Void[])params);
+		return downloadFile();
 	}
 	
 	@Override

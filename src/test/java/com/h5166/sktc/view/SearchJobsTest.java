@@ -4,28 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.h5166.BackendTestCase;
 import com.h5166.R;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.remote.PublishService;
 import com.h5166.sktc.remote.VehiclePublishService;
 import com.h5166.sktc.support.SessionStore;
+import com.h5166.truck.service.MyPushMessageReceiver;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -145,13 +149,47 @@ public class SearchJobsTest extends BackendTestCase {
 		assertEquals(10, texts(list, R.id.car_detail).size());
 		assertEquals(1, list.getFooterViewsCount());
 
-		search(screen.findViewById(R.id.city_btn));
-		assertEquals(List.of("详情：同城车"), texts(list, R.id.car_detail));
+		screen.findViewById(R.id.city_btn).performClick();
+		waitFor(() -> texts(list, R.id.car_detail).equals(List.of("详情：同城车")));
 
 		pick(screen.startProvinceBtn, "浙江省");
 		search(screen.findViewById(R.id.search_btn));
 		assertEquals(0, texts(list, R.id.car_detail).size());
 		assertNoResultNotice();
+	}
+
+	@Test
+	public void aPushNotificationOpensTheCargoOfItsPlaceAndBackGoesHome() throws Exception {
+		signUp("13900000001", "secret1", "张三");
+		cargo("广州货", "广东省广州市天河区", "江苏省南京市");
+		cargo("苏州货", "江苏省苏州市", "浙江省杭州市");
+		Application app = RuntimeEnvironment.getApplication();
+		new MyPushMessageReceiver().onReceive(app, new Intent(FrontiaPushMessageReceiver.ACTION_NOTIFICATION_CLICKED)
+				.putExtra(FrontiaPushMessageReceiver.EXTRA_DESCRIPTION, "新货源 广东省 广州市"));
+		QueryCargoActivity screen = open(QueryCargoActivity.class, shadowOf(app).getNextStartedActivity());
+		waitFor(SearchJobsTest::loaded);
+		assertEquals("广州市", screen.startCityBtn.getText().toString());
+		assertEquals(List.of("详情：广州货"), texts((ListView) screen.findViewById(R.id.query_cargo_list_view), R.id.cargo_detail));
+		screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(Logistics.class.getName(), nextScreen(screen).getComponent().getClassName());
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void tmpExpired() throws Exception {
+		signUp("13900000001", "secret1", "张三");
+		cargo("广州货", "广东省广州市天河区", "江苏省南京市");
+		vehicle("车A", "广东省广州市", "江苏省南京市", "3");
+		SessionStore.setJsessionId("ENDED");
+		QueryCargoActivity cargo = open(QueryCargoActivity.class, null);
+		Thread.sleep(1500);
+		waitFor(SearchJobsTest::loaded);
+		System.out.println("TMP cargo " + texts((ListView) cargo.findViewById(R.id.query_cargo_list_view), R.id.cargo_detail));
+		SessionStore.setJsessionId("ENDED");
+		QueryCarsActivity cars = open(QueryCarsActivity.class, null);
+		Thread.sleep(1500);
+		waitFor(SearchJobsTest::loaded);
+		System.out.println("TMP cars " + texts((ListView) cars.findViewById(R.id.query_cars_list_view), R.id.car_detail));
 	}
 
 	@Test

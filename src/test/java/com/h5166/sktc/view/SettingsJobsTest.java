@@ -28,12 +28,21 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.zip.ZipInputStream;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** The jobs of the settings screen, the password change and the update, as a user goes. */
 public class SettingsJobsTest extends BackendTestCase {
+
+	@Before
+	public void freeSpace() {
+		// The host's file system reports no free space until told, and the download checks it.
+		ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 100000, 100000, 100000);
+	}
 
 	@Test
 	public void togglesAreKeptAndCacheAndSmsWork() throws Exception {

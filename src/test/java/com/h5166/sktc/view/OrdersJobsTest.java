@@ -1,0 +1,143 @@
+package com.h5166.sktc.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.h5166.BackendTestCase;
+import com.h5166.R;
+import com.h5166.framework.model.MapEntity;
+import com.h5166.sktc.remote.CargoQueryService;
+import com.h5166.sktc.remote.PublishService;
+import com.h5166.sktc.remote.VehiclePublishService;
+import com.h5166.sktc.remote.VehicleQueryService;
+import com.h5166.sktc.support.SessionStore;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Issue 11: my orders, from the main menu's orders tile, against the backend: my own cargo and
+ * vehicle offers with their state, and marking them dealt or cancelled.
+ */
+public class OrdersJobsTest extends BackendTestCase {
+
+	@Test
+	public void listsOnlyMyOffersOfBothKindsTenAPage() throws Exception {
+		signUp("13900000002", "secret2", "李四");
+		cargo("李四的货");
+		vehicle("李四的车");
+		signUp("13900000001", "secret1", "张三");
+		for (int i = 1; i <= 11; i++) {
+			cargo("货" + i);
+		}
+		vehicle("张三的车");
+
+		OrdersListActivity screen = openOrders();
+		ListView list = (ListView) screen.findViewById(R.id.orders_list_view);
+		assertEquals(10, texts(list, R.id.order_detail).size());
+		assertEquals("详情：货11", texts(list, R.id.order_detail).get(0));
+		assertEquals("发布中", texts(list, R.id.publish_status).get(0));
+		assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.deal_btn).getVisibility());
+		assertEquals(1, list.getFooterViewsCount());
+		screen.loadMoreButton.performClick();
+		waitFor(() -> screen.loadingBar.getVisibility() == View.GONE);
+		assertEquals("详情：货1", texts(list, R.id.order_detail).get(10));
+		assertEquals(11, texts(list, R.id.order_detail).size());
+		assertEquals(0, list.getFooterViewsCount());
+
+		screen.findViewById(R.id.orders_list_cars_btn).performClick();
+		waitFor(OrdersJobsTest::loaded);
+		assertEquals(List.of("详情：张三的车"), texts(list, R.id.order_detail));
+		screen.findViewById(R.id.btn_back).performClick();
+		assertTrue(screen.isFinishing());
+
+		signUp("13900000003", "secret3", "王五");
+		openOrders();
+		Dialog notice = ShadowDialog.getLatestDialog();
+		assertTrue(notice.isShowing());
+		assertEquals("您还没有发布过信息", ((TextView) notice.findViewById(R.id.alert_content)).getText().toString());
+	}
+
+	@Test
+	public void dealAndCancelChangeTheStateOnTheBackendAndOnScreen() throws Exception {
+		signUp("13900000001", "secret1", "张三");
+		cargo("货1");
+		cargo("货2");
+		vehicle("车1");
+
+		OrdersListActivity screen = openOrders();
+		ListView list = (ListView) screen.findViewById(R.id.orders_list_view);
+		row(list, 0).findViewById(R.id.deal_btn).performClick();
+		answer("确定这条信息已经成交吗？", R.id.cancel_btn);
+		row(list, 1).findViewById(R.id.deal_btn).performClick();
+		answer("确定这条信息已经成交吗？", R.id.ok_btn);
+		waitFor(() -> texts(list, R.id.publish_status).equals(List.of("发布中", "已成交")));
+		assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.deal_btn).getVisibility());
+		ArrayList cargo = new CargoQueryService().queryCargoList("", "", "1", SessionStore.getUserId(), "", "");
+		assertEquals("1", ((MapEntity) cargo.get(0)).getString(QueryCargoActivity.choiceNine));
+		assertEquals("2", ((MapEntity) cargo.get(1)).getString(QueryCargoActivity.choiceNine));
+
+		screen.findViewById(R.id.orders_list_cars_btn).performClick();
+		waitFor(OrdersJobsTest::loaded);
+		row(list, 0).findViewById(R.id.cancel_btn).performClick();
+		answer("确定要取消这条信息吗？", R.id.ok_btn);
+		waitFor(() -> texts(list, R.id.publish_status).equals(List.of("已取消")));
+		ArrayList cars = new VehicleQueryService().queryVehicleList("", "", "1", SessionStore.getUserId(), "", "");
+		assertEquals("4", ((MapEntity) cars.get(0)).getString(QueryCarsActivity.choiceTen));
+	}
+
+	private static OrdersListActivity openOrders() throws Exception {
+		Logistics home = open(Logistics.class, null);
+		home.findViewById(R.id.query_orders_layout).performClick();
+		OrdersListActivity screen = open(OrdersListActivity.class, nextScreen(home));
+		waitFor(OrdersJobsTest::loaded);
+		return screen;
+	}
+
+	private static void cargo(String desc) throws Exception {
+		assertTrue(new PublishService().submitPublish(SessionStore.getUserId(), desc, "广东省广州市", "江苏省南京市", "3",
+				SessionStore.getMobile() + ",,"));
+	}
+
+	private static void vehicle(String desc) throws Exception {
+		assertTrue(new VehiclePublishService().publishVehicle(SessionStore.getUserId(), desc, "广东省广州市", "江苏省南京市",
+				"3", SessionStore.getMobile() + ",,", "", "9.6米", "厢式车", "10吨", ""));
+	}
+
+	/** Checks the question of the confirm dialog up and clicks one of its buttons. */
+	private static void answer(String question, int button) {
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(confirm.isShowing());
+		assertEquals(question, ((TextView) confirm.findViewById(R.id.alert_content)).getText().toString());
+		confirm.findViewById(button).performClick();
+		assertTrue(!confirm.isShowing());
+	}
+
+	/** No loading dialog is up. */
+	private static boolean loaded() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return !(dialog instanceof ProgressDialog && dialog.isShowing());
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	/** The text of view id in every offer row the list shows. */
+	private static List<String> texts(ListView list, int id) {
+		List<String> texts = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
+		}
+		return texts;
+	}
+}
