@@ -66,7 +66,7 @@ public class LocateCarsJobsTest extends BackendTestCase {
 	private static List<String> plates(LocateCarsActivity locate) {
 		ListView list = (ListView) locate.findViewById(R.id.locate_cars_list_view);
 		List<String> plates = new ArrayList<String>();
-		for (int i = 0; i < list.getCount() - list.getFooterViewsCount(); i++) {
+		for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
 			plates.add(text(list.getAdapter().getView(i, null, list), R.id.plate));
 		}
 		return plates;

@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Publishing a cargo offer and a vehicle offer as a new user, each found afterwards in the search
- * lists with the places, description and phones given.
+ * lists with the places, description and phones given; then the form checks, the same-city
+ * branch, a renewed session and the paged list of authenticated cars.
  */
 public class PublishJobsTest extends BackendTestCase {
 
@@ -51,8 +52,7 @@ public class PublishJobsTest extends BackendTestCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
 		assertTrue(form.isFinishing());
 
-		QueryCargoActivity search = open(QueryCargoActivity.class, null);
-		View row = onlyRow((ListView) search.findViewById(R.id.query_cargo_list_view));
+		View row = onlyRow((ListView) cargoSearch().findViewById(R.id.query_cargo_list_view));
 		assertEquals("广东省广州市天河区—>江苏省苏州市", text(row, R.id.location));
 		assertEquals("详情：有设备,20吨, 求9.6米高栏车,价格面议, 备注详情：易碎", text(row, R.id.cargo_detail));
 		assertEquals("13900000011", text(row, R.id.mobile));
@@ -144,7 +144,7 @@ public class PublishJobsTest extends BackendTestCase {
 		form.findViewById(R.id.publish_layout).performClick();
 		waitFor(() -> "发布成功".equals(alert()));
 
-		QueryCargoActivity search = open(QueryCargoActivity.class, null);
+		QueryCargoActivity search = cargoSearch();
 		search.findViewById(R.id.city_btn).performClick();
 		View row = onlyRow((ListView) search.findViewById(R.id.query_cargo_list_view));
 		assertEquals("广东省广州市—>广东省广州市白云区", text(row, R.id.location));
@@ -164,8 +164,7 @@ public class PublishJobsTest extends BackendTestCase {
 		form.findViewById(R.id.publish_layout).performClick();
 		waitFor(() -> "发布成功".equals(alert()));
 
-		QueryCargoActivity search = open(QueryCargoActivity.class, null);
-		View row = onlyRow((ListView) search.findViewById(R.id.query_cargo_list_view));
+		View row = onlyRow((ListView) cargoSearch().findViewById(R.id.query_cargo_list_view));
 		assertEquals("山东省济南市—>河南省洛阳市", text(row, R.id.location));
 	}
 
@@ -185,6 +184,13 @@ public class PublishJobsTest extends BackendTestCase {
 		waitFor(() -> cars.getAdapter().getCount() == 101 + cars.getFooterViewsCount());
 		assertEquals(0, cars.getFooterViewsCount());
 		assertEquals("鄂B00000", text(cars.getAdapter().getView(100, null, cars), R.id.plate));
+	}
+
+	/** The cargo search, with no place left over from a notification. */
+	private static QueryCargoActivity cargoSearch() {
+		SessionStore.setProvince("");
+		SessionStore.setCity("");
+		return open(QueryCargoActivity.class, null);
 	}
 
 	private static void type(Activity screen, int field, String text) {

@@ -176,24 +176,18 @@ public class SearchJobsTest extends BackendTestCase {
 	}
 
 	@Test
-	public void tmpExpired() throws Exception {
+	public void anEndedSessionLogsInAgainAndNoAccountGoesToLogin() throws Exception {
 		signUp("13900000001", "secret1", "张三");
 		cargo("广州货", "广东省广州市天河区", "江苏省南京市");
-		vehicle("车A", "广东省广州市", "江苏省南京市", "3");
+		vehicle("广州车", "广东省广州市", "江苏省南京市", "3");
 		SessionStore.setJsessionId("ENDED");
-		QueryCargoActivity cargo = open(QueryCargoActivity.class, null);
-		Thread.sleep(1500);
-		waitFor(SearchJobsTest::loaded);
-		System.out.println("TMP cargo " + texts((ListView) cargo.findViewById(R.id.query_cargo_list_view), R.id.cargo_detail));
+		ListView cargoList = (ListView) open(QueryCargoActivity.class, null).findViewById(R.id.query_cargo_list_view);
+		waitFor(() -> texts(cargoList, R.id.cargo_detail).equals(List.of("详情：广州货")));
 		SessionStore.setJsessionId("ENDED");
-		QueryCarsActivity cars = open(QueryCarsActivity.class, null);
-		Thread.sleep(1500);
-		waitFor(SearchJobsTest::loaded);
-		System.out.println("TMP cars " + texts((ListView) cars.findViewById(R.id.query_cars_list_view), R.id.car_detail));
-	}
+		ListView carsList = (ListView) open(QueryCarsActivity.class, null).findViewById(R.id.query_cars_list_view);
+		waitFor(() -> texts(carsList, R.id.car_detail).equals(List.of("详情：广州车")));
 
-	@Test
-	public void withoutSessionBothSearchesSendToLogin() throws Exception {
+		SessionStore.clearSession();
 		QueryCargoActivity cargo = open(QueryCargoActivity.class, null);
 		assertEquals(LoginActivity.class.getName(), nextScreen(cargo).getComponent().getClassName());
 		QueryCarsActivity cars = open(QueryCarsActivity.class, null);

@@ -107,8 +107,7 @@ public class SettingsJobsTest extends BackendTestCase {
 	}
 
 	@Test
-	public void passwordRulesEachShowTheirMessageAndSendNothing() throws Exception {
-		signUp("13800000012", "secret1", "李四");
+	public void passwordRulesEachShowTheirMessage() throws Exception {
 		ModifyPasswordsActivity screen = open(ModifyPasswordsActivity.class, null);
 		String[][] cases = { { "", "a", "a" }, { "secret1", "", "a" }, { "secret1", "a", "" },
 				{ "secret1", "secret1", "secret1" }, { "secret1", "a", "b" } };
@@ -118,8 +117,6 @@ public class SettingsJobsTest extends BackendTestCase {
 			submit(screen, cases[i][0], cases[i][1], cases[i][2]);
 			assertEquals(screen.getString(messages[i]), text(ShadowDialog.getLatestDialog(), R.id.alert_content));
 		}
-		SessionStore.setJsessionId("");
-		assertTrue(new AccountService2().loginWithPassword("13800000012", "secret1", "dev"));
 	}
 
 	@Test

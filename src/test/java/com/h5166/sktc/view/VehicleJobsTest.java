@@ -19,6 +19,7 @@ import com.h5166.BackendTestCase;
 import com.h5166.R;
 import com.h5166.sktc.remote.CarListService;
 import com.h5166.sktc.remote.VehicleService;
+import com.h5166.sktc.support.SessionStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -147,23 +148,31 @@ public class VehicleJobsTest extends BackendTestCase {
 		server.setVehicleAuthStatus("鄂A50000", "4");
 		ActivityController<CarsListActivity> list = myVehicles();
 		click(row(list.get(), "鄂A50000"), R.id.info_btn);
-		ConfirmCarActivity form = Robolectric.buildActivity(ConfirmCarActivity.class, nextScreen(list.get())).setup().get();
-		waitFor(() -> text(form.getWindow().getDecorView(), R.id.car_brand_edit).equals("鄂A50000"));
-		assertEquals("高栏车", text(form.getWindow().getDecorView(), R.id.car_type_edit));
-		assertEquals("7.6", text(form.getWindow().getDecorView(), R.id.car_length_edit));
-		assertEquals("武汉江城物流有限公司", text(form.getWindow().getDecorView(), R.id.car_company_btn));
+		ConfirmCarActivity form = open(ConfirmCarActivity.class, nextScreen(list.get()));
+		View screen = form.getWindow().getDecorView();
+		waitFor(() -> text(screen, R.id.car_brand_edit).equals("鄂A50000"));
+		assertEquals("高栏车", text(screen, R.id.car_type_edit));
+		assertEquals("7.6", text(screen, R.id.car_length_edit));
+		assertEquals("武汉江城物流有限公司", text(screen, R.id.car_company_btn));
 		click(form, R.id.confirm_button);
 		waitFor(form::isFinishing);
 		list.pause().resume();
 		assertEquals(R.drawable.authing, shadowOf(row(list.get(), "鄂A50000").findViewById(R.id.auth_img).getBackground()).getCreatedFromResId());
 	}
 
-	/** The main menu's vehicles tile, the list loaded. */
+	@Test
+	public void anEndedSessionLogsInAgainAndTheListReloads() throws Exception {
+		signUp("13900000006", "secret6", "郑十");
+		new VehicleService().registerCar("闽A60000", "", "3", "4.2米", "2吨", "", "13900000006", "2", "", "", "");
+		SessionStore.setJsessionId("ENDED");
+		row(myVehicles().get(), "闽A60000");
+	}
+
+	/** The main menu's vehicles tile. */
 	private static ActivityController<CarsListActivity> myVehicles() throws Exception {
 		Logistics menu = open(Logistics.class, null);
 		click(menu, R.id.cars_list_layout);
-		ActivityController<CarsListActivity> list = Robolectric.buildActivity(CarsListActivity.class, nextScreen(menu)).setup();
-		return list;
+		return Robolectric.buildActivity(CarsListActivity.class, nextScreen(menu)).setup();
 	}
 
 	private static ConfirmCarActivity addVehicle(CarsListActivity list) throws Exception {
@@ -209,7 +218,7 @@ public class VehicleJobsTest extends BackendTestCase {
 		ListView view = (ListView) list.findViewById(R.id.cars_list_view);
 		View[] found = new View[1];
 		waitFor(() -> {
-			for (int i = 0; i < view.getCount() - view.getFooterViewsCount(); i++) {
+			for (int i = 0; i < view.getAdapter().getCount() - view.getFooterViewsCount(); i++) {
 				View row = view.getAdapter().getView(i, null, view);
 				if (text(row, R.id.plate).equals(plate)) {
 					found[0] = row;
