@@ -42,9 +42,11 @@ class QueryCarsLoginCallback extends AsyncCallback {
     }
 
     public void handleResult(Boolean result) {
-        // On success, this activity's onResume is called directly so its resume steps run again.
+        // On success, this activity's onResume is called directly so its resume steps run again,
+        // and the query (which onResume does not send) is sent again with the new session.
         if (result) { // login success
             activity.onResume();
+            activity.carsQueryTask.query(activity.carsCallback, activity.queryParams);
         } else { // login failure
             Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
