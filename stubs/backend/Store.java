@@ -660,6 +660,10 @@ class Store {
 		String type = v(p, "imageType").replaceAll("[^A-Za-z0-9_]", "");
 		String name = (type.isEmpty() ? "IMG" : type) + "_" + u.id + "_" + (nextFile++) + ext;
 		files.put(name, bytes);
+		// An identity card photo asks for the person's confirmation: authenticating (2).
+		if (type.equals("IMG_PERSON_SFZ")) {
+			u.authStatus = "2";
+		}
 		return ok(new JSONObject().put("fileUrl", baseUrl + "file/" + name));
 	}
 

@@ -15,10 +15,7 @@ public class MyApplication extends Application {
 
 	public static boolean loggedOut = false;
 
-	/** Read by the cargo screen: when set, Back there returns to the home screen. */
-	public static boolean d = false;
-
-	/** Set by the push receiver before it opens the cargo screen. */
+	/** Set by the push receiver before it opens the cargo screen: Back there returns to the home screen. */
 	public static boolean fromNotification = false;
 
 	/** When non-null, the query screens show the tab bar instead of the title. */
@@ -32,13 +29,11 @@ public class MyApplication extends Application {
 
 	public static boolean versionTapped = false;
 
-	/** The push and upload services start once per process, on the first logged-in chance. */
-	public static boolean needsPushRegistration = true;
-
 	public static boolean pushBound = false;
 
 	public static boolean pushStarted = false;
 
+	/** The push and upload services start once per process, on the first logged-in chance. */
 	public static boolean needStartUploadService = true;
 
 	public static boolean locationStarted = false;

@@ -21,8 +21,10 @@ class PersonInfoReloadCallback extends AsyncCallback {
 
 	public void handleResult(Boolean result) {
 		if (result) {
-			// Calling onCreate with a null bundle rebuilds the screen from the refreshed session.
+			// Calling onCreate with a null bundle rebuilds the screen; onResume, where the screen
+			// loads its data, fills it from the refreshed session.
 			activity.onCreate(null);
+			activity.onResume();
 			String success_tip = activity.getResources().getString(R.string.alert_app_reinput);
 			Toast.makeText(activity.getApplicationContext(), success_tip, Toast.LENGTH_SHORT).show();
 		} else {

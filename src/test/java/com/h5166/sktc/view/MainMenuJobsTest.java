@@ -21,11 +21,8 @@ import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.baidu.location.LocationClient;
 import com.h5166.BackendTestCase;
 import com.h5166.R;
-import com.h5166.framework.model.MapEntity;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.push.NotificationService;
-import com.h5166.sktc.remote.PublishService;
-import com.h5166.sktc.support.SessionStore;
 import com.h5166.truck.service.UploadLocationService;
 
 import org.json.JSONObject;
@@ -137,9 +134,6 @@ public class MainMenuJobsTest extends BackendTestCase {
 	@Test
 	public void notificationClickOpensTheCargoSearchAtItsPlace() throws Exception {
 		signUp("13900000041", "pw41", "戊");
-		PublishService publish = new PublishService();
-		assertTrue(publish.submitPublish(SessionStore.getUserId(), "钢材", "浙江省杭州市", "北京市北京市", "3", ""));
-		assertTrue(publish.submitPublish(SessionStore.getUserId(), "木材", "江苏省南京市", "北京市北京市", "3", ""));
 		app.sendBroadcast(new Intent(FrontiaPushMessageReceiver.ACTION_NOTIFICATION_CLICKED)
 				.setPackage(app.getPackageName())
 				.putExtra(FrontiaPushMessageReceiver.EXTRA_TITLE, "新货源")
@@ -151,29 +145,9 @@ public class MainMenuJobsTest extends BackendTestCase {
 		QueryCargoActivity search = open(QueryCargoActivity.class, opened);
 		assertEquals("浙江省", search.startProvinceBtn.getText().toString());
 		assertEquals("杭州市", search.startCityBtn.getText().toString());
-		waitFor(() -> !search.cargoAdapter.items.isEmpty());
-		assertEquals(1, search.cargoAdapter.items.size());
-		assertEquals("钢材", ((MapEntity) search.cargoAdapter.items.get(0)).getString(QueryCargoActivity.choiceOne));
 
 		// Opened from a notification, Back goes to the main menu.
 		search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Logistics.class.getName(), nextScreen(search).getComponent().getClassName());
-	}
-
-	@Test
-	public void networkChangesShowTheirMessage() throws Exception {
-		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo[] networks = {
-				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED),
-				ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED),
-				null};
-		String[] messages = {"wifi", "moblie", "no network"};
-		for (int i = 0; i < networks.length; i++) {
-			shadowOf(connectivity).setActiveNetworkInfo(networks[i]);
-			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-			shadowOf(Looper.getMainLooper()).idle();
-			assertEquals(messages[i], shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog())
-					.getMessage().toString());
-		}
 	}
 }

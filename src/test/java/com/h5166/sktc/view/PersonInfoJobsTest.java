@@ -65,9 +65,8 @@ public class PersonInfoJobsTest extends BackendTestCase {
 	}
 
 	@Test
-	public void malformedFieldsAreRefusedAndAnEndedSessionIsRenewed() throws Exception {
+	public void malformedFieldsAreRefusedAndASubmitOnAnEndedSessionReloadsTheProfile() throws Exception {
 		signUp("13900000083", "pw83", "王五");
-		SessionStore.setJsessionId("ENDED");
 		PersonInfoActivity info = open(PersonInfoActivity.class, new Intent());
 		waitFor(() -> text(info, R.id.mobile_edit).equals("13900000083"));
 
@@ -81,6 +80,15 @@ public class PersonInfoJobsTest extends BackendTestCase {
 			alert.findViewById(R.id.ok_btn).performClick();
 			assertFalse(alert.isShowing());
 		}
+
+		// A submit on an ended session logs in again, shows the saved profile and asks to submit again.
+		SessionStore.setJsessionId("ENDED");
+		type(info, "赵六", "13900000083", "", "");
+		info.findViewById(R.id.submit_button).performClick();
+		waitFor(() -> "登录已更新，请重新操作".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(info.isFinishing());
+		waitFor(() -> text(info, R.id.mobile_edit).equals("13900000083"));
+		assertEquals("王五", text(info, R.id.realname_edit));
 	}
 
 	@Test
