@@ -50,7 +50,7 @@ public class BackendServer {
 	/**
 	 * Starts a fresh, empty server offering servedVersion; one already running is stopped.
 	 */
-	public static synchronized BackendServer start(String servedVersion) throws IOException {
+	private static synchronized BackendServer start(String servedVersion) throws IOException {
 		if (running != null) {
 			running.stop();
 		}
@@ -75,21 +75,14 @@ public class BackendServer {
 		}
 	}
 
-	/** Sets whether an offered update must be installed. */
-	public void setForceUpdate(boolean forceUpdate) {
-		synchronized (store) {
-			store.forceUpdate = forceUpdate;
-		}
-	}
-
 	/** The back office's review of a car: authStatus 3 authenticated, 4 failed. */
-	public boolean setVehicleAuthStatus(String plate, String authStatus) {
-		return store.setVehicleAuthStatus(plate, authStatus);
+	public void setVehicleAuthStatus(String plate, String authStatus) {
+		store.setVehicleAuthStatus(plate, authStatus);
 	}
 
 	/** The back office's review of a user (by login name or mobile). */
-	public boolean setUserAuthStatus(String account, String authStatus) {
-		return store.setUserAuthStatus(account, authStatus);
+	public void setUserAuthStatus(String account, String authStatus) {
+		store.setUserAuthStatus(account, authStatus);
 	}
 
 	/** The location points uploaded for a vehicle phone, oldest first. */
@@ -126,7 +119,6 @@ public class BackendServer {
 			byte[] file = store.file(path);
 			if (file != null) {
 				send(exchange, 200, path.endsWith(".apk") ? "application/vnd.android.package-archive"
-						: path.endsWith(".png") ? "image/png" : path.matches(".*\\.jpe?g") ? "image/jpeg"
 						: "application/octet-stream", file);
 				return;
 			}

@@ -50,13 +50,13 @@ class Store {
 			"file/uploadImage.do", "location/upload.do");
 
 	static class User {
-		String id, loginName, password, mobile, name, telphone, idCard, roleType, imei, pushUserId, channelId;
+		String id, loginName, password, mobile, name, telphone, idCard, pushUserId, channelId;
 		String authStatus = "1";
 	}
 
 	static class Vehicle {
 		String id, plate, deviceID, vehicleModel, vehicleLength, vehicleWeight, vehicleDriveCode, vehiclePhone;
-		String authStatus, corpID, ownerName, ownerMobile, remark, position;
+		String authStatus, corpID, ownerMobile, position;
 		Double lat, lng;
 		Long locationTime;
 		User owner;
@@ -73,7 +73,6 @@ class Store {
 
 	final String baseUrl;
 	String servedVersion;
-	boolean forceUpdate;
 	final List<User> users = new ArrayList<User>();
 	final Map<String, User> sessions = new HashMap<String, User>();
 	final List<Offer> offers = new ArrayList<Offer>();
@@ -190,8 +189,6 @@ class Store {
 		u.password = password;
 		u.mobile = mobile;
 		u.name = v(p, "name");
-		u.imei = v(p, "imei");
-		u.roleType = v(p, "roleType");
 		users.add(u);
 		return loggedIn(u);
 	}
@@ -203,9 +200,6 @@ class Store {
 		}
 		if (!u.password.equals(v(p, "password"))) {
 			return fail("1002", "密码错误");
-		}
-		if (!v(p, "deviceId").isEmpty()) {
-			u.imei = v(p, "deviceId");
 		}
 		return loggedIn(u);
 	}
@@ -259,7 +253,7 @@ class Store {
 		data.put("needUpdate", needUpdate);
 		data.put("appUrl", needUpdate ? baseUrl + "app/download/" + downloadName() : JSONObject.NULL);
 		data.put("versionRemark", needUpdate ? "新版本" + servedVersion : JSONObject.NULL);
-		data.put("forceUpdate", needUpdate && forceUpdate);
+		data.put("forceUpdate", false);
 		return ok(data);
 	}
 
@@ -343,7 +337,7 @@ class Store {
 		o.publishTime = System.currentTimeMillis();
 		o.owner = u;
 		offers.add(o);
-		return ok(new JSONObject().put("id", o.id));
+		return ok(null);
 	}
 
 	/** 1 publishing, 2 dealt, 3 expired, 4 cancelled. */
@@ -456,10 +450,9 @@ class Store {
 		c.vehicleDriveCode = v(p, "vehicleDriveCode");
 		c.vehiclePhone = v(p, "vehiclePhone");
 		c.corpID = v(p, "corpID");
-		c.ownerName = v(p, "ownerName").isEmpty() ? u.name : v(p, "ownerName");
 		c.ownerMobile = v(p, "ownerMobile").isEmpty() ? u.mobile : v(p, "ownerMobile");
 		c.authStatus = "2";
-		return ok(new JSONObject().put("id", c.id));
+		return ok(null);
 	}
 
 	/** Adds an unauthenticated car (authStatus 1) for a plate typed in when publishing. */
@@ -470,7 +463,7 @@ class Store {
 		}
 		Vehicle c = vehicleByPlate(plate);
 		if (c != null) {
-			return c.owner == u ? ok(new JSONObject().put("id", c.id)) : fail("2001", "车牌号已注册");
+			return c.owner == u ? ok(null) : fail("2001", "车牌号已注册");
 		}
 		c = newVehicle(u, plate);
 		c.vehicleModel = v(p, "vehicleType").isEmpty() ? dicValue("3", v(p, "vehicleModel")) : v(p, "vehicleType");
@@ -480,10 +473,8 @@ class Store {
 		c.vehicleDriveCode = v(p, "vehicleDriveCode");
 		c.vehiclePhone = v(p, "vehiclePhone").isEmpty() ? u.mobile : v(p, "vehiclePhone");
 		c.corpID = v(p, "corpID");
-		c.ownerName = v(p, "ownerName").isEmpty() ? u.name : v(p, "ownerName");
 		c.ownerMobile = u.mobile;
-		c.remark = v(p, "remark");
-		return ok(new JSONObject().put("id", c.id));
+		return ok(null);
 	}
 
 	/**
@@ -502,7 +493,6 @@ class Store {
 		if (c == null) {
 			c = newVehicle(u, plate);
 			c.vehiclePhone = u.mobile;
-			c.ownerName = u.name;
 			c.ownerMobile = u.mobile;
 		}
 		if (!v(p, "deviceId").isEmpty()) {
@@ -514,16 +504,13 @@ class Store {
 		if (!v(p, "corpId").isEmpty()) {
 			c.corpID = v(p, "corpId");
 		}
-		if (!v(p, "remark").isEmpty()) {
-			c.remark = v(p, "remark");
-		}
 		Matcher changed = Pattern.compile("车长(.*), 载重(.*), 随车电话：(.*)").matcher(v(p, "remark"));
 		if (changed.matches()) {
 			c.vehicleLength = changed.group(1);
 			c.vehicleWeight = changed.group(2);
 			c.vehiclePhone = changed.group(3);
 		}
-		return ok(new JSONObject().put("id", c.id));
+		return ok(null);
 	}
 
 	Vehicle newVehicle(User u, String plate) {
@@ -712,21 +699,13 @@ class Store {
 	}
 
 	/** The back office's review: sets a car's authStatus (3 authenticated, 4 failed). */
-	synchronized boolean setVehicleAuthStatus(String plate, String authStatus) {
-		Vehicle c = vehicleByPlate(plate);
-		if (c != null) {
-			c.authStatus = authStatus;
-		}
-		return c != null;
+	synchronized void setVehicleAuthStatus(String plate, String authStatus) {
+		vehicleByPlate(plate).authStatus = authStatus;
 	}
 
 	/** The back office's review: sets a user's authStatus (3 authenticated, 4 failed). */
-	synchronized boolean setUserAuthStatus(String account, String authStatus) {
-		User u = findUser(account);
-		if (u != null) {
-			u.authStatus = authStatus;
-		}
-		return u != null;
+	synchronized void setUserAuthStatus(String account, String authStatus) {
+		findUser(account).authStatus = authStatus;
 	}
 
 	/** The user whose login name or mobile is account. */

@@ -6,7 +6,6 @@ public class BDLocation {
 	private final double latitude;
 	private final double longitude;
 	private final float speed;
-	private final String province;
 	private final String city;
 	private final String address;
 
@@ -14,11 +13,10 @@ public class BDLocation {
 	 * A position without a fix carries Double.MIN_VALUE coordinates and no address.
 	 */
 	public BDLocation(double latitude, double longitude, float speed,
-			String province, String city, String address) {
+			String city, String address) {
 		this.latitude = latitude;
 		this.longitude = longitude;
 		this.speed = speed;
-		this.province = province;
 		this.city = city;
 		this.address = address;
 	}
@@ -34,10 +32,6 @@ public class BDLocation {
 	/** Speed in km/h. */
 	public float getSpeed() {
 		return speed;
-	}
-
-	public String getProvince() {
-		return province;
 	}
 
 	public String getCity() {

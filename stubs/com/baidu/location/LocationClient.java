@@ -13,14 +13,11 @@ public class LocationClient {
 	/** Default device position (Tiananmen, Beijing). */
 	private static final double DEFAULT_LATITUDE = 39.915;
 	private static final double DEFAULT_LONGITUDE = 116.404;
-	private static final String DEFAULT_PROVINCE = "北京市";
 	private static final String DEFAULT_CITY = "北京市";
 	private static final String DEFAULT_ADDRESS = "北京市东城区东长安街";
 
 	private static double deviceLatitude;
 	private static double deviceLongitude;
-	private static float deviceSpeed;
-	private static String deviceProvince;
 	private static String deviceCity;
 	private static String deviceAddress;
 
@@ -43,51 +40,32 @@ public class LocationClient {
 	}
 
 	/**
-	 * Test hook: the position every client reports from now on (speed is kept).
+	 * Test hook: the position every client reports from now on. The device stands still (speed 0).
 	 */
 	public static synchronized void setDevicePosition(double latitude, double longitude,
-			String province, String city, String address) {
+			String city, String address) {
 		deviceLatitude = latitude;
 		deviceLongitude = longitude;
-		deviceProvince = province;
 		deviceCity = city;
 		deviceAddress = address;
 	}
 
-	/** Test hook: the speed in km/h the device reports. */
-	public static synchronized void setDeviceSpeed(float speed) {
-		deviceSpeed = speed;
-	}
-
-	/**
-	 * Test hook: the device has no fix; reports carry Double.MIN_VALUE coordinates and no
-	 * province, city or address.
-	 */
-	public static synchronized void setDeviceWithoutFix() {
-		setDevicePosition(Double.MIN_VALUE, Double.MIN_VALUE, null, null, null);
-	}
-
-	/** Test hook: back to the default position (Beijing) and speed 0. */
+	/** Test hook: back to the default position (Beijing). */
 	public static synchronized void resetDevice() {
-		setDevicePosition(DEFAULT_LATITUDE, DEFAULT_LONGITUDE, DEFAULT_PROVINCE,
-				DEFAULT_CITY, DEFAULT_ADDRESS);
-		deviceSpeed = 0f;
+		setDevicePosition(DEFAULT_LATITUDE, DEFAULT_LONGITUDE, DEFAULT_CITY, DEFAULT_ADDRESS);
 	}
 
 	/** The device position as it stands now, with its address. */
-	public static synchronized BDLocation getDevicePosition() {
-		return new BDLocation(deviceLatitude, deviceLongitude, deviceSpeed,
-				deviceProvince, deviceCity, deviceAddress);
+	private static synchronized BDLocation getDevicePosition() {
+		return new BDLocation(deviceLatitude, deviceLongitude, 0f, deviceCity, deviceAddress);
 	}
 
 	public void registerLocationListener(BDLocationListener listener) {
-		if (listener != null && !listeners.contains(listener)) {
-			listeners.add(listener);
-		}
+		listeners.add(listener);
 	}
 
 	public void setLocOption(LocationClientOption option) {
-		this.option = option == null ? new LocationClientOption() : option;
+		this.option = option;
 	}
 
 	/**
@@ -107,22 +85,12 @@ public class LocationClient {
 		handler.removeCallbacks(report);
 	}
 
-	/** Asks for one more report; ignored unless started. */
-	public void requestLocation() {
-		if (started) {
-			handler.post(report);
-		}
-	}
-
 	private void deliver() {
 		if (!started) {
 			return;
 		}
-		BDLocation device = getDevicePosition();
-		BDLocation location = option.isNeedAddress() ? device : new BDLocation(
-				device.getLatitude(), device.getLongitude(), device.getSpeed(),
-				null, null, null);
-		for (BDLocationListener listener : new ArrayList<BDLocationListener>(listeners)) {
+		BDLocation location = getDevicePosition();
+		for (BDLocationListener listener : listeners) {
 			listener.onReceiveLocation(location);
 		}
 		int span = option.getScanSpan();

@@ -3,14 +3,10 @@ package com.baidu.android.pushservice;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 
 public class PushManager {
-
-	/** Bind error code sent when no api key is given. */
-	public static final int ERROR_NO_API_KEY = 10001;
 
 	private static int bindCount = 0;
 
@@ -19,25 +15,19 @@ public class PushManager {
 
 	/**
 	 * Binds to the push service. The result is a broadcast FrontiaPushMessageReceiver.ACTION_BIND
-	 * to this package, so it reaches the receiver once the main looper runs. With an api key the
-	 * error code is 0 and the ids are "stub-app-<api key>", "stub-user-<n>", "stub-channel-<n>",
-	 * "stub-request-<n>" (n counts binds from 1); without one the error code is ERROR_NO_API_KEY
-	 * and the ids are null.
+	 * to this package, so it reaches the receiver once the main looper runs. The error code is 0
+	 * and the ids are "stub-app-<api key>", "stub-user-<n>", "stub-channel-<n>",
+	 * "stub-request-<n>" (n counts binds from 1).
 	 */
 	public static void startWork(Context context, int loginType, String apiKey) {
 		Intent intent = new Intent(FrontiaPushMessageReceiver.ACTION_BIND);
 		intent.setPackage(context.getPackageName());
 		int n = nextBind();
-		if (TextUtils.isEmpty(apiKey)) {
-			intent.putExtra(FrontiaPushMessageReceiver.EXTRA_ERROR_CODE, ERROR_NO_API_KEY);
-			intent.putExtra(FrontiaPushMessageReceiver.EXTRA_REQUEST_ID, "stub-request-" + n);
-		} else {
-			intent.putExtra(FrontiaPushMessageReceiver.EXTRA_ERROR_CODE, 0);
-			intent.putExtra(FrontiaPushMessageReceiver.EXTRA_APP_ID, "stub-app-" + apiKey);
-			intent.putExtra(FrontiaPushMessageReceiver.EXTRA_USER_ID, "stub-user-" + n);
-			intent.putExtra(FrontiaPushMessageReceiver.EXTRA_CHANNEL_ID, "stub-channel-" + n);
-			intent.putExtra(FrontiaPushMessageReceiver.EXTRA_REQUEST_ID, "stub-request-" + n);
-		}
+		intent.putExtra(FrontiaPushMessageReceiver.EXTRA_ERROR_CODE, 0);
+		intent.putExtra(FrontiaPushMessageReceiver.EXTRA_APP_ID, "stub-app-" + apiKey);
+		intent.putExtra(FrontiaPushMessageReceiver.EXTRA_USER_ID, "stub-user-" + n);
+		intent.putExtra(FrontiaPushMessageReceiver.EXTRA_CHANNEL_ID, "stub-channel-" + n);
+		intent.putExtra(FrontiaPushMessageReceiver.EXTRA_REQUEST_ID, "stub-request-" + n);
 		context.sendBroadcast(intent);
 	}
 

@@ -8,16 +8,14 @@ import android.content.Intent;
 import java.util.List;
 
 /**
- * The app's subclass is declared in the manifest with an intent filter for ACTION_BIND,
- * ACTION_MESSAGE and ACTION_NOTIFICATION_CLICKED. PushManager.startWork sends ACTION_BIND; a test
- * sends the other two to simulate a pass-through message or a click on a push notification.
+ * The app's subclass is declared in the manifest with an intent filter for ACTION_BIND and
+ * ACTION_NOTIFICATION_CLICKED. PushManager.startWork sends ACTION_BIND; a test sends
+ * ACTION_NOTIFICATION_CLICKED to simulate a click on a push notification.
  */
 public abstract class FrontiaPushMessageReceiver extends BroadcastReceiver {
 
 	/** Result of PushManager.startWork: extras EXTRA_ERROR_CODE, EXTRA_APP_ID, EXTRA_USER_ID, EXTRA_CHANNEL_ID, EXTRA_REQUEST_ID. */
 	public static final String ACTION_BIND = "com.baidu.frontia.stub.action.BIND";
-	/** A pass-through message: extras EXTRA_MESSAGE, EXTRA_CUSTOM_CONTENT. */
-	public static final String ACTION_MESSAGE = "com.baidu.frontia.stub.action.MESSAGE";
 	/** A click on a push notification: extras EXTRA_TITLE, EXTRA_DESCRIPTION, EXTRA_CUSTOM_CONTENT. */
 	public static final String ACTION_NOTIFICATION_CLICKED = "com.baidu.frontia.stub.action.NOTIFICATION_CLICKED";
 
@@ -26,7 +24,6 @@ public abstract class FrontiaPushMessageReceiver extends BroadcastReceiver {
 	public static final String EXTRA_USER_ID = "user_id";
 	public static final String EXTRA_CHANNEL_ID = "channel_id";
 	public static final String EXTRA_REQUEST_ID = "request_id";
-	public static final String EXTRA_MESSAGE = "message";
 	public static final String EXTRA_TITLE = "title";
 	public static final String EXTRA_DESCRIPTION = "description";
 	public static final String EXTRA_CUSTOM_CONTENT = "custom_content";
@@ -40,9 +37,6 @@ public abstract class FrontiaPushMessageReceiver extends BroadcastReceiver {
 					intent.getStringExtra(EXTRA_USER_ID),
 					intent.getStringExtra(EXTRA_CHANNEL_ID),
 					intent.getStringExtra(EXTRA_REQUEST_ID));
-		} else if (ACTION_MESSAGE.equals(action)) {
-			onMessage(context, intent.getStringExtra(EXTRA_MESSAGE),
-					intent.getStringExtra(EXTRA_CUSTOM_CONTENT));
 		} else if (ACTION_NOTIFICATION_CLICKED.equals(action)) {
 			onNotificationClicked(context, intent.getStringExtra(EXTRA_TITLE),
 					intent.getStringExtra(EXTRA_DESCRIPTION),

@@ -9,6 +9,6 @@ public class BitmapDescriptorFactory {
 	}
 
 	public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-		return new BitmapDescriptor(bitmap);
+		return new BitmapDescriptor();
 	}
 }

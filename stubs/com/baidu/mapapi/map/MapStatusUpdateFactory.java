@@ -10,6 +10,6 @@ public class MapStatusUpdateFactory {
 
 	/** A change that centres the map on the point. */
 	public static MapStatusUpdate newLatLng(LatLng latLng) {
-		return new MapStatusUpdate(latLng);
+		return new MapStatusUpdate();
 	}
 }

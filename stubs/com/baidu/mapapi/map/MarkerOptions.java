@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions extends OverlayOptions {
 
 	private LatLng position;
-	private BitmapDescriptor icon;
 
 	public MarkerOptions() {
 	}
@@ -16,13 +15,13 @@ public class MarkerOptions extends OverlayOptions {
 		return this;
 	}
 
+	/** The stand-in draws nothing, so the icon is not kept. */
 	public MarkerOptions icon(BitmapDescriptor icon) {
-		this.icon = icon;
 		return this;
 	}
 
 	@Override
 	Overlay createOverlay() {
-		return new Marker(position, icon);
+		return new Marker(position);
 	}
 }

@@ -4,18 +4,9 @@ package com.baidu.mapapi.search.geocode;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import com.baidu.mapapi.model.LatLng;
-
 import java.util.Locale;
 
 public class GeoCoder {
-
-	/** Points closer than this (in degrees) to the device position get its address. */
-	private static final double SAME_POINT = 0.00001;
-
-	private static boolean serviceAvailable = true;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private OnGetGeoCoderResultListener listener;
@@ -27,50 +18,23 @@ public class GeoCoder {
 		return new GeoCoder();
 	}
 
-	/**
-	 * Test hook: with false, every answer has error RESULT_NOT_FOUND and no address; true
-	 * (the default) restores normal answers.
-	 */
-	public static synchronized void setServiceAvailable(boolean available) {
-		serviceAvailable = available;
-	}
-
 	public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
 		this.listener = listener;
 	}
 
 	/**
 	 * Asks for the address of the option's point. The answer arrives later on the main looper:
-	 * the device position's address (LocationClient) if the point is that position, else the
-	 * point as text "lat,lng" with five decimals. Returns false if there is no point.
+	 * the point as text "lat,lng" with five decimals.
 	 */
 	public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-		if (option == null || option.getLocation() == null) {
-			return false;
-		}
-		final ReverseGeoCodeResult result = new ReverseGeoCodeResult(
-				addressOf(option.getLocation()));
+		final ReverseGeoCodeResult result = new ReverseGeoCodeResult(String.format(Locale.US,
+				"%.5f,%.5f", option.getLocation().latitude, option.getLocation().longitude));
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				if (listener != null) {
-					listener.onGetReverseGeoCodeResult(result);
-				}
+				listener.onGetReverseGeoCodeResult(result);
 			}
 		});
 		return true;
-	}
-
-	private static synchronized String addressOf(LatLng point) {
-		if (!serviceAvailable) {
-			return null;
-		}
-		BDLocation device = LocationClient.getDevicePosition();
-		if (device.getAddrStr() != null
-				&& Math.abs(device.getLatitude() - point.latitude) < SAME_POINT
-				&& Math.abs(device.getLongitude() - point.longitude) < SAME_POINT) {
-			return device.getAddrStr();
-		}
-		return String.format(Locale.US, "%.5f,%.5f", point.latitude, point.longitude);
 	}
 }

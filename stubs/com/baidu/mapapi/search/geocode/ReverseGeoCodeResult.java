@@ -9,12 +9,8 @@ public class ReverseGeoCodeResult extends SearchResult {
 
 	ReverseGeoCodeResult(String address) {
 		this.address = address;
-		if (address == null) {
-			error = ERRORNO.RESULT_NOT_FOUND;
-		}
 	}
 
-	/** The address, or null when the result has an error. */
 	public String getAddress() {
 		return address;
 	}

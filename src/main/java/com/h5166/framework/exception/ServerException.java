@@ -2,7 +2,7 @@ package com.h5166.framework.exception;
 
 /**
  * The server answered with success false. Callbacks compare {@link #getCode()} with the codes in
- * Constants, so the code is never null.
+ * Constants.
  */
 public class ServerException extends NetworkException {
 
@@ -14,7 +14,7 @@ public class ServerException extends NetworkException {
 
 	public ServerException(String code, String message) {
 		super(200, message);
-		this.code = code == null ? "" : code;
+		this.code = code;
 	}
 
 	public String getCode() {

@@ -33,7 +33,7 @@ public class GpsUtil {
 	public static boolean isNetworkAvailable() {
 		ConnectivityManager cm = (ConnectivityManager) MyApplication
 				.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		NetworkInfo info = cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
 	}
 
@@ -47,6 +47,6 @@ public class GpsUtil {
 	public static boolean isGpsOpen(Context context) {
 		LocationManager lm = (LocationManager) context
 				.getSystemService(Context.LOCATION_SERVICE);
-		return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		return lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
 	}
 }

@@ -5,19 +5,13 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.util.Log;
 
 import com.h5166.framework.exception.DBException;
 import com.h5166.framework.model.MapEntity;
 import com.h5166.framework.util.MyApplication;
 
-import java.io.UnsupportedEncodingException;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 /**
- * The user of the last online login, kept in a local SQLite database for the offline login. Only
- * a hash of the password is stored.
+ * The user of the last online login, kept in a local SQLite database for the offline login.
  */
 public class LocalUserStore extends SQLiteOpenHelper {
 
@@ -54,28 +48,20 @@ public class LocalUserStore extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Keeps this account and password in place of the user kept before. A failure is only logged,
-	 * so it never fails the online login that calls this.
-	 * @return true if the user was written
+	 * Keeps this account and password in place of the user kept before.
 	 */
-	public synchronized boolean saveUser(String account, String password) {
+	public synchronized void saveUser(String account, String password) {
+		SQLiteDatabase db = getWritableDatabase();
+		db.beginTransaction();
 		try {
-			SQLiteDatabase db = getWritableDatabase();
-			db.beginTransaction();
-			try {
-				db.delete(TABLE_USER, null, null);
-				ContentValues values = new ContentValues();
-				values.put("account", account);
-				values.put("password", hash(account, password));
-				db.insertOrThrow(TABLE_USER, null, values);
-				db.setTransactionSuccessful();
-			} finally {
-				db.endTransaction();
-			}
-			return true;
-		} catch (SQLException e) {
-			Log.d("app_debug", "saving the local user failed", e);
-			return false;
+			db.delete(TABLE_USER, null, null);
+			ContentValues values = new ContentValues();
+			values.put("account", account);
+			values.put("password", password);
+			db.insertOrThrow(TABLE_USER, null, values);
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
 		}
 	}
 
@@ -114,17 +100,12 @@ public class LocalUserStore extends SQLiteOpenHelper {
 	 * @throws DBException if the database cannot be read
 	 */
 	public synchronized boolean verifyUser(MapEntity user) throws DBException {
-		String account = user.getString(1);
-		String password = user.getString(2);
-		if (account == null || password == null) {
-			return false;
-		}
 		Cursor cursor = null;
 		try {
 			cursor = getReadableDatabase().rawQuery(
 					"SELECT COUNT(*) FROM " + TABLE_USER
 							+ " WHERE account = ? AND password = ?",
-					new String[] { account, hash(account, password) });
+					new String[] { user.getString(1), user.getString(2) });
 			return cursor.moveToFirst() && cursor.getInt(0) > 0;
 		} catch (SQLException e) {
 			throw new DBException(e.getMessage());
@@ -132,25 +113,6 @@ public class LocalUserStore extends SQLiteOpenHelper {
 			if (cursor != null) {
 				cursor.close();
 			}
-		}
-	}
-
-	/**
-	 * SHA-256 of account and password, as hex.
-	 */
-	private static String hash(String account, String password) {
-		try {
-			MessageDigest md = MessageDigest.getInstance("SHA-256");
-			byte[] digest = md.digest((account + ":" + password).getBytes("UTF-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
 		}
 	}
 }

@@ -1,42 +1,23 @@
 package com.h5166.sktc.support;
 
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.provider.Settings;
-
-import java.util.UUID;
 
 /**
  * The device id, and the phone, clipboard, browser and SMS actions the screens start.
  */
 public class ActionUtil {
 
-	private static final String PREFS_NAME = "device";
-	private static final String KEY_DEVICE_ID = "device_id";
-
 	/**
-	 * The id of this device, sent at registration and login: ANDROID_ID, or else an id made once
-	 * and kept in the preferences. Never null.
+	 * The id of this device (ANDROID_ID), sent at registration and login.
 	 */
-	public static synchronized String getDeviceId(Context context) {
-		String id = Settings.Secure.getString(context.getContentResolver(),
+	public static String getDeviceId(Context context) {
+		return Settings.Secure.getString(context.getContentResolver(),
 				Settings.Secure.ANDROID_ID);
-		if (id != null && id.length() > 0) {
-			return id;
-		}
-		SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME,
-				Context.MODE_PRIVATE);
-		id = prefs.getString(KEY_DEVICE_ID, null);
-		if (id == null) {
-			id = UUID.randomUUID().toString();
-			prefs.edit().putString(KEY_DEVICE_ID, id).commit();
-		}
-		return id;
 	}
 
 	public static String getFingerprint(Context context) {
@@ -80,10 +61,6 @@ public class ActionUtil {
 	}
 
 	private static void start(Context context, Intent intent) {
-		try {
-			context.startActivity(intent);
-		} catch (ActivityNotFoundException e) {
-			// No app on the device handles it.
-		}
+		context.startActivity(intent);
 	}
 }

@@ -22,9 +22,6 @@ public class ActivityLifecycle {
 
 	public static void showLoading(Activity activity) {
 		hideLoading();
-		if (activity.isFinishing()) {
-			return;
-		}
 		loadingDialog = new ProgressDialog(activity);
 		loadingDialog.setMessage(activity.getString(R.string.comm_loading));
 		loadingDialog.setCanceledOnTouchOutside(false);
@@ -63,11 +60,7 @@ public class ActivityLifecycle {
 		ProgressDialog dialog = loadingDialog;
 		loadingDialog = null;
 		if (dialog != null && dialog.isShowing()) {
-			try {
-				dialog.dismiss();
-			} catch (IllegalArgumentException e) {
-				// The activity's window is already gone.
-			}
+			dialog.dismiss();
 		}
 	}
 
@@ -95,13 +88,13 @@ public class ActivityLifecycle {
 	}
 
 	/**
-	 * The versionName of the installed package, or "" when it is not installed or has none.
+	 * The versionName of the installed package, or "" when it is not installed.
 	 */
 	public static String getPackageVersion(Context context, String packageName) {
 		try {
 			PackageInfo info = context.getPackageManager().getPackageInfo(
 					packageName, 0);
-			return info.versionName == null ? "" : info.versionName;
+			return info.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			return "";
 		}

@@ -11,12 +11,9 @@ class CityClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		// address holds the picked province's code; before a province is picked there are no
-		// cities to offer.
-		if (activity.address != null) {
-			ActivityLifecycle.showLoading(activity);
-			String[] params = {activity.address};
-			activity.carListService.loadCities(new RegionListCallback(activity, activity.cityButton), params);
-		}
+		// address holds the picked province's code.
+		ActivityLifecycle.showLoading(activity);
+		String[] params = {activity.address};
+		activity.carListService.loadCities(new RegionListCallback(activity, activity.cityButton), params);
 	}
 }

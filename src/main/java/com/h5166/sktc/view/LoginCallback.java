@@ -6,7 +6,6 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
@@ -52,9 +51,6 @@ class LoginCallback extends AsyncCallback {
 		if (result) {
 			// The box decides whether the next start logs in by itself.
 			SessionStore.setAutoLogin(activity.autoLoginCheck.isChecked());
-			MyApplication.loggedIn = true;
-			MyApplication.loggedOut = false;
-			MyApplication.autoLogin = activity.autoLoginCheck.isChecked();
 			Intent intent = new Intent();
 			intent.setClass(activity, Logistics.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

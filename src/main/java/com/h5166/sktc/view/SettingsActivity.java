@@ -176,6 +176,5 @@ public class SettingsActivity extends Activity {
 		super.onDestroy();
 	}
 
-	private final int initialState = 1;
 	private Handler handler = new SettingsHandler(this);
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
@@ -35,28 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class AccountJobsTest extends BackendTestCase {
 
-	private static void type(Activity screen, int field, String text) {
-		((TextView) screen.findViewById(field)).setText(text);
-	}
-
-	private static void click(Activity screen, int button) {
-		screen.findViewById(button).performClick();
-	}
-
 	private static String screenOf(Intent intent) {
 		return intent.getComponent().getClassName();
 	}
 
-	/** The message of the login screen's last alert. */
-	private static String alert() {
+	/** The message of the login screen's last AlertDialog. */
+	private static String loginAlert() {
 		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-	}
-
-	/** The text of the last input_alert_dialog shown. */
-	private static String dialogText() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.alert_content);
-		return text == null ? "" : text.getText().toString();
 	}
 
 	private static LoginActivity loginScreen(String account, String password) {
@@ -72,18 +55,18 @@ public class AccountJobsTest extends BackendTestCase {
 		SessionStore.clearSession();
 		LoginActivity login = loginScreen("", "");
 		click(login, R.id.login_btn_login);
-		assertEquals(login.getString(R.string.login_account_not_null), alert());
+		assertEquals(login.getString(R.string.login_account_not_null), loginAlert());
 		type(login, R.id.edt_login_account, "13900000011");
 		click(login, R.id.login_btn_login);
-		assertEquals(login.getString(R.string.login_password_not_null), alert());
+		assertEquals(login.getString(R.string.login_password_not_null), loginAlert());
 		type(login, R.id.edt_login_password, "12345");
 		click(login, R.id.login_btn_login);
-		assertEquals(login.getString(R.string.login_password_at_least), alert());
+		assertEquals(login.getString(R.string.login_password_at_least), loginAlert());
 
 		type(login, R.id.edt_login_password, "wrong12");
 		click(login, R.id.login_btn_login);
 		String wrong = login.getString(R.string.login_account_or_password_wrong);
-		waitFor(() -> wrong.equals(alert()));
+		waitFor(() -> wrong.equals(loginAlert()));
 		assertEquals(View.VISIBLE, login.findViewById(R.id.layout_login_form).getVisibility());
 		assertEquals("", SessionStore.getJsessionId());
 
@@ -105,7 +88,7 @@ public class AccountJobsTest extends BackendTestCase {
 		String firstSession = SessionStore.getJsessionId();
 
 		LoginActivity online = open(LoginActivity.class, null);
-		assertEquals("13900000012", ((TextView) online.findViewById(R.id.edt_login_account)).getText().toString());
+		assertEquals("13900000012", text(online, R.id.edt_login_account));
 		assertTrue(((CheckBox) online.findViewById(R.id.login_check_auto)).isChecked());
 		assertEquals(Logistics.class.getName(), screenOf(nextScreen(online)));
 		assertNotEquals(firstSession, SessionStore.getJsessionId());
@@ -159,7 +142,7 @@ public class AccountJobsTest extends BackendTestCase {
 		click(register, R.id.protocol_checkbox);
 		click(register, R.id.submit_button);
 		String registered = register.getString(R.string.hhtx_common_register_success);
-		waitFor(() -> registered.equals(dialogText()));
+		waitFor(() -> registered.equals(alert()));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
 		assertEquals(Logistics.class.getName(), screenOf(nextScreen(register)));
 
@@ -184,7 +167,7 @@ public class AccountJobsTest extends BackendTestCase {
 		type(reset, R.id.reconfirm_edit, "newpass1");
 		click(reset, R.id.submit_button);
 		String done = reset.getString(R.string.hhtx_common_reset_passwords_success);
-		waitFor(() -> done.equals(dialogText()));
+		waitFor(() -> done.equals(alert()));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
 		assertEquals(LoginActivity.class.getName(), screenOf(nextScreen(reset)));
 
@@ -202,8 +185,8 @@ public class AccountJobsTest extends BackendTestCase {
 		String ended = SessionStore.getJsessionId();
 		new AccountService2().logout();
 		PersonInfoActivity info = open(PersonInfoActivity.class, null);
-		waitFor(() -> "13900000016".equals(((TextView) info.findViewById(R.id.name_edit)).getText().toString()));
-		assertEquals("郑十", ((TextView) info.findViewById(R.id.realname_edit)).getText().toString());
+		waitFor(() -> "13900000016".equals(text(info, R.id.name_edit)));
+		assertEquals("郑十", text(info, R.id.realname_edit));
 		assertNotEquals(ended, SessionStore.getJsessionId());
 	}
 }

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Locating vehicles (issue 13): the map tile's list of located vehicles, narrowed by search. */
@@ -50,34 +47,25 @@ public class LocateCarsJobsTest extends BackendTestCase {
 		assertEquals("共查询到1个车源信息", ShadowToast.getTextOfLatestToast());
 
 		locate.findViewById(R.id.single_search_btn).performClick();
-		((TextView) locate.findViewById(R.id.car_info_txt)).setText("苏e");
+		type(locate, R.id.car_info_txt, "苏e");
 		locate.findViewById(R.id.search_btn).performClick();
 		waitFor(() -> plates(locate).size() == 9 && plates(locate).stream().allMatch(p -> p.startsWith("苏E")));
 
-		((TextView) locate.findViewById(R.id.car_info_txt)).setText("京Z");
+		type(locate, R.id.car_info_txt, "京Z");
 		locate.findViewById(R.id.search_btn).performClick();
 		waitFor(() -> plates(locate).isEmpty());
-		assertEquals("没有找到车辆", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.alert_content));
+		assertEquals("没有找到车辆", alert());
 		locate.findViewById(R.id.btn_back).performClick();
 		assertTrue(locate.isFinishing());
 	}
 
 	/** The plates the list shows, in order. */
 	private static List<String> plates(LocateCarsActivity locate) {
-		ListView list = (ListView) locate.findViewById(R.id.locate_cars_list_view);
-		List<String> plates = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-			plates.add(text(list.getAdapter().getView(i, null, list), R.id.plate));
-		}
-		return plates;
+		return texts((ListView) locate.findViewById(R.id.locate_cars_list_view), R.id.plate);
 	}
 
 	private static View row(LocateCarsActivity locate, String plate) {
 		ListView list = (ListView) locate.findViewById(R.id.locate_cars_list_view);
-		return list.getAdapter().getView(plates(locate).indexOf(plate), null, list);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
+		return row(list, plates(locate).indexOf(plate));
 	}
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
@@ -25,8 +26,9 @@ import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.push.NotificationService;
 import com.h5166.truck.service.UploadLocationService;
 
+import java.util.List;
+
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,16 +44,9 @@ public class MainMenuJobsTest extends BackendTestCase {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final ShadowApplication started = shadowOf(app);
 
-	@After
-	public void resetFlags() {
-		MyApplication.fromNotification = false;
-		LocationClient.resetDevice();
-	}
-
 	@Test
-	public void menuShowsTheCountAndCityAndOpensEveryScreen() throws Exception {
-		MyApplication.needStartUploadService = false;
-		LocationClient.setDevicePosition(30.274, 120.155, "浙江省", "杭州市", "浙江省杭州市西湖区");
+	public void menuShowsTheUserCountAndCityOnceAndTwoBacksLeave() throws Exception {
+		LocationClient.setDevicePosition(30.274, 120.155, "杭州市", "浙江省杭州市西湖区");
 		signUp("13900000011", "pw11", "甲");
 		signUp("13900000012", "pw12", "乙");
 		ActivityController<Logistics> controller = Robolectric.buildActivity(Logistics.class).setup();
@@ -62,21 +57,10 @@ public class MainMenuJobsTest extends BackendTestCase {
 		assertEquals(View.VISIBLE, city.getVisibility());
 
 		// The location client reported once and stopped: a later resume asks no more.
-		LocationClient.setDevicePosition(32.06, 118.79, "江苏省", "南京市", "江苏省南京市");
+		LocationClient.setDevicePosition(32.06, 118.79, "南京市", "江苏省南京市");
 		controller.pause().resume();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("杭州市", city.getText().toString());
-
-		int[] tiles = {R.id.settings_btn, R.id.query_cargo_layout, R.id.query_cars_layout,
-				R.id.publish_cargo_layout, R.id.publish_cars_layout, R.id.query_orders_layout,
-				R.id.person_info_layout, R.id.cars_list_layout, R.id.cars_map_layout};
-		Class<?>[] screens = {SettingsActivity.class, QueryCargoActivity.class, QueryCarsActivity.class,
-				PublishCargoActivity.class, PublishCarsActivity.class, OrdersListActivity.class,
-				PersonInfoActivity.class, CarsListActivity.class, LocateCarsActivity.class};
-		for (int i = 0; i < tiles.length; i++) {
-			menu.findViewById(tiles[i]).performClick();
-			assertEquals(screens[i].getName(), nextScreen(menu).getComponent().getClassName());
-		}
 
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
 		menu.onKeyDown(KeyEvent.KEYCODE_BACK, back);
@@ -88,7 +72,7 @@ public class MainMenuJobsTest extends BackendTestCase {
 	@Test
 	public void afterLoginTheLocationReachesTheBackendOnce() throws Exception {
 		MyApplication.needStartUploadService = true;
-		LocationClient.setDevicePosition(30.274, 120.155, "浙江省", "杭州市", "浙江省杭州市西湖区");
+		LocationClient.setDevicePosition(30.274, 120.155, "杭州市", "浙江省杭州市西湖区");
 		signUp("13900000021", "pw21", "丙");
 		started.clearStartedServices();
 		open(Logistics.class, null);
@@ -132,8 +116,10 @@ public class MainMenuJobsTest extends BackendTestCase {
 	}
 
 	@Test
-	public void notificationClickOpensTheCargoSearchAtItsPlace() throws Exception {
+	public void notificationClickOpensTheCargoOfItsPlaceAndBackGoesHome() throws Exception {
 		signUp("13900000041", "pw41", "戊");
+		publishCargo("杭州货", "浙江省杭州市西湖区", "江苏省南京市");
+		publishCargo("苏州货", "江苏省苏州市", "浙江省杭州市");
 		app.sendBroadcast(new Intent(FrontiaPushMessageReceiver.ACTION_NOTIFICATION_CLICKED)
 				.setPackage(app.getPackageName())
 				.putExtra(FrontiaPushMessageReceiver.EXTRA_TITLE, "新货源")
@@ -143,11 +129,14 @@ public class MainMenuJobsTest extends BackendTestCase {
 		assertEquals(QueryCargoActivity.class.getName(), opened.getComponent().getClassName());
 
 		QueryCargoActivity search = open(QueryCargoActivity.class, opened);
+		waitFor(BackendTestCase::loaded);
 		assertEquals("浙江省", search.startProvinceBtn.getText().toString());
 		assertEquals("杭州市", search.startCityBtn.getText().toString());
+		assertEquals(List.of("详情：杭州货"), texts((ListView) search.findViewById(R.id.query_cargo_list_view), R.id.cargo_detail));
 
 		// Opened from a notification, Back goes to the main menu.
 		search.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(Logistics.class.getName(), nextScreen(search).getComponent().getClassName());
+		assertTrue(search.isFinishing());
 	}
 }

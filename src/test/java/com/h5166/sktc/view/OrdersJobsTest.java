@@ -1,20 +1,17 @@
 package com.h5166.sktc.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
 import com.h5166.framework.model.MapEntity;
 import com.h5166.sktc.remote.CargoQueryService;
-import com.h5166.sktc.remote.PublishService;
-import com.h5166.sktc.remote.VehiclePublishService;
 import com.h5166.sktc.remote.VehicleQueryService;
 import com.h5166.sktc.support.SessionStore;
 
@@ -30,16 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class OrdersJobsTest extends BackendTestCase {
 
+	private static final String[] PLACES = {"广东省广州市", "江苏省南京市"};
+
 	@Test
 	public void listsOnlyMyOffersOfBothKindsTenAPage() throws Exception {
 		signUp("13900000002", "secret2", "李四");
-		cargo("李四的货");
-		vehicle("李四的车");
+		publishCargo("李四的货", PLACES[0], PLACES[1]);
+		publishVehicle("李四的车", PLACES[0], PLACES[1], "3");
 		signUp("13900000001", "secret1", "张三");
 		for (int i = 1; i <= 11; i++) {
-			cargo("货" + i);
+			publishCargo("货" + i, PLACES[0], PLACES[1]);
 		}
-		vehicle("张三的车");
+		publishVehicle("张三的车", PLACES[0], PLACES[1], "3");
 
 		OrdersListActivity screen = openOrders();
 		ListView list = (ListView) screen.findViewById(R.id.orders_list_view);
@@ -55,24 +54,22 @@ public class OrdersJobsTest extends BackendTestCase {
 		assertEquals(0, list.getFooterViewsCount());
 
 		screen.findViewById(R.id.orders_list_cars_btn).performClick();
-		waitFor(OrdersJobsTest::loaded);
+		waitFor(BackendTestCase::loaded);
 		assertEquals(List.of("详情：张三的车"), texts(list, R.id.order_detail));
 		screen.findViewById(R.id.btn_back).performClick();
 		assertTrue(screen.isFinishing());
 
 		signUp("13900000003", "secret3", "王五");
 		openOrders();
-		Dialog notice = ShadowDialog.getLatestDialog();
-		assertTrue(notice.isShowing());
-		assertEquals("您还没有发布过信息", ((TextView) notice.findViewById(R.id.alert_content)).getText().toString());
+		assertEquals("您还没有发布过信息", alert());
 	}
 
 	@Test
 	public void dealAndCancelChangeTheStateOnTheBackendAndOnScreen() throws Exception {
 		signUp("13900000001", "secret1", "张三");
-		cargo("货1");
-		cargo("货2");
-		vehicle("车1");
+		publishCargo("货1", PLACES[0], PLACES[1]);
+		publishCargo("货2", PLACES[0], PLACES[1]);
+		publishVehicle("车1", PLACES[0], PLACES[1], "3");
 
 		OrdersListActivity screen = openOrders();
 		ListView list = (ListView) screen.findViewById(R.id.orders_list_view);
@@ -87,7 +84,7 @@ public class OrdersJobsTest extends BackendTestCase {
 		assertEquals("2", ((MapEntity) cargo.get(1)).getString(QueryCargoActivity.choiceNine));
 
 		screen.findViewById(R.id.orders_list_cars_btn).performClick();
-		waitFor(OrdersJobsTest::loaded);
+		waitFor(BackendTestCase::loaded);
 		row(list, 0).findViewById(R.id.cancel_btn).performClick();
 		answer("确定要取消这条信息吗？", R.id.ok_btn);
 		waitFor(() -> texts(list, R.id.publish_status).equals(List.of("已取消")));
@@ -99,45 +96,15 @@ public class OrdersJobsTest extends BackendTestCase {
 		Logistics home = open(Logistics.class, null);
 		home.findViewById(R.id.query_orders_layout).performClick();
 		OrdersListActivity screen = open(OrdersListActivity.class, nextScreen(home));
-		waitFor(OrdersJobsTest::loaded);
+		waitFor(BackendTestCase::loaded);
 		return screen;
-	}
-
-	private static void cargo(String desc) throws Exception {
-		assertTrue(new PublishService().submitPublish(SessionStore.getUserId(), desc, "广东省广州市", "江苏省南京市", "3",
-				SessionStore.getMobile() + ",,"));
-	}
-
-	private static void vehicle(String desc) throws Exception {
-		assertTrue(new VehiclePublishService().publishVehicle(SessionStore.getUserId(), desc, "广东省广州市", "江苏省南京市",
-				"3", SessionStore.getMobile() + ",,", "", "9.6米", "厢式车", "10吨", ""));
 	}
 
 	/** Checks the question of the confirm dialog up and clicks one of its buttons. */
 	private static void answer(String question, int button) {
+		assertEquals(question, alert());
 		Dialog confirm = ShadowDialog.getLatestDialog();
-		assertTrue(confirm.isShowing());
-		assertEquals(question, ((TextView) confirm.findViewById(R.id.alert_content)).getText().toString());
 		confirm.findViewById(button).performClick();
-		assertTrue(!confirm.isShowing());
-	}
-
-	/** No loading dialog is up. */
-	private static boolean loaded() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		return !(dialog instanceof ProgressDialog && dialog.isShowing());
-	}
-
-	private static View row(ListView list, int position) {
-		return list.getAdapter().getView(position, null, list);
-	}
-
-	/** The text of view id in every offer row the list shows. */
-	private static List<String> texts(ListView list, int id) {
-		List<String> texts = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-			texts.add(((TextView) row(list, i).findViewById(id)).getText().toString());
-		}
-		return texts;
+		assertFalse(confirm.isShowing());
 	}
 }

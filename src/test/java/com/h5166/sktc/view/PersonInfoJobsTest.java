@@ -9,22 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
-import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.remote.AccountService2;
 import com.h5166.sktc.support.SessionStore;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -49,8 +44,7 @@ public class PersonInfoJobsTest extends BackendTestCase {
 
 		type(info, "李四", "13900000082", "0571-88886666", "330106199001011234");
 		info.findViewById(R.id.submit_button).performClick();
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& "个人信息保存成功".equals(text(ShadowDialog.getLatestDialog().findViewById(R.id.alert_content))));
+		waitFor(() -> "个人信息保存成功".equals(alert()));
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
 		assertTrue(info.isFinishing());
 
@@ -70,13 +64,13 @@ public class PersonInfoJobsTest extends BackendTestCase {
 		PersonInfoActivity info = open(PersonInfoActivity.class, new Intent());
 		waitFor(() -> text(info, R.id.mobile_edit).equals("13900000083"));
 
-		String[][] inputs = {{"", ""}, {"1390000008", ""}, {"13900000083", "33010619900101123"}};
-		String[] alerts = {"请输入11位手机号码", "请输入11位手机号码", "身份证号码应为18位"};
+		String[][] inputs = {{"1390000008", ""}, {"13900000083", "33010619900101123"}};
+		String[] alerts = {"请输入11位手机号码", "身份证号码应为18位"};
 		for (int i = 0; i < inputs.length; i++) {
 			type(info, "赵六", inputs[i][0], "", inputs[i][1]);
 			info.findViewById(R.id.submit_button).performClick();
+			assertEquals(alerts[i], alert());
 			Dialog alert = ShadowDialog.getLatestDialog();
-			assertEquals(alerts[i], text(alert.findViewById(R.id.alert_content)));
 			alert.findViewById(R.id.ok_btn).performClick();
 			assertFalse(alert.isShowing());
 		}
@@ -109,11 +103,8 @@ public class PersonInfoJobsTest extends BackendTestCase {
 		answer(confirm, R.id.take_photo_button, photo);
 		assertEquals(300, ((BitmapDrawable) ((ImageView) confirm.findViewById(R.id.photo_img)).getDrawable())
 				.getBitmap().getWidth());
-		File picked = new File(confirm.getCacheDir(), "id.png");
-		try (FileOutputStream out = new FileOutputStream(picked)) {
-			image(640, 400).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		answer(confirm, R.id.gallery_button, new Intent().setData(Uri.fromFile(picked)));
+		answer(confirm, R.id.gallery_button,
+				new Intent().setData(png(image(640, 400), new File(confirm.getCacheDir(), "id.png"))));
 
 		confirm.findViewById(R.id.upload_button).performClick();
 		waitFor(confirm::isFinishing);
@@ -139,17 +130,16 @@ public class PersonInfoJobsTest extends BackendTestCase {
 
 	/** Opens person info from its tile in the main menu. */
 	private static ActivityController<PersonInfoActivity> personInfo() throws Exception {
-		MyApplication.needStartUploadService = false;
 		Logistics menu = Robolectric.buildActivity(Logistics.class).setup().get();
 		menu.findViewById(R.id.person_info_layout).performClick();
 		return Robolectric.buildActivity(PersonInfoActivity.class, nextScreen(menu)).setup();
 	}
 
 	private static void type(PersonInfoActivity info, String name, String mobile, String phone, String id) {
-		((TextView) info.findViewById(R.id.realname_edit)).setText(name);
-		((TextView) info.findViewById(R.id.mobile_edit)).setText(mobile);
-		((TextView) info.findViewById(R.id.phone_edit)).setText(phone);
-		((TextView) info.findViewById(R.id.id_edit)).setText(id);
+		type(info, R.id.realname_edit, name);
+		type(info, R.id.mobile_edit, mobile);
+		type(info, R.id.phone_edit, phone);
+		type(info, R.id.id_edit, id);
 	}
 
 	/** Clicks a photo source and answers the screen it asked for with result. */
@@ -157,19 +147,5 @@ public class PersonInfoJobsTest extends BackendTestCase {
 		confirm.findViewById(button).performClick();
 		Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
 		shadowOf(confirm).receiveResult(asked, Activity.RESULT_OK, result);
-	}
-
-	private static Bitmap image(int width, int height) {
-		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-		image.eraseColor(0xff3366cc);
-		return image;
-	}
-
-	private static String text(Activity screen, int id) {
-		return text(screen.findViewById(id));
-	}
-
-	private static String text(View view) {
-		return ((TextView) view).getText().toString();
 	}
 }

@@ -3,12 +3,8 @@ package com.h5166.sktc.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
@@ -52,7 +48,7 @@ public class PublishJobsTest extends BackendTestCase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
 		assertTrue(form.isFinishing());
 
-		View row = onlyRow((ListView) cargoSearch().findViewById(R.id.query_cargo_list_view));
+		View row = onlyRow((ListView) open(QueryCargoActivity.class, null).findViewById(R.id.query_cargo_list_view));
 		assertEquals("广东省广州市天河区—>江苏省苏州市", text(row, R.id.location));
 		assertEquals("详情：有设备,20吨, 求9.6米高栏车,价格面议, 备注详情：易碎", text(row, R.id.cargo_detail));
 		assertEquals("13900000011", text(row, R.id.mobile));
@@ -61,7 +57,9 @@ public class PublishJobsTest extends BackendTestCase {
 	@Test
 	public void publishedVehicleOffersAppearInTheVehicleSearch() throws Exception {
 		signUp("13900000012", "secret1", "李四");
-		PublishCarsActivity form = open(PublishCarsActivity.class, null);
+		Logistics menu = open(Logistics.class, null);
+		menu.findViewById(R.id.publish_cars_layout).performClick();
+		PublishCarsActivity form = open(PublishCarsActivity.class, nextScreen(menu));
 		pickFrom(form, R.id.publish_cars_choose_start_province, "湖北省");
 		pickFrom(form, R.id.publish_cars_choose_start_city, "武汉市");
 		pickFrom(form, R.id.publish_cars_choose_end_province, "浙江省");
@@ -92,8 +90,8 @@ public class PublishJobsTest extends BackendTestCase {
 		QueryCarsActivity search = open(QueryCarsActivity.class, null);
 		ListView list = (ListView) search.findViewById(R.id.query_cars_list_view);
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-		View confirmed = list.getAdapter().getView(0, null, list);
-		View typed = list.getAdapter().getView(1, null, list);
+		View confirmed = row(list, 0);
+		View typed = row(list, 1);
 		assertEquals("湖北省武汉市—>河南省郑州市", text(confirmed, R.id.location));
 		assertEquals("详情：有认证车辆1辆：鄂A12345: 9.6米厢式车, 载重10吨; ", text(confirmed, R.id.car_detail));
 		assertEquals("湖北省武汉市—>浙江省杭州市萧山区", text(typed, R.id.location));
@@ -144,7 +142,7 @@ public class PublishJobsTest extends BackendTestCase {
 		form.findViewById(R.id.publish_layout).performClick();
 		waitFor(() -> "发布成功".equals(alert()));
 
-		QueryCargoActivity search = cargoSearch();
+		QueryCargoActivity search = open(QueryCargoActivity.class, null);
 		search.findViewById(R.id.city_btn).performClick();
 		View row = onlyRow((ListView) search.findViewById(R.id.query_cargo_list_view));
 		assertEquals("广东省广州市—>广东省广州市白云区", text(row, R.id.location));
@@ -164,7 +162,7 @@ public class PublishJobsTest extends BackendTestCase {
 		form.findViewById(R.id.publish_layout).performClick();
 		waitFor(() -> "发布成功".equals(alert()));
 
-		View row = onlyRow((ListView) cargoSearch().findViewById(R.id.query_cargo_list_view));
+		View row = onlyRow((ListView) open(QueryCargoActivity.class, null).findViewById(R.id.query_cargo_list_view));
 		assertEquals("山东省济南市—>河南省洛阳市", text(row, R.id.location));
 	}
 
@@ -183,35 +181,12 @@ public class PublishJobsTest extends BackendTestCase {
 		form.findViewById(R.id.bt_load).performClick();
 		waitFor(() -> cars.getAdapter().getCount() == 101 + cars.getFooterViewsCount());
 		assertEquals(0, cars.getFooterViewsCount());
-		assertEquals("鄂B00000", text(cars.getAdapter().getView(100, null, cars), R.id.plate));
-	}
-
-	/** The cargo search, with no place left over from a notification. */
-	private static QueryCargoActivity cargoSearch() {
-		SessionStore.setProvince("");
-		SessionStore.setCity("");
-		return open(QueryCargoActivity.class, null);
-	}
-
-	private static void type(Activity screen, int field, String text) {
-		((EditText) screen.findViewById(field)).setText(text);
-	}
-
-	/** The message of the alert dialog shown last, or null. */
-	private static String alert() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		TextView content = dialog == null || !dialog.isShowing() ? null
-				: (TextView) dialog.findViewById(R.id.alert_content);
-		return content == null ? null : content.getText().toString();
+		assertEquals("鄂B00000", text(row(cars, 100), R.id.plate));
 	}
 
 	private static View onlyRow(ListView list) throws InterruptedException {
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
 		assertEquals(1, list.getAdapter().getCount());
-		return list.getAdapter().getView(0, null, list);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
+		return row(list, 0);
 	}
 }

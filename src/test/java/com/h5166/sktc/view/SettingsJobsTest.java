@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
@@ -25,8 +23,6 @@ import com.h5166.sktc.support.SessionStore;
 import com.h5166.truck.service.UploadLocationService;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.util.zip.ZipInputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,16 +43,15 @@ public class SettingsJobsTest extends BackendTestCase {
 	@Test
 	public void togglesAreKeptAndCacheAndSmsWork() throws Exception {
 		MyApplication.gpsEnabled = false;
-		MyApplication.soundEnabled = true;
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().clear().commit();
 		SettingsActivity settings = openSettings();
-		PreferenceManager.getDefaultSharedPreferences(settings).edit().clear().commit();
 		shadowOf((LocationManager) settings.getSystemService(Activity.LOCATION_SERVICE))
 				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		settings.findViewById(R.id.gps_toggle_btn).performClick();
 		assertEquals(UploadLocationService.class.getName(),
 				shadowOf(settings).getNextStartedService().getComponent().getClassName());
+		assertEquals(settings.getString(R.string.alert_open_gps), alert());
 		Dialog gps = ShadowDialog.getLatestDialog();
-		assertEquals(settings.getString(R.string.alert_open_gps), text(gps, R.id.alert_content));
 		gps.findViewById(R.id.ok_btn).performClick();
 		assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextScreen(settings).getAction());
 		assertFalse(gps.isShowing());
@@ -115,7 +110,7 @@ public class SettingsJobsTest extends BackendTestCase {
 				R.string.alert_new_equel_old, R.string.alert_passwords_no_match };
 		for (int i = 0; i < cases.length; i++) {
 			submit(screen, cases[i][0], cases[i][1], cases[i][2]);
-			assertEquals(screen.getString(messages[i]), text(ShadowDialog.getLatestDialog(), R.id.alert_content));
+			assertEquals(screen.getString(messages[i]), alert());
 		}
 	}
 
@@ -148,7 +143,7 @@ public class SettingsJobsTest extends BackendTestCase {
 		SessionStore.setVersionName("1.0");
 		LaunchActivity launch = open(LaunchActivity.class, null);
 		waitFor(() -> launch.updateDialog != null && launch.updateDialog.isShowing());
-		assertTrue(text(launch.updateDialog, R.id.alert_content).contains("2.0"));
+		assertTrue(text(launch.updateDialog.getWindow().getDecorView(), R.id.alert_content).contains("2.0"));
 		launch.updateDialog.findViewById(R.id.cancel_btn).performClick();
 		assertEquals(LoginActivity.class.getName(), nextScreen(launch).getComponent().getClassName());
 
@@ -179,36 +174,20 @@ public class SettingsJobsTest extends BackendTestCase {
 	}
 
 	private static void submit(ModifyPasswordsActivity screen, String old, String password, String again) {
-		((EditText) screen.findViewById(R.id.origin_edit)).setText(old);
-		((EditText) screen.findViewById(R.id.new_edit)).setText(password);
-		((EditText) screen.findViewById(R.id.reconfirm_edit)).setText(again);
+		type(screen, R.id.origin_edit, old);
+		type(screen, R.id.new_edit, password);
+		type(screen, R.id.reconfirm_edit, again);
 		screen.findViewById(R.id.submit_button).performClick();
 	}
 
 	private static Dialog waitForDialog(Activity screen, int message) throws InterruptedException {
 		String expected = screen.getString(message);
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-				&& expected.equals(text(ShadowDialog.getLatestDialog(), R.id.alert_content)));
+		waitFor(() -> expected.equals(alert()));
 		return ShadowDialog.getLatestDialog();
-	}
-
-	private static String text(Dialog dialog, int id) {
-		TextView view = (TextView) dialog.findViewById(id);
-		return view == null ? null : view.getText().toString();
 	}
 
 	private static void assertSlider(Activity screen, int button, int drawable) {
 		assertEquals(screen.getDrawable(drawable).getConstantState(),
 				screen.findViewById(button).getBackground().getConstantState());
-	}
-
-	/** The installer is opened on the file downloaded from the backend: the package of version. */
-	static void assertInstallsVersion(Intent install, String version) throws Exception {
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals("application/vnd.android.package-archive", install.getType());
-		try (ZipInputStream apk = new ZipInputStream(new FileInputStream(new File(install.getData().getPath())))) {
-			assertEquals("version.txt", apk.getNextEntry().getName());
-			assertEquals(version, new String(apk.readAllBytes(), "UTF-8"));
-		}
 	}
 }

@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
@@ -22,7 +19,6 @@ import com.h5166.sktc.remote.VehicleService;
 import com.h5166.sktc.support.SessionStore;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Map;
 
@@ -80,9 +76,9 @@ public class VehicleJobsTest extends BackendTestCase {
 		ModifyCarActivity modify = open(ModifyCarActivity.class, intent);
 		pickFrom(modify, R.id.car_type_btn, "冷藏车");
 		pickFrom(modify, R.id.car_length_btn, "12.5");
-		((TextView) modify.findViewById(R.id.car_weight_edit)).setText("20");
+		type(modify, R.id.car_weight_edit, "20");
 		pickFrom(modify, R.id.car_weight_btn, "方");
-		((TextView) modify.findViewById(R.id.car_mobile_edit)).setText("13900000022");
+		type(modify, R.id.car_mobile_edit, "13900000022");
 		click(modify, R.id.submit_button);
 		waitFor(modify::isFinishing);
 
@@ -93,7 +89,7 @@ public class VehicleJobsTest extends BackendTestCase {
 	}
 
 	@Test
-	public void myVehiclesListsAPageAtATimeAndUnfoldsToTheAddress() throws Exception {
+	public void myVehiclesListsAPageAtATimeAndUnfoldsToTheAddressAndTheMap() throws Exception {
 		signUp("13900000003", "secret3", "孙七");
 		locatedVehicle("苏E30000", "5", "13900000003", 31.29894, 120.58531, "江苏省苏州市姑苏区");
 		for (int i = 1; i <= 100; i++) {
@@ -113,32 +109,24 @@ public class VehicleJobsTest extends BackendTestCase {
 		click(located, R.id.fold_img);
 		assertEquals(View.VISIBLE, located.findViewById(R.id.more_detail).getVisibility());
 		waitFor(() -> text(located, R.id.location_txt).equals("31.29894,120.58531"));
-		click(list, R.id.btn_back);
-		assertTrue(list.isFinishing());
-	}
 
-	@Test
-	public void aVehicleOpensOnTheMapWithItsMarker() throws Exception {
-		signUp("13900000004", "secret4", "周八");
-		locatedVehicle("浙A40000", "5", "13900000004", 30.27415, 120.15515, "浙江省杭州市西湖区");
-		CarsListActivity list = myVehicles().get();
-		View row = row(list, "浙A40000");
-		click(row, R.id.fold_img);
-		waitFor(() -> !text(row, R.id.location_txt).isEmpty());
-		click(row, R.id.map_btn);
+		// The unfolded vehicle opens on the map with its marker and info window.
+		click(located, R.id.map_btn);
 		CarsMapActivity map = open(CarsMapActivity.class, nextScreen(list));
 		BaiduMap baiduMap = map.baiduMap;
 		assertEquals(1, baiduMap.getOverlays().size());
 		Marker marker = (Marker) baiduMap.getOverlays().get(0);
-		assertEquals(30.27415, marker.getPosition().latitude, 1e-5);
-		assertEquals(120.15515, marker.getPosition().longitude, 1e-5);
+		assertEquals(31.29894, marker.getPosition().latitude, 1e-5);
+		assertEquals(120.58531, marker.getPosition().longitude, 1e-5);
 		assertTrue(baiduMap.performMarkerClick(marker));
 		View window = baiduMap.getInfoWindow().getView();
-		assertEquals("浙A40000", text(window, R.id.plate));
-		assertEquals("30.27415,120.15515", text(window, R.id.location));
-		assertEquals("随车电话：13900000004", text(window, R.id.phone));
+		assertEquals("苏E30000", text(window, R.id.plate));
+		assertEquals("31.29894,120.58531", text(window, R.id.location));
+		assertEquals("随车电话：13900000003", text(window, R.id.phone));
 		click(map, R.id.btn_back);
 		assertTrue(map.isFinishing());
+		click(list, R.id.btn_back);
+		assertTrue(list.isFinishing());
 	}
 
 	@Test
@@ -181,13 +169,13 @@ public class VehicleJobsTest extends BackendTestCase {
 	}
 
 	private static void fill(ConfirmCarActivity form, String plate) throws Exception {
-		((TextView) form.findViewById(R.id.car_brand_edit)).setText(plate);
+		type(form, R.id.car_brand_edit, plate);
 		pickFrom(form, R.id.car_type_btn, "厢式车");
 		pickFrom(form, R.id.car_length_btn, "9.6");
-		((TextView) form.findViewById(R.id.car_weight_edit)).setText("10");
+		type(form, R.id.car_weight_edit, "10");
 		pickFrom(form, R.id.car_weight_btn, "吨");
-		((TextView) form.findViewById(R.id.car_phone_edit)).setText("13900000009");
-		((TextView) form.findViewById(R.id.car_device_edit)).setText("DEV-1");
+		type(form, R.id.car_phone_edit, "13900000009");
+		type(form, R.id.car_device_edit, "DEV-1");
 	}
 
 	/** Takes (camera) or picks (gallery) a licence photo the test makes, and waits for its upload. */
@@ -195,18 +183,8 @@ public class VehicleJobsTest extends BackendTestCase {
 		click(form, button);
 		ShadowDialog.getLatestDialog().findViewById(source).performClick();
 		Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
-		Bitmap image = Bitmap.createBitmap(640, 400, Bitmap.Config.ARGB_8888);
-		image.eraseColor(0xff3366cc);
-		Intent result = new Intent();
-		if (source == R.id.take_photo_btn) {
-			result.putExtra("data", image);
-		} else {
-			File file = new File(form.getCacheDir(), "licence.png");
-			try (FileOutputStream out = new FileOutputStream(file)) {
-				image.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
-			result.setData(Uri.fromFile(file));
-		}
+		Intent result = source == R.id.take_photo_btn ? new Intent().putExtra("data", image(640, 400))
+				: new Intent().setData(png(image(640, 400), new File(form.getCacheDir(), "licence.png")));
 		int toasts = ShadowToast.shownToastCount();
 		shadowOf(form).receiveResult(asked, Activity.RESULT_OK, result);
 		waitFor(() -> ShadowToast.shownToastCount() > toasts);
@@ -216,29 +194,7 @@ public class VehicleJobsTest extends BackendTestCase {
 	/** The list row that shows plate, once the list shows it. */
 	private static View row(CarsListActivity list, String plate) throws Exception {
 		ListView view = (ListView) list.findViewById(R.id.cars_list_view);
-		View[] found = new View[1];
-		waitFor(() -> {
-			for (int i = 0; i < view.getAdapter().getCount() - view.getFooterViewsCount(); i++) {
-				View row = view.getAdapter().getView(i, null, view);
-				if (text(row, R.id.plate).equals(plate)) {
-					found[0] = row;
-					return true;
-				}
-			}
-			return false;
-		});
-		return found[0];
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static void click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-	}
-
-	private static void click(View parent, int id) {
-		parent.findViewById(id).performClick();
+		waitFor(() -> texts(view, R.id.plate).contains(plate));
+		return row(view, texts(view, R.id.plate).indexOf(plate));
 	}
 }

@@ -13,10 +13,6 @@ import com.h5166.R;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.remote.UpdateService;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.util.zip.ZipInputStream;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -34,11 +30,6 @@ public class UpgradeServiceTest extends BackendTestCase {
 
 		Notification done = shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID);
 		assertEquals(service.getString(R.string.upgrade_click2install), done.extras.getString(Notification.EXTRA_TEXT));
-		Intent install = shadowOf(done.contentIntent).getSavedIntent();
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		try (ZipInputStream apk = new ZipInputStream(new FileInputStream(new File(install.getData().getPath())))) {
-			assertEquals("version.txt", apk.getNextEntry().getName());
-			assertEquals("3.0", new String(apk.readAllBytes(), "UTF-8"));
-		}
+		assertInstallsVersion(shadowOf(done.contentIntent).getSavedIntent(), "3.0");
 	}
 }
