@@ -48,8 +48,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Runs the app under Robolectric against a fresh backend replacement on this machine, with no
  * one logged in. The session preferences (bound to the first test's application) and the app's
- * static flags outlive a test, so each test starts them afresh: no place from a notification, the device at its default position, and the background jobs (upload, push) not
- * started by the main menu unless a test asks for them.
+ * static flags outlive a test, so each test starts them afresh: no place from a notification, the
+ * device at its default position, and the background jobs (upload, push) not started by the main
+ * menu unless a test asks for them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class BackendTestCase {
