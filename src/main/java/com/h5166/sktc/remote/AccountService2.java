@@ -174,8 +174,9 @@ public class AccountService2 extends BaseService{
 	 * @param password 登录密码
 	 * @return true 如果登录成功，否则返回false
 	 * @throws ServerException 如果离线登录失败，原因是用户名或密码错误
+	 * @throws DBException 如果本地数据库操作异常
 	 */
-	public boolean loginOffline(String account, String password) throws ServerException {
+	public boolean loginOffline(String account, String password) throws ServerException, DBException {
 		MapEntity userEntity = new MapEntity();
 		userEntity.put(1, account);
 		userEntity.put(2, password);
@@ -185,6 +186,7 @@ public class AccountService2 extends BaseService{
 			result = localStore.verifyUser(userEntity);
 		} catch (DBException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		if (result) {

@@ -55,6 +55,7 @@ public class CargoQueryService extends BaseService{
              }
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new ServerException("", e.getMessage());
 		}
 		return mArrAdresses;
 	}

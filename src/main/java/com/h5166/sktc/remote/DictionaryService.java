@@ -64,6 +64,7 @@ public class DictionaryService extends BaseService {
              }
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new ServerException("", e.getMessage());
 		}
 		return mArrAdresses;
 	}

@@ -32,8 +32,7 @@ public class DistrictService extends BaseService{
 				throw new ServerException(json.getString("errorCode"));
 			}
 			JSONArray provinces = json.getJSONArray("data");	
-			// A fixed entry is added first, so server provinces start at index 1. The list is
-			// empty only if parsing fails before this point.
+			// A fixed entry is added first, so server provinces start at index 1.
 			MapEntity Onemap = new MapEntity();
 			Onemap.put(1, "123456");
 			Onemap.put(2, "全部省");
@@ -49,6 +48,7 @@ public class DistrictService extends BaseService{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new ServerException("", e.getMessage());
 		}
 		
 		return Provincemap;
@@ -84,6 +84,7 @@ public class DistrictService extends BaseService{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new ServerException("", e.getMessage());
 		}
 		
 		return Citiesmap;
@@ -116,6 +117,7 @@ public class DistrictService extends BaseService{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new ServerException("", e.getMessage());
 		}
 		
 		return Countiesmap;
@@ -147,6 +149,7 @@ public class DistrictService extends BaseService{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new ServerException("", e.getMessage());
 		}
 		
 		return Countiesmap;
@@ -180,6 +183,7 @@ public class DistrictService extends BaseService{
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
+			throw new ServerException("", e.getMessage());
 		}
 		
 		return Townsmap;

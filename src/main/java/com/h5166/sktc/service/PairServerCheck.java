@@ -1,5 +1,6 @@
 package com.h5166.sktc.service;
 
+import com.h5166.framework.exception.DBException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.BackgroundTask;
 
@@ -15,11 +16,11 @@ class PairServerCheck implements BackgroundTask<String, Boolean> {
     }
 
     /**
-     * This declares ServerException instead of the NetworkException the other tasks declare; fewer
-     * than two elements throws.
+     * This declares ServerException and DBException instead of the NetworkException the other tasks
+     * declare; fewer than two elements throws.
      */
     @Override
-    public Boolean doInBackground(String... param) throws ServerException {
+    public Boolean doInBackground(String... param) throws ServerException, DBException {
         return owner.settingRepo.loginOffline(param[0], param[1]);
     }
 

@@ -6,6 +6,7 @@ import android.os.StatFs;
 import android.util.Log;
 
 import com.h5166.R;
+import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.util.GpsUtil;
 import com.h5166.framework.util.Logger;
@@ -53,8 +54,9 @@ public class FileDownloader {
 	 * @param imgUrl
 	 * @return File 下载的文件
 	 * @throws ServerException 空间不足时
+	 * @throws NetworkException 服务器未返回文件或网络异常时
 	 */
-	public static File downloadFile(Context context, String imgUrl) throws ServerException {
+	public static File downloadFile(Context context, String imgUrl) throws NetworkException {
 
 		// The file name is the text after the last "/", so ".../img/a.png" saves as "a.png". A
 		// query string stays in the name, and a URL with no slash uses the whole string.
@@ -69,10 +71,11 @@ public class FileDownloader {
 			outputFile = new File(context.getFilesDir(), fileName);
 		}
 
+		HttpURLConnection c = null;
 		try {
 			Log.d("erik_debug", imgUrl + "==" + outputFile.getAbsolutePath());
 			URL url = new URL(imgUrl.trim());
-			HttpURLConnection c = (HttpURLConnection) url.openConnection();
+			c = (HttpURLConnection) url.openConnection();
 			c.connect();
 
 			boolean hasSpace = false;
@@ -96,30 +99,39 @@ public class FileDownloader {
 				FileOutputStream fos = null;
 
 				Logger.log("============" + c.getResponseCode());
-				// Only status 200 writes the file. Any other status still returns outputFile with
-				// nothing written.
-				if (c.getResponseCode() == 200) {
+				// Only status 200 writes the file. Any other status is a failure, with nothing
+				// written.
+				int status = c.getResponseCode();
+				if (status == 200) {
 					is = c.getInputStream();
 					fos = new FileOutputStream(outputFile);
 
-					int read = -1;
-					byte[] buffer = new byte[4096];
-					while ((read = is.read(buffer)) != -1) {
-						fos.write(buffer, 0, read);
+					try {
+						int read = -1;
+						byte[] buffer = new byte[4096];
+						while ((read = is.read(buffer)) != -1) {
+							fos.write(buffer, 0, read);
+						}
+					} finally {
+						fos.close();
+						is.close();
 					}
-
-					fos.close();
-					is.close();
 				}
 
 				c.disconnect();
+				if (status != 200) {
+					throw new NetworkException(status);
+				}
 			}
 
 		} catch (IOException e) {
 			Log.d("Download IOException:", "Failed to download", e);
-			// Any IOException, including one from URL parsing or connecting, is rethrown as an
-			// unchecked exception.
-			throw new RuntimeException("Failed to download app.");
+			if (c != null) {
+				c.disconnect();
+			}
+			// Any IOException, including one from URL parsing or connecting, is a network failure
+			// as the request classes report it.
+			throw new NetworkException(0);
 		}
 
 		return outputFile;

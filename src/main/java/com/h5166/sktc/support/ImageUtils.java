@@ -24,14 +24,13 @@ public class ImageUtils {
 		if (rotate == 90) {
 			mdx = bitmap.getHeight();
 		} else {
-			mdx = bitmap.getHeight();
 			mdy = bitmap.getWidth();
 		}
 
 		float[] values = new float[9];
 		matrix.getValues(values);
 		// This sets the final translation to (mdx, mdy), where the source's top-left corner lands.
-		// At 90° that is (height, 0), e.g. (300, 0).
+		// At 90° that is (height, 0), e.g. (300, 0); at 270° it is (0, width).
 		matrix.postTranslate(mdx - values[2], mdy - values[5]);
 
 		Bitmap bp = Bitmap.createBitmap(bitmap.getHeight(),
@@ -80,16 +79,18 @@ public class ImageUtils {
 			ByteArrayOutputStream bo = new ByteArrayOutputStream(1000);
 			byte[] webData = new byte[1000];
 
-			while (true) {
-				int read = fi.read(webData);
-				if (read == -1) {
-					break;
+			try {
+				while (true) {
+					int read = fi.read(webData);
+					if (read == -1) {
+						break;
+					}
+
+					bo.write(webData, 0, read);
 				}
-
-				bo.write(webData, 0, read);
+			} finally {
+				fi.close();
 			}
-
-			fi.close();
 			bo.close();
 			raw = bo.toByteArray();
 

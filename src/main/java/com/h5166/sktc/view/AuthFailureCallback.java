@@ -5,12 +5,7 @@ import android.widget.Toast;
 
 import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
-import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.service.MixedTasks;
-import com.h5166.sktc.Constants;
-import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.SessionStore;
 
 /**
  * Callback for the automatic re-login that runs after a server auth failure.
@@ -33,18 +28,9 @@ class AuthFailureCallback extends AsyncCallback {
 	
 	@Override
 	public void onFailure(BaseException e) {
-		// The class is compared by name, so subclasses of ServerException do not match.
-		if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
-        	if(((ServerException) e).getCode().equals(Constants.CODE_AUTH_FAILED)) {
-		       	String account = SessionStore.getAccount();
-		       	String pwd = SessionStore.getPassword();
-		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
-		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
-		       	// A further auth failure starts another login attempt with a new instance of this
-		       	// callback.
-		       	new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
-        	}
-		}
+		// The stored account was refused or not reached: logging in again with it would fail the
+		// same way, so the user goes to the login screen.
+		handleLoginResult(false);
 	}
 	
 	public void handleLoginResult(Boolean response) {

@@ -162,7 +162,7 @@ class CarListAdapter2 extends BaseAdapter {
 			// Logged-out users see placeholder text, and every contact target sends them to the
 			// login screen.
 			holder.phoneIconImg.setOnClickListener(new LoginRedirectListener(this));
-			if(contact[0] != null) {
+			if(contact.length > 0 && contact[0] != null) {
 				holder.mobileTxt.setVisibility(View.VISIBLE);
 				holder.mobileTxt.setText(activity.getResources().getString(R.string.hhtx_common_phone));
 				holder.mobileTxt.setOnClickListener(new CompanyLoginRedirectListener(this));
@@ -171,6 +171,8 @@ class CarListAdapter2 extends BaseAdapter {
 				holder.phoneTxt.setVisibility(View.VISIBLE);
 				holder.phoneTxt.setText(activity.getResources().getString(R.string.hhtx_common_phone));
 				holder.phoneTxt.setOnClickListener(new PhoneLoginRedirectListener(this));
+			} else {
+				holder.phoneTxt.setText("");
 			}
 		}
 		return convertView;

@@ -161,7 +161,7 @@ class CargoListAdapter extends BaseAdapter
 
             (holder.phoneIcon).setOnClickListener(new PublisherLoginListener(this));
 
-            if (telArray[0] != null)
+            if (telArray.length > 0 && telArray[0] != null)
             {
                 holder.mobile.setVisibility(View.VISIBLE);
                 holder.mobile.setText(activity.getResources()
@@ -176,6 +176,9 @@ class CargoListAdapter extends BaseAdapter
                         .getString(R.string.hhtx_common_phone));
 
                 (holder.phone).setOnClickListener(new PhoneCallLoginListener(this));
+            } else
+            {
+                holder.phone.setText("");
             }
         }
         String status = item.getString(QueryCargoActivity.choiceNine);

@@ -136,11 +136,13 @@ public class CarsListActivity extends Activity{
 
     public void appendCars(ArrayList data) {
         // The first page replaces the list contents; any later page is appended to them.
-        if (pageIndex == initialPage)
+        if (pageIndex == initialPage) {
             carsAdapter.items.clear();
+            lastPosition = 0;
+        }
 
         // Remembers the last row before appending so the list stays where the user was. With 20
-        // rows the value is 19. On an empty list it keeps its previous value.
+        // rows the value is 19. A first page starts at row 0.
         if (carsAdapter.items.size() > 0)
             lastPosition = carsAdapter.items.size() - 1;
 
@@ -171,6 +173,7 @@ public class CarsListActivity extends Activity{
         // The list is cleared before the new request so returning to this screen never shows stale
         // rows next to fresh ones.
         carsAdapter.items.clear();
+        carsAdapter.notifyDataSetChanged();
         pageIndex = initialPage;
         paramArray[0] = "1";
         ActivityLifecycle.register(this);

@@ -135,7 +135,9 @@ class CarsListAdapter extends BaseAdapter {
 		
 		holder.company.setText("公司:"+company);
 		
-		// The literal string "null" is treated like a missing phone.
+		// The literal string "null" is treated like a missing phone, which a recycled row shows
+		// as empty.
+		holder.phone.setText("");
 		if (phone != null) {
 			if (!phone.equals("null")) {
 				holder.phone.setText(phone);

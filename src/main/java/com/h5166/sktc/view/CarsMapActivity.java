@@ -82,6 +82,9 @@ public class CarsMapActivity extends Activity {
         if(!carIntent.getStringExtra("lng").equals("null") && !carIntent.getStringExtra("lat").equals("null")) {
             longitude = Float.valueOf(carIntent.getStringExtra("lng"));
             latitude = Float.valueOf(carIntent.getStringExtra("lat"));
+        } else {
+            // With no position there is no center and no place for the marker.
+            return;
         }
 
         // LatLng takes latitude first.

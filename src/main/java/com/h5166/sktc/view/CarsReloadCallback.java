@@ -21,6 +21,7 @@ class CarsReloadCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException exception) {
+        handleResult(false);
     }
 
     public void handleResult(Boolean result) {

@@ -33,7 +33,8 @@ class CityTabSwitchListener implements OnClickListener {
 			activity.endLocationTxt.setTextSize(20.0F);
 			activity.endProvinceBtn.setVisibility(View.VISIBLE);
 			activity.endCityBtn.setVisibility(View.VISIBLE);
-			activity.cityBtn.setText(activity.getResources().getString(R.string.query_cars_city_btn));
+			activity.cityBtn.setBackgroundResource(R.drawable.tab_right_gray);
+			activity.blockBtn.setBackgroundResource(R.drawable.tab_left_blue);
 			activity.queryParams[5] = "3";
 		}
 		// Changing mode invalidates the current list, so the page number and selected row reset

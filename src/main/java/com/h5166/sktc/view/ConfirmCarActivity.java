@@ -297,6 +297,7 @@ public class ConfirmCarActivity extends Activity {
                             options.inJustDecodeBounds = true;
 
                             BitmapFactory.decodeStream(stream, null, options);
+                            stream.close();
 
                             int imageWidth = options.outWidth;
                             int imageHeight = options.outHeight;
@@ -324,7 +325,9 @@ public class ConfirmCarActivity extends Activity {
 
                             // A second stream is opened because the bounds pass consumed the first
                             // one.
-                            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cameraUri), null, options);
+                            stream = getContentResolver().openInputStream(cameraUri);
+                            bitmap = BitmapFactory.decodeStream(stream, null, options);
+                            stream.close();
                         }
                         else {
                             bitmap = (Bitmap) imageData.getExtras().get("data");
@@ -360,6 +363,7 @@ public class ConfirmCarActivity extends Activity {
                         options.inJustDecodeBounds = true;
 
                         BitmapFactory.decodeStream(stream, null, options);
+                        stream.close();
 
 
                         int imageWidth = options.outWidth;
@@ -388,6 +392,10 @@ public class ConfirmCarActivity extends Activity {
 
 
                         Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+                        if (bitmap == null) {
+                            stream.close();
+                            throw new IOException("not an image: " + uri);
+                        }
 
                         if (bitmap.getHeight() > bitmap.getWidth()) {
                             bitmap = ImageUtils.rotateBitmap(bitmap, 90);
@@ -406,6 +414,14 @@ public class ConfirmCarActivity extends Activity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+
+                // A photo that could not be read or saved has no file to upload: it counts as a
+                // failed upload.
+                if (imagePath == null) {
+                    uploadCallback.setRequestCode(requestCode);
+                    uploadCallback.showUploadResult("");
+                    return;
                 }
 
                 // The tag tells the two licenses apart. The file name and the Base64 content are

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.h5166.R;
 import com.h5166.framework.util.GpsUtil;
@@ -98,6 +99,7 @@ public class ConfirmPersonActivity extends Activity{
                         options.inJustDecodeBounds = true;
 
                         BitmapFactory.decodeStream(stream, null, options);
+                        stream.close();
 
                         int imageWidth = options.outWidth;
                         int imageHeight = options.outHeight;
@@ -122,7 +124,9 @@ public class ConfirmPersonActivity extends Activity{
                         options.inJustDecodeBounds = false;
 
                         // A fresh stream is opened because the bounds pass consumed the first one.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(cameraUri), null, options);
+                        stream = getContentResolver().openInputStream(cameraUri);
+                        bitmap = BitmapFactory.decodeStream(stream, null, options);
+                        stream.close();
                     }
                     else {
                         bitmap = (Bitmap) imageData.getExtras().get("data");
@@ -143,6 +147,7 @@ public class ConfirmPersonActivity extends Activity{
                 }catch (IOException e) {
                     Log.d("jdoe_debug", "error:" + e.getMessage());
                     e.printStackTrace();
+                    Toast.makeText(this, getResources().getString(R.string.alert_person_photo_upload_fail), Toast.LENGTH_SHORT).show();
                 }
             }else if(requestCode == galleryRequest){
                 Uri uri = imageData.getData();
@@ -155,6 +160,7 @@ public class ConfirmPersonActivity extends Activity{
                     options.inJustDecodeBounds = true;
 
                     BitmapFactory.decodeStream(stream, null, options);
+                    stream.close();
 
 
                     int imageWidth = options.outWidth;
@@ -182,6 +188,10 @@ public class ConfirmPersonActivity extends Activity{
 
 
                     Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+                    if (bitmap == null) {
+                        stream.close();
+                        throw new IOException("not an image: " + uri);
+                    }
 
                     if (bitmap.getHeight() > bitmap.getWidth()) {
                         bitmap = ImageUtils.rotateBitmap(bitmap, 90);
@@ -197,8 +207,10 @@ public class ConfirmPersonActivity extends Activity{
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getResources().getString(R.string.alert_person_photo_upload_fail), Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, getResources().getString(R.string.alert_person_photo_upload_fail), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -16,7 +16,7 @@ class EndLocationQueryListener implements OnClickListener {
 	public void onClick(View view) {
 		// Skipped while endLocationValue is the "123456" marker. Otherwise its areas fill the end
 		// city picker through AreaListCallback.
-		if(activity.endLocationValue != "123456") {
+		if(!"123456".equals(activity.endLocationValue)) {
 			ActivityLifecycle.showLoading(activity);
 			String[] params = {activity.endLocationValue};
 			activity.carsQueryTask.queryCities(new AreaListCallback(activity), params);

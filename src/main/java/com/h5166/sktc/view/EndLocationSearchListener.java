@@ -22,7 +22,7 @@ class EndLocationSearchListener implements View.OnClickListener
     {
         // When endLocationValue is the "123456" string, the click does nothing and no dialog is
         // shown.
-        if (activity.endLocationValue != "123456")
+        if (!"123456".equals(activity.endLocationValue))
         {
             ActivityLifecycle.showLoadingDialog(activity);
             String areaName[] =

@@ -50,7 +50,8 @@ public class LaunchActivity extends Activity {
 			String filePath = this.getFilesDir() + "/" + fileName;
 			apkFile = new File(filePath);
 			
-			String command = "chmod 777 " + apkFile.getAbsolutePath();
+			// The installer runs as another user: it may read the file, but not write it.
+			String[] command = { "chmod", "644", apkFile.getAbsolutePath() };
 			Runtime runtime = Runtime.getRuntime();
 			try {
 				runtime.exec(command);

@@ -22,6 +22,7 @@ class LocateCarsReloginCallback extends AsyncCallback {
 	}
 	@Override
 	public void onFailure(BaseException exception) {
+		showLoginResult(false);
 	}
 	@Override
 	public void onSuccess(Object result) {

@@ -35,7 +35,7 @@ class LoginCallback extends AsyncCallback {
 		ActivityLifecycle.hideLoading();
 		activity.showLoading(false);
 		// A refusal is shown with its message (a bare error code reads as wrong account or password);
-		// an unreachable server gets the fail screen.
+		// an unreachable server or an unreadable local store gets the fail screen.
 		if (e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
 			String message = e.getMessage().equals(((ServerException) e).getCode())
 					? activity.getString(R.string.login_account_or_password_wrong) : e.getMessage();

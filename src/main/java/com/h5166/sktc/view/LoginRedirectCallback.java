@@ -26,7 +26,7 @@ class LoginRedirectCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-
+		showLoginResult(false);
 	}
 
 	@Override

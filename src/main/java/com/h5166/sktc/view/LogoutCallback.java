@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
@@ -42,9 +43,12 @@ class LogoutCallback extends AsyncCallback {
                     };
                     MixedTasks reinputRunner = new MixedTasks();
                     reinputRunner.loadMixedB(new SettingsReinputCallback(activity), params);
+                    return;
                 }
             }
         }
+        Toast.makeText(activity.getApplicationContext(),
+                activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
     }
 
     public void showLogoutDialog(Boolean result) {

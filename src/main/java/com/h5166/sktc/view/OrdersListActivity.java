@@ -61,12 +61,12 @@ public class OrdersListActivity extends Activity {
 	/**
 	 * Page 1 replaces the list and later pages are appended. lastPosition is the last index before
 	 * appending. For example, with 10 rows shown and 10 more added, the list scrolls to row 9 so
-	 * the reader keeps their place. After the page-1 clear the size is 0, so lastPosition keeps
-	 * its previous value.
+	 * the reader keeps their place. Page 1 starts again at row 0.
 	 */
 	public void showOrders(ArrayList orders) {
 		if (this.pageNumber == 1) {
 			this.listAdapter.items.clear();
+			this.lastPosition = 0;
 		}
 		if (this.listAdapter.items.size() > 0) {
 			this.lastPosition = this.listAdapter.items.size() - 1;

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Receives a loaded list of orders. On the relogin server code, it logs in again with the stored
- * account, password and device id.
+ * account, password and device id; any other failure is shown and the page can be asked again.
  */
 class OrdersLoadCallback extends AsyncCallback {
 
@@ -51,6 +52,15 @@ class OrdersLoadCallback extends AsyncCallback {
 			// ReloginCallback reloads the screen on success or returns to login on failure.
 			new MixedTasks().loadMixedB(
 					new ReloginCallback(activity), queryParams);
+		} else {
+			// The page was not loaded: the footer offers the same page again.
+			if (activity.pageNumber > 1) {
+				activity.pageNumber--;
+			}
+			activity.loadingBar.setVisibility(View.GONE);
+			activity.loadMoreButton.setVisibility(View.VISIBLE);
+			Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(
+					R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -78,8 +88,9 @@ class OrdersLoadCallback extends AsyncCallback {
 		if (data.size() >= 10) {
 			activity.ordersListView.addFooterView(activity.footerView);
 		}
-		// An empty result shows a notice, but the code still goes on to set the adapter and list.
-		if (data.size() == 0) {
+		// An empty first page shows a notice, but the code still goes on to set the adapter and
+		// list. An empty later page adds nothing to the orders already shown.
+		if (data.size() == 0 && activity.pageNumber == 1) {
 			final Dialog dialog = new Dialog(activity);
 			dialog.setContentView(R.layout.input_alert_dialog);
 			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

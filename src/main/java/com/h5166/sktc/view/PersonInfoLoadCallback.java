@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
@@ -83,8 +84,7 @@ class PersonInfoLoadCallback extends AsyncCallback {
 			// The exact class name is compared, so subclasses of ServerException do not match.
 			if (e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
 				ServerException serverException = (ServerException) e;
-				// Only CODE_RELOGIN triggers a retry; any other error is dropped without a
-				// message.
+				// Only CODE_RELOGIN triggers a retry; any other error is told with a message.
 				if (serverException.getCode().equals(Constants.CODE_RELOGIN)) {
 					//need re-login:
 					String account = SessionStore.getAccount();
@@ -96,9 +96,12 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					// On success PersonInfoRefreshCallback reruns onResume; on failure it returns
 					// to LoginActivity.
 					taskRunner.loadMixedB(new PersonInfoRefreshCallback(activity), reloginList);
+					return;
 				}
 			}
 		}
+		Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(
+				R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 
 /**
- * Handles the relogin started by a failed load. onError is empty, so a failing relogin shows
- * nothing.
+ * Handles the relogin started by a failed load. A failing relogin returns to login, as a refused
+ * one does.
  */
 class PersonInfoRefreshCallback extends AsyncCallback {
 
@@ -44,6 +44,7 @@ class PersonInfoRefreshCallback extends AsyncCallback {
 
 	@Override
 	public void onError(BaseException error) {
+		handleResult(false);
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 
 /**
- * Handles the relogin started after a failed update. onError is empty, so a failing relogin shows
- * nothing.
+ * Handles the relogin started after a failed update. A failing relogin returns to login, as a
+ * refused one does.
  */
 class PersonInfoReloadCallback extends AsyncCallback {
 
@@ -48,6 +48,7 @@ class PersonInfoReloadCallback extends AsyncCallback {
 
 	@Override
 	public void onError(BaseException error) {
+		handleResult(false);
 	}
 
 	@Override

@@ -71,9 +71,11 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 					String[] reloginList = { account, password, ActionUtil.getDeviceId(activity.getApplicationContext()) };
 					MixedTasks taskRunner = new MixedTasks();
 					taskRunner.loadMixedB(new PersonInfoReloadCallback(activity), reloginList);
+					return;
 				}
 			}
 		}
+		showResultDialog(false);
 	}
 
 	@Override

@@ -346,6 +346,7 @@ public class PublishCarsActivity extends Activity {
     if (pageIndex == 1)
     {
       listAdapter.items.clear();
+      lastPosition = 0;
     }
     if (listAdapter.items.size() > 0)
     {

@@ -239,17 +239,17 @@ public class QueryCargoActivity extends Activity {
       SessionStore.setCity("");
       if ((locationProvince != null) && (!locationProvince.equals("")))
       {
-        queryParams[0] = locationProvince;
+        queryParams[0] = locationProvince + ";";
         startProvinceBtn.setText(locationProvince);
       }
       if ((locationCity != null) && (!locationCity.equals("")))
       {
-        // The city is appended to whatever index 0 already holds. For example, province "P"
-        // followed by city "C" gives "PC".
+        // The city is appended to the province in index 0, as a search sends them: province "P"
+        // followed by city "C" gives "P;C;".
         String[] targetParams = queryParams;
         String[] sourceParams = queryParams;
         String startValue = sourceParams[0];
-        targetParams[0] = (startValue + locationCity);
+        targetParams[0] = (startValue + locationCity + ";");
         startCityBtn.setText(locationCity);
       }
       if (MyApplication.fromNotification)

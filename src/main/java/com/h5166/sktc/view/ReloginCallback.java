@@ -24,6 +24,7 @@ class ReloginCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
+		onReloginResult(false);
 	}
 
 	public void onReloginResult(Boolean authResult) {

@@ -25,7 +25,7 @@ class ReloginToastCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-
+		onReloginResult(false);
 	}
 
 	public void onReloginResult(Boolean authResult) {

@@ -150,9 +150,9 @@ public class SettingsActivity extends Activity {
 			apkFile = new File(Environment.getExternalStorageDirectory(), fileName);
 		} else {
 			apkFile = new File(getFilesDir(), fileName);
-			// The installer runs as another user and must read the file.
+			// The installer runs as another user and must read the file, but not write it.
 			try {
-				Runtime.getRuntime().exec("chmod 777 " + apkFile.getAbsolutePath());
+				Runtime.getRuntime().exec(new String[] { "chmod", "644", apkFile.getAbsolutePath() });
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -21,6 +21,7 @@ class SettingsReinputCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException exception) {
+        handleResult(false);
     }
 
     public void handleResult(Boolean result) {

@@ -16,7 +16,7 @@ class StartLocationQueryListener implements OnClickListener {
 	public void onClick(View view) {
 		// Does nothing while startLocationValue is the "123456" marker. Otherwise its cities are
 		// fetched and offered on the start city button.
-		if(activity.startLocationValue != "123456") {
+		if(!"123456".equals(activity.startLocationValue)) {
 			ActivityLifecycle.showLoading(activity);
 			String[] params = {activity.startLocationValue};
 			activity.carsQueryTask.queryCities(new CityListCallback2(activity), params);

@@ -22,7 +22,7 @@ class StartLocationSearchListener implements View.OnClickListener
     {
         // When startLocationValue is the "123456" string, the click does nothing and no dialog is
         // shown.
-        if (activity.startLocationValue != "123456")
+        if (!"123456".equals(activity.startLocationValue))
         {
             ActivityLifecycle.showLoadingDialog(activity);
             String areaName[] =

@@ -1,8 +1,10 @@
 package com.h5166.sktc.view;
 
 import android.os.AsyncTask;
+import android.widget.Toast;
 
-import com.h5166.framework.exception.ServerException;
+import com.h5166.R;
+import com.h5166.framework.exception.NetworkException;
 import com.h5166.sktc.support.FileDownloader;
 
 import java.io.File;
@@ -18,7 +20,7 @@ class UpdateDownloadTask extends AsyncTask {
          File file = null;
          try {
 			file = FileDownloader.downloadFile(activity, activity.updateUrl);
-		} catch (ServerException e) {
+		} catch (NetworkException e) {
 			e.printStackTrace();
 		}
          return file;
@@ -26,6 +28,10 @@ class UpdateDownloadTask extends AsyncTask {
 
      protected void onDownloadFinished(File file) {
          activity.updateDialog.dismiss();
+         if (file == null) {
+             Toast.makeText(activity, activity.getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
+             return;
+         }
          activity.onUpdateDownloaded(activity.updateUrl);
      }
 	

@@ -32,7 +32,7 @@ class UpgradeHandler extends Handler {
 			Intent installIntent = new Intent(Intent.ACTION_VIEW);
 			installIntent.setDataAndType(uri,
 					"application/vnd.android.package-archive");
-			// Kept on the owner so case 1 can reuse it for the same notification.
+			// Kept on the owner, for the notification it is put on.
 			owner.pendingIntent = PendingIntent.getActivity(owner, 0,
 					installIntent, PendingIntent.FLAG_IMMUTABLE);
 
@@ -49,15 +49,14 @@ class UpgradeHandler extends Handler {
 			// 关闭service
 			owner.stopSelf();
 			break;
-		// Shows the same "click to install" notification using the pendingIntent stored on the
-		// owner.
+		// The download failed: the notification says so, with nothing to install, and no
+		// "download done" goes out.
 		case 1:
-			// 设置为点击安装状态
+			// 设置为下载失败状态
 			owner.notification = new Notification.Builder(owner).setSmallIcon(android.R.drawable.stat_sys_download_done)
 					.setDefaults(owner.notification.defaults).setContentTitle(owner.getString(R.string.upgrade_notification_title))
-					.setContentText(owner.getString(R.string.upgrade_click2install)).setContentIntent(owner.pendingIntent).build();
+					.setContentText(owner.getString(R.string.upgrade_download_fail)).build();
 			owner.notificationManager.notify(Constants.NOTIFICATION_ID, owner.notification);
-			broadcastDownloadDone();
 			// 关闭service
 			owner.stopSelf();
 			break;

@@ -132,6 +132,7 @@ public class MainMenuJobsTest extends BackendTestCase {
 		waitFor(BackendTestCase::loaded);
 		assertEquals("浙江省", search.startProvinceBtn.getText().toString());
 		assertEquals("杭州市", search.startCityBtn.getText().toString());
+		assertEquals("浙江省;杭州市;", search.queryParams[0]);
 		assertEquals(List.of("详情：杭州货"), texts((ListView) search.findViewById(R.id.query_cargo_list_view), R.id.cargo_detail));
 
 		// Opened from a notification, Back goes to the main menu.

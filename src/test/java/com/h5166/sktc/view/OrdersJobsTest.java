@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.h5166.BackendTestCase;
 import com.h5166.R;
 import com.h5166.framework.model.MapEntity;
+import com.h5166.sktc.remote.AccountService2;
 import com.h5166.sktc.remote.CargoQueryService;
 import com.h5166.sktc.remote.VehicleQueryService;
 import com.h5166.sktc.support.SessionStore;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 11: my orders, from the main menu's orders tile, against the backend: my own cargo and
@@ -90,6 +92,33 @@ public class OrdersJobsTest extends BackendTestCase {
 		waitFor(() -> texts(list, R.id.publish_status).equals(List.of("已取消")));
 		ArrayList cars = new VehicleQueryService().queryVehicleList("", "", "1", SessionStore.getUserId(), "", "");
 		assertEquals("4", ((MapEntity) cars.get(0)).getString(QueryCarsActivity.choiceTen));
+	}
+
+	@Test
+	public void aPageThatFailsCanBeAskedAgainAndARefusedReloginGoesToLogin() throws Exception {
+		signUp("13900000004", "secret4", "赵六");
+		for (int i = 1; i <= 10; i++) {
+			publishCargo("货" + i, PLACES[0], PLACES[1]);
+		}
+		OrdersListActivity screen = openOrders();
+		ListView list = (ListView) screen.findViewById(R.id.orders_list_view);
+
+		// The stored password was changed elsewhere: a deal on an ended session cannot log in again.
+		SessionStore.setJsessionId("ENDED");
+		SessionStore.setPassword("changed4");
+		row(list, 0).findViewById(R.id.deal_btn).performClick();
+		answer("确定这条信息已经成交吗？", R.id.ok_btn);
+		assertEquals(LoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
+		assertTrue(screen.isFinishing());
+
+		assertTrue(new AccountService2().loginWithPassword("13900000004", "secret4", "test-device"));
+		OrdersListActivity again = openOrders();
+		server.stop();
+		again.loadMoreButton.performClick();
+		waitFor(() -> again.loadingBar.getVisibility() == View.GONE);
+		assertEquals(View.VISIBLE, again.loadMoreButton.getVisibility());
+		assertEquals(again.getString(R.string.alert_app_network_error), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, again.pageNumber);
 	}
 
 	private static OrdersListActivity openOrders() throws Exception {

@@ -60,6 +60,7 @@ public class PersonInfoJobsTest extends BackendTestCase {
 
 	@Test
 	public void malformedFieldsAreRefusedAndASubmitOnAnEndedSessionReloadsTheProfile() throws Exception {
+		signUp("13900000089", "pw89", "钱八");
 		signUp("13900000083", "pw83", "王五");
 		PersonInfoActivity info = open(PersonInfoActivity.class, new Intent());
 		waitFor(() -> text(info, R.id.mobile_edit).equals("13900000083"));
@@ -74,6 +75,13 @@ public class PersonInfoJobsTest extends BackendTestCase {
 			alert.findViewById(R.id.ok_btn).performClick();
 			assertFalse(alert.isShowing());
 		}
+
+		// The backend refuses a mobile that another user has: the failure is shown.
+		type(info, "赵六", "13900000089", "", "");
+		info.findViewById(R.id.submit_button).performClick();
+		waitFor(() -> "个人信息保存失败".equals(alert()));
+		ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+		assertFalse(info.isFinishing());
 
 		// A submit on an ended session logs in again, shows the saved profile and asks to submit again.
 		SessionStore.setJsessionId("ENDED");

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import com.h5166.BackendTestCase;
 import com.h5166.R;
 import com.h5166.sktc.remote.PublishService;
+import com.h5166.sktc.remote.VehiclePublishService;
 import com.h5166.sktc.support.SessionStore;
 
 import java.util.List;
@@ -130,6 +131,11 @@ public class SearchJobsTest extends BackendTestCase {
 
 		screen.findViewById(R.id.city_btn).performClick();
 		waitFor(() -> texts(list, R.id.car_detail).equals(List.of("详情：同城车")));
+		// A second tap goes back to start and end, and so do the tabs.
+		screen.findViewById(R.id.city_btn).performClick();
+		waitFor(() -> texts(list, R.id.car_detail).size() == 10);
+		assertEquals(R.drawable.tab_right_gray, shadowOf(screen.cityBtn.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.tab_left_blue, shadowOf(screen.blockBtn.getBackground()).getCreatedFromResId());
 
 		pickFrom(screen, R.id.query_cars_choose_start_province, "浙江省");
 		search(screen.findViewById(R.id.search_btn));
@@ -148,6 +154,19 @@ public class SearchJobsTest extends BackendTestCase {
 		SessionStore.setJsessionId("ENDED");
 		ListView carsList = (ListView) open(QueryCarsActivity.class, null).findViewById(R.id.query_cars_list_view);
 		waitFor(() -> texts(carsList, R.id.car_detail).equals(List.of("详情：广州车")));
+
+		// Kept account but no session: the lists come after a login again, as to a guest, and
+		// offers with no contact number show too.
+		assertTrue(new PublishService().submitPublish(SessionStore.getUserId(), "无电话货", "广东省广州市天河区",
+				"江苏省南京市", "3", ",,"));
+		assertTrue(new VehiclePublishService().publishVehicle(SessionStore.getUserId(), "无电话车", "广东省广州市",
+				"江苏省南京市", "3", ",,", "", "9.6米", "厢式车", "10吨", ""));
+		SessionStore.setJsessionId("");
+		ListView guestCargo = (ListView) open(QueryCargoActivity.class, null).findViewById(R.id.query_cargo_list_view);
+		waitFor(() -> texts(guestCargo, R.id.cargo_detail).equals(List.of("详情：无电话货", "详情：广州货")));
+		SessionStore.setJsessionId("");
+		ListView guestCars = (ListView) open(QueryCarsActivity.class, null).findViewById(R.id.query_cars_list_view);
+		waitFor(() -> texts(guestCars, R.id.car_detail).equals(List.of("详情：无电话车", "详情：广州车")));
 
 		SessionStore.clearSession();
 		QueryCargoActivity cargo = open(QueryCargoActivity.class, null);

@@ -23,6 +23,8 @@ import com.h5166.sktc.support.SessionStore;
 import com.h5166.truck.service.UploadLocationService;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -149,8 +151,30 @@ public class SettingsJobsTest extends BackendTestCase {
 
 		LaunchActivity again = open(LaunchActivity.class, null);
 		waitFor(() -> again.updateDialog != null && again.updateDialog.isShowing());
+		File apk = new File(again.getFilesDir(), "app-2.0.apk");
+		Files.write(apk.toPath(), new byte[0]);
+		Files.setPosixFilePermissions(apk.toPath(), PosixFilePermissions.fromString("rw-------"));
 		again.updateDialog.findViewById(R.id.ok_btn).performClick();
 		assertInstallsVersion(nextScreen(again), "2.0");
+		// The installer, another user, may read the file; no other app may write it.
+		waitFor(() -> !permissions(apk).equals("rw-------"));
+		assertEquals("rw-r--r--", permissions(apk));
+
+		// The offered package is gone by the time OK is clicked: no installer, the start goes on.
+		LaunchActivity third = open(LaunchActivity.class, null);
+		waitFor(() -> third.updateDialog != null && third.updateDialog.isShowing());
+		server.setServedVersion("2.1");
+		third.updateDialog.findViewById(R.id.ok_btn).performClick();
+		assertEquals(LoginActivity.class.getName(), nextScreen(third).getComponent().getClassName());
+		assertEquals(third.getString(R.string.alert_app_network_error), ShadowToast.getTextOfLatestToast());
+	}
+
+	private static String permissions(File file) {
+		try {
+			return PosixFilePermissions.toString(Files.getPosixFilePermissions(file.toPath()));
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	@Test

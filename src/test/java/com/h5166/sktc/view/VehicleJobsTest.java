@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
@@ -38,6 +39,13 @@ public class VehicleJobsTest extends BackendTestCase {
 		ConfirmCarActivity form = addVehicle(list.get());
 		fill(form, "粤a12345");
 		pickFrom(form, R.id.car_company_btn, "苏州通达运输有限公司");
+		// A picked photo that can no longer be opened is told as a failed upload.
+		click(form, R.id.upload_driving_lisense_btn);
+		ShadowDialog.getLatestDialog().findViewById(R.id.gallery_btn).performClick();
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(new File(form.getCacheDir(), "gone.png"))));
+		assertEquals("行驶证照片上传失败，请重新上传", ShadowToast.getTextOfLatestToast());
+		assertTrue(server.uploadedFiles().isEmpty());
 		photo(form, R.id.upload_driving_lisense_btn, R.id.gallery_btn);
 		photo(form, R.id.upload_marketing_lisense_btn, R.id.take_photo_btn);
 		Map<String, byte[]> kept = server.uploadedFiles();
@@ -69,7 +77,14 @@ public class VehicleJobsTest extends BackendTestCase {
 	public void aModifiedVehicleShowsItsNewValues() throws Exception {
 		signUp("13900000002", "secret2", "赵六");
 		new VehicleService().registerCar("京B23456", "D1", "1", "6.8米", "5吨", "", "13900000002", "2", "", "", "");
+		new VehicleService().registerCar("京B23457", "D2", "1", "6.8米", "5吨", "", "", "2", "", "", "");
 		ActivityController<CarsListActivity> list = myVehicles();
+		// A row reused for a vehicle with no phone shows none.
+		ListView rows = (ListView) list.get().findViewById(R.id.cars_list_view);
+		View reused = row(list.get(), "京B23456");
+		assertEquals("13900000002", text(reused, R.id.phone));
+		rows.getAdapter().getView(texts(rows, R.id.plate).indexOf("京B23457"), reused, rows);
+		assertEquals("", text(reused, R.id.phone));
 		click(row(list.get(), "京B23456"), R.id.info_btn);
 		Intent intent = nextScreen(list.get());
 		list.pause();
@@ -98,6 +113,9 @@ public class VehicleJobsTest extends BackendTestCase {
 		CarsListActivity list = myVehicles().get();
 		View newest = row(list, "苏E30100");
 		assertEquals("重新认证", text(newest, R.id.info_btn));
+		// A vehicle never located opens an empty map.
+		click(newest, R.id.map_btn);
+		assertEquals(0, open(CarsMapActivity.class, nextScreen(list)).baiduMap.getOverlays().size());
 		assertEquals(R.drawable.auth_fail, shadowOf(newest.findViewById(R.id.auth_img).getBackground()).getCreatedFromResId());
 		ListView view = (ListView) list.findViewById(R.id.cars_list_view);
 		assertEquals(100, view.getCount() - view.getFooterViewsCount());
@@ -135,6 +153,14 @@ public class VehicleJobsTest extends BackendTestCase {
 		new VehicleService().registerCar("鄂A50000", "D5", "2", "7.6米", "8吨", "DRV5", "13900000005", "2", "4", "", "");
 		server.setVehicleAuthStatus("鄂A50000", "4");
 		ActivityController<CarsListActivity> list = myVehicles();
+		// Back on the screen, the list is laid out while it loads again.
+		row(list.get(), "鄂A50000");
+		list.pause().resume();
+		View rows = list.get().findViewById(R.id.cars_list_view);
+		rows.requestLayout();
+		rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		rows.layout(0, 0, 480, 800);
 		click(row(list.get(), "鄂A50000"), R.id.info_btn);
 		ConfirmCarActivity form = open(ConfirmCarActivity.class, nextScreen(list.get()));
 		View screen = form.getWindow().getDecorView();
