@@ -153,14 +153,11 @@ public class VehicleJobsTest extends BackendTestCase {
 		new VehicleService().registerCar("鄂A50000", "D5", "2", "7.6米", "8吨", "DRV5", "13900000005", "2", "4", "", "");
 		server.setVehicleAuthStatus("鄂A50000", "4");
 		ActivityController<CarsListActivity> list = myVehicles();
-		// Back on the screen, the list is laid out while it loads again.
+		// Back on the screen, the list is laid out again while it reloads.
 		row(list.get(), "鄂A50000");
 		list.pause().resume();
 		View rows = list.get().findViewById(R.id.cars_list_view);
-		rows.requestLayout();
-		rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		rows.layout(0, 0, 480, 800);
+		rows.layout(0, 0, rows.getWidth(), rows.getHeight() + 1);
 		click(row(list.get(), "鄂A50000"), R.id.info_btn);
 		ConfirmCarActivity form = open(ConfirmCarActivity.class, nextScreen(list.get()));
 		View screen = form.getWindow().getDecorView();
