@@ -16,6 +16,7 @@ import com.h5166.sktc.remote.UpdateService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The upgrade service downloads the offered package with its notification, then offers to install it;
@@ -23,17 +24,13 @@ import org.robolectric.Robolectric;
  */
 public class UpgradeServiceTest extends BackendTestCase {
 
+	private final Context app = RuntimeEnvironment.getApplication();
+
 	@Test
 	public void downloadsTheNewVersionAndNotifiesToInstallIt() throws Exception {
 		server.setServedVersion("3.0");
-		String url = new UpdateService().checkUpdate("1.0").getString(3);
-		UpgradeService service = Robolectric.buildService(UpgradeService.class,
-				new Intent().putExtra("downloadUrl", url)).create().startCommand(0, 1).get();
-		NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-		waitFor(() -> shadowOf(service).isStoppedBySelf());
-
-		Notification done = shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID);
-		assertEquals(service.getString(R.string.upgrade_click2install), done.extras.getString(Notification.EXTRA_TEXT));
+		Notification done = notificationAfterDownloading(new UpdateService().checkUpdate("1.0").getString(3));
+		assertEquals(app.getString(R.string.upgrade_click2install), done.extras.getString(Notification.EXTRA_TEXT));
 		assertInstallsVersion(shadowOf(done.contentIntent).getSavedIntent(), "3.0");
 	}
 
@@ -42,13 +39,17 @@ public class UpgradeServiceTest extends BackendTestCase {
 		server.setServedVersion("3.0");
 		String url = new UpdateService().checkUpdate("1.0").getString(3);
 		server.setServedVersion("3.1");
+		Notification failed = notificationAfterDownloading(url);
+		assertEquals(app.getString(R.string.upgrade_download_fail), failed.extras.getString(Notification.EXTRA_TEXT));
+		assertNull(failed.contentIntent);
+	}
+
+	/** Starts the service on url and gives the notification it leaves once it has stopped itself. */
+	private Notification notificationAfterDownloading(String url) throws Exception {
 		UpgradeService service = Robolectric.buildService(UpgradeService.class,
 				new Intent().putExtra("downloadUrl", url)).create().startCommand(0, 1).get();
-		NotificationManager notifications = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 		waitFor(() -> shadowOf(service).isStoppedBySelf());
-
-		Notification failed = shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID);
-		assertEquals(service.getString(R.string.upgrade_download_fail), failed.extras.getString(Notification.EXTRA_TEXT));
-		assertNull(failed.contentIntent);
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		return shadowOf(notifications).getNotification(Constants.NOTIFICATION_ID);
 	}
 }
