@@ -20,12 +20,12 @@ public class LocationUpdateReceiver extends BroadcastReceiver {
 	 * @param context
 	 */
 	private void startUploadService(Context context){
-		Intent serivce= new Intent();
+		Intent serviceIntent= new Intent();
 		 
 		// 设置Service    
-		serivce.setClass(context.getApplicationContext(), UploadLocationService.class);    
+		serviceIntent.setClass(context.getApplicationContext(), UploadLocationService.class);    
 		// 启动Service     
-		context.startService(serivce);
+		context.startService(serviceIntent);
  
 	}
 	 
