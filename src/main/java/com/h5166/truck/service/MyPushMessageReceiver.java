@@ -62,9 +62,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			// Order matters to loadOrderC: userId first, then channelId.
 			String[] params={userId,channelId};
 			
-			OrderTasks orderTasks= new OrderTasks();
-			
-			orderTasks.loadOrderC(new BindResultCallback(this, context), params);
+			new OrderTasks().loadOrderC(new BindResultCallback(this, context), params);
 		}
 		
 		
@@ -179,34 +177,34 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 
 		// A description containing this text is treated as a broadcast to all owners, so province
 		// and city are blanked.
-		String flag= "智慧货车大家庭";
+		String allOwnersMarker= "智慧货车大家庭";
 		//全国车主广播，此处省份和城市字段不进行赋值
-		if(message.contains(flag)){
+		if(message.contains(allOwnersMarker)){
 			SessionStore.setProvince("");
 			SessionStore.setCity("");
 		}else{
 			
 			// Example: "x Zhejiang Hangzhou" gives province "Zhejiang" and city "Hangzhou". With
 			// fewer than three tokens it returns without launching anything.
-			String[] messages= message.split(" ");
-			if(messages.length<3){
+			String[] parts= message.split(" ");
+			if(parts.length<3){
 				return;
 			}
 			//保存当前用户所在的省份和城市
-			SessionStore.setProvince(messages[1]);   //省份
-			SessionStore.setCity(messages[2]);  	//城市
+			SessionStore.setProvince(parts[1]);   //省份
+			SessionStore.setCity(parts[2]);  	//城市
 		}
 		// Set before the launch so QueryCargoActivity can see it was opened from a notification.
 		MyApplication.fromNotification = true;
-		Intent serivce= new Intent();
+		Intent activityIntent= new Intent();
 		 
 		// 设置Activity    
-		serivce.setClass(context.getApplicationContext(), QueryCargoActivity.class);  
+		activityIntent.setClass(context.getApplicationContext(), QueryCargoActivity.class);  
 		// Needed because the activity is started from the application context rather than from an
 		// activity.
-		serivce.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// 启动Activity     
-		context.getApplicationContext().startActivity(serivce);
+		context.getApplicationContext().startActivity(activityIntent);
 	}
 
 }
