@@ -5,13 +5,13 @@ import android.view.View;
 
 class CarItemClickListener implements View.OnClickListener {
     final CarsListActivity activity;
-    CarViewHolder2 holder;
+    CarsListViewHolder holder;
     String plate;
     String phone;
     String lng;
     String lat;
 
-    public CarItemClickListener(CarsListActivity activity, CarViewHolder2 holder, String plate, String phone, String lng, String lat) {
+    public CarItemClickListener(CarsListActivity activity, CarsListViewHolder holder, String plate, String phone, String lng, String lat) {
         this.activity = activity;
         this.holder = holder;
         this.plate = plate;

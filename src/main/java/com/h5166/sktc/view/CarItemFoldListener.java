@@ -7,13 +7,13 @@ import com.h5166.framework.model.MapEntity;
 
 class CarItemFoldListener implements View.OnClickListener {
     final CarsListActivity activity;
-    CarViewHolder2 holder;
+    CarsListViewHolder holder;
     MapEntity info;
     int position;
     String lng;
     String lat;
 
-    public CarItemFoldListener(CarsListActivity activity, CarViewHolder2 holder, MapEntity info, int position, String lng, String lat) {
+    public CarItemFoldListener(CarsListActivity activity, CarsListViewHolder holder, MapEntity info, int position, String lng, String lat) {
         this.activity = activity;
         this.holder = holder;
         this.info = info;

@@ -120,7 +120,7 @@ public class CarsListActivity extends Activity{
     }
 
     /*start reverseGeocode*/
-    public void reverseGeocode(final CarViewHolder2 holder, String lng, String lat) {
+    public void reverseGeocode(final CarsListViewHolder holder, String lng, String lat) {
         // Coordinates arrive as strings, and the literal text "null" marks a missing position. In
         // that case no geocoder is started and the holder is left as it is.
         if (!lng.equals("null") && !lat.equals("null")) {

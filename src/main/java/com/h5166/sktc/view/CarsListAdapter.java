@@ -55,14 +55,14 @@ class CarsListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		Log.d("app_debug", "This dataList size is " + items.size() + "=====" + ((MapEntity) items.get(position)).get(1));
-		CarViewHolder2 holder = null;
+		CarsListViewHolder holder = null;
 		
 		View rowView = convertView;
 		if (rowView == null) {
 			// With a null parent, the root layout_* attributes of the row layout are ignored.
 			rowView = inflater.inflate(
 					  R.layout.cars_list_item, null);
-			holder = new CarViewHolder2(activity);
+			holder = new CarsListViewHolder(activity);
 			holder.authImg = (ImageView) rowView.findViewById(R.id.auth_img);
 			holder.foldImg = (ImageView) rowView.findViewById(R.id.fold_img);
 			holder.plate = (TextView) rowView.findViewById(R.id.plate);
@@ -79,7 +79,7 @@ class CarsListAdapter extends BaseAdapter {
 			// The holder is kept on the row, so recycled rows skip the findViewById lookups.
 			rowView.setTag(holder);
 		} else {
-			holder = (CarViewHolder2) rowView.getTag();
+			holder = (CarsListViewHolder) rowView.getTag();
 		}
 		
 		//动态绑定控件

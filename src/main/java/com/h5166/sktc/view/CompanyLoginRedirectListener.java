@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 
 class CompanyLoginRedirectListener implements OnClickListener {
 
-	final CarListAdapter2 adapter;
-	CompanyLoginRedirectListener(CarListAdapter2 adapter) {
+	final QueryCarsListAdapter adapter;
+	CompanyLoginRedirectListener(QueryCarsListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

@@ -170,13 +170,13 @@ public class ConfirmCarActivity extends Activity {
 
         backButton.setOnClickListener(new ConfirmCarBackListener(this));
         carTypeText.setOnClickListener(new CarTypeTextListener(this));
-        carTypeButton.setOnClickListener(new ConfirmCarType3Listener(this));
-        carLengthButton.setOnClickListener(new ConfirmCarType4Listener(this));
-        carWeightButton.setOnClickListener(new ConfirmCarType2Listener(this));
+        carTypeButton.setOnClickListener(new ConfirmCarTypeButtonListener(this));
+        carLengthButton.setOnClickListener(new ConfirmCarLengthButtonListener(this));
+        carWeightButton.setOnClickListener(new ConfirmCarWeightButtonListener(this));
         carCompanyButton.setOnClickListener(new ConfirmCarLoadListener(this));
 
-        drivingLicenseButton.setOnClickListener(new ConfirmCarFirstListener(this));
-        marketingLicenseButton.setOnClickListener(new ConfirmCarSecondListener(this));
+        drivingLicenseButton.setOnClickListener(new ConfirmCarDrivingLicenseListener(this));
+        marketingLicenseButton.setOnClickListener(new ConfirmCarMarketingLicenseListener(this));
         confirmButton.setOnClickListener(new ConfirmCarSubmitListener(this));
     }
 

@@ -127,7 +127,7 @@ public class LocateCarsActivity extends Activity {
 		typeButton.setOnClickListener(new CarTypeClickListener(this));
 		singleSearchButton.setOnClickListener(new SingleSearchClickListener(this));
 		locationSearchButton.setOnClickListener(new LocationSearchClickListener(this));
-		backButton.setOnClickListener(new BackClickListener(this));
+		backButton.setOnClickListener(new LocateCarsBackListener(this));
 	}
 
 	public void showCarList(ArrayList carsList) {

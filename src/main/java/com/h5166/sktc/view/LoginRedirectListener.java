@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 
 class LoginRedirectListener implements OnClickListener {
 
-	final CarListAdapter2 adapter;
-	LoginRedirectListener(CarListAdapter2 adapter) {
+	final QueryCarsListAdapter adapter;
+	LoginRedirectListener(QueryCarsListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

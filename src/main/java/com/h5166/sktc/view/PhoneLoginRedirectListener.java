@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 
 class PhoneLoginRedirectListener implements OnClickListener {
 
-	final CarListAdapter2 adapter;
-	PhoneLoginRedirectListener(CarListAdapter2 adapter) {
+	final QueryCarsListAdapter adapter;
+	PhoneLoginRedirectListener(QueryCarsListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

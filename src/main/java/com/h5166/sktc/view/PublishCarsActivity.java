@@ -62,7 +62,7 @@ public class PublishCarsActivity extends Activity {
     LinearLayout publishLayout;
 
     ListView carsListView;
-    CarsListAdapter2 listAdapter;
+    ConfirmedCarsAdapter listAdapter;
     View footerView;
     Button loadMoreBtn;
     ProgressBar loadingBar;
@@ -93,7 +93,7 @@ public class PublishCarsActivity extends Activity {
     private final int sevenDaysValue = 7;
     int pageIndex = 1;
     private int lastPosition = 0;
-    private Handler handler = new CarsHandler(this);
+    private Handler handler = new PublishCarsHandler(this);
 
     boolean confirmedMode = false;
 
@@ -114,7 +114,7 @@ public class PublishCarsActivity extends Activity {
       cacheHelper  = new CarEditService();
 
       dialogCallback = new ConfirmedCarsCallback(this);
-      listAdapter = new CarsListAdapter2(this, this);
+      listAdapter = new ConfirmedCarsAdapter(this, this);
       mobileCheckbox = new OrderTasks();
       carsRequest = new CarListService();
       backButton = (Button ) findViewById(R.id.btn_back);

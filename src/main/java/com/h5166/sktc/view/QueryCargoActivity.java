@@ -121,7 +121,7 @@ public class QueryCargoActivity extends Activity {
 
       loadMoreBtn.setOnClickListener(new NextPageListener(this));
 
-      backButton.setOnClickListener(new BackClickListener2(this));
+      backButton.setOnClickListener(new QueryCargoBackListener(this));
 
       startProvinceBtn.setOnClickListener(new RefreshClickListener(this));
 

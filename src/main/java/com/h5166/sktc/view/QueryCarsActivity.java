@@ -43,14 +43,14 @@ public class QueryCarsActivity extends Activity {
     private TextView titleTxt;
     private LinearLayout tabLayout;
     ProgressBar loadingBar;
-    CarListAdapter2 carsAdapter;
+    QueryCarsListAdapter carsAdapter;
     private DialogHelper settingsStore;
     CarListCallback carsCallback;
     View footerView;
     CarsQueryTask carsQueryTask;
     boolean loggedIn;
     private final int typeOne = 1;
-    private Handler handler = new CarsHandler2(this);
+    private Handler handler = new QueryCarsHandler(this);
     private final String tabKeyOne = "1";
     private final String tabKeyTwo = "2";
     private final String tabKeyThree = "3";
@@ -75,7 +75,7 @@ public class QueryCarsActivity extends Activity {
     private void initViews()
     {
       loggedIn = (SessionStore.getJsessionId() != null) && (!SessionStore.getJsessionId().equals(""));
-      carsAdapter = new CarListAdapter2(this, this);
+      carsAdapter = new QueryCarsListAdapter(this, this);
       settingsStore = new DialogHelper(this);
       carsCallback = new CarListCallback(this);
       carsQueryTask = new CarsQueryTask();

@@ -11,8 +11,8 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
  */
 class ReverseGeoCodeListener implements OnGetGeoCoderResultListener {
 	final CarsListActivity activity;
-	private final CarViewHolder2 holder;
-	ReverseGeoCodeListener(CarsListActivity activity, CarViewHolder2 holder) {
+	private final CarsListViewHolder holder;
+	ReverseGeoCodeListener(CarsListActivity activity, CarsListViewHolder holder) {
 		this.activity = activity;
 		this.holder = holder;
 	}

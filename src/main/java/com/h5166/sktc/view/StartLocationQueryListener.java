@@ -19,7 +19,7 @@ class StartLocationQueryListener implements OnClickListener {
 		if(!"123456".equals(activity.startLocationValue)) {
 			ActivityLifecycle.showLoading(activity);
 			String[] params = {activity.startLocationValue};
-			activity.carsQueryTask.queryCities(new CityListCallback2(activity), params);
+			activity.carsQueryTask.queryCities(new QueryCarsStartCityCallback(activity), params);
 		}
 	}
 

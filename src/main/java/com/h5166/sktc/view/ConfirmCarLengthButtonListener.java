@@ -5,10 +5,10 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmCarType4Listener implements android.view.View.OnClickListener {
+class ConfirmCarLengthButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarType4Listener(ConfirmCarActivity activity) {
+    ConfirmCarLengthButtonListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 

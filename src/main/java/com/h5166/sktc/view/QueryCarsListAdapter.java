@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * 列表的数据适配器，根据实际数据内容来设置不同的显示样式
  * 
  */
-class CarListAdapter2 extends BaseAdapter {
+class QueryCarsListAdapter extends BaseAdapter {
 	final QueryCarsActivity activity;
 	private LayoutInflater inflater;
 	/**
@@ -29,7 +29,7 @@ class CarListAdapter2 extends BaseAdapter {
 	 */
 	ArrayList items;
 
-	public CarListAdapter2(QueryCarsActivity activity, Context context) {
+	public QueryCarsListAdapter(QueryCarsActivity activity, Context context) {
 		this.activity = activity;
 		inflater = LayoutInflater.from(context);
 		items = new ArrayList();

@@ -2,10 +2,10 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-class ConfirmCarFirstListener implements View.OnClickListener {
+class ConfirmCarDrivingLicenseListener implements View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarFirstListener(ConfirmCarActivity activity) {
+    ConfirmCarDrivingLicenseListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 

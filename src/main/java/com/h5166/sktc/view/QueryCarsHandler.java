@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Every message.what value reaches the empty default branch, so incoming messages change nothing.
  */
-class CarsHandler2 extends Handler
+class QueryCarsHandler extends Handler
 {
 	final QueryCarsActivity activity;
 	
-	CarsHandler2(QueryCarsActivity activity)
+	QueryCarsHandler(QueryCarsActivity activity)
 	{
 		this.activity = activity;
 	}

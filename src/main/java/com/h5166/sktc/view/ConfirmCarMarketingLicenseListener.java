@@ -2,10 +2,10 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-class ConfirmCarSecondListener implements View.OnClickListener {
+class ConfirmCarMarketingLicenseListener implements View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarSecondListener(ConfirmCarActivity activity) {
+    ConfirmCarMarketingLicenseListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 

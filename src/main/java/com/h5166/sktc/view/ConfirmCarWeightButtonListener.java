@@ -5,10 +5,10 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmCarType2Listener implements android.view.View.OnClickListener {
+class ConfirmCarWeightButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarType2Listener(ConfirmCarActivity activity) {
+    ConfirmCarWeightButtonListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds a row of my vehicles so that recycled rows skip findViewById.
  */
-public final class CarViewHolder2 {
+public final class CarsListViewHolder {
 	public ImageView authImg;
 	public ImageView foldImg;
 	public TextView plate;
@@ -23,7 +23,7 @@ public final class CarViewHolder2 {
 	public Button callBtn;
 	public RelativeLayout moreDetail;
 	final CarsListActivity activity;
-	public CarViewHolder2(CarsListActivity activity) {
+	public CarsListViewHolder(CarsListActivity activity) {
 		this.activity = activity;
 	}
 }

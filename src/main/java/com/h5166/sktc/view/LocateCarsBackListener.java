@@ -2,9 +2,9 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-class BackClickListener implements View.OnClickListener {
+class LocateCarsBackListener implements View.OnClickListener {
     final LocateCarsActivity activity;
-    BackClickListener(LocateCarsActivity activity) {
+    LocateCarsBackListener(LocateCarsActivity activity) {
         this.activity = activity;
     }
     @Override

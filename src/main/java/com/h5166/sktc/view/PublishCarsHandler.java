@@ -6,10 +6,10 @@ import android.os.Message;
 /**
  * A no-argument Handler binds to the looper of the constructing thread.
  */
-class CarsHandler extends Handler {
+class PublishCarsHandler extends Handler {
 	final PublishCarsActivity activity;
 
-	CarsHandler(PublishCarsActivity args) {
+	PublishCarsHandler(PublishCarsActivity args) {
 		this.activity = args;
 	}
 

@@ -3,11 +3,11 @@ package com.h5166.sktc.view;
 import android.content.Intent;
 import android.view.View;
 
-class BackClickListener2 implements View.OnClickListener
+class QueryCargoBackListener implements View.OnClickListener
 {
     final QueryCargoActivity activity;
     
-    BackClickListener2(QueryCargoActivity activity)
+    QueryCargoBackListener(QueryCargoActivity activity)
     {
         this.activity = activity;
     }

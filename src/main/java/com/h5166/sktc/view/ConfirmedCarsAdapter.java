@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for confirmed cars. Rows are MapEntity items, and selection is kept in
  * activity.selectedCars, not in the rows.
  */
-class CarsListAdapter2 extends BaseAdapter {
+class ConfirmedCarsAdapter extends BaseAdapter {
 	
 	final PublishCarsActivity activity;
 	
@@ -26,7 +26,7 @@ class CarsListAdapter2 extends BaseAdapter {
 	
     private LayoutInflater inflater;
 
-    public CarsListAdapter2(PublishCarsActivity pactivity, Context context) {
+    public ConfirmedCarsAdapter(PublishCarsActivity pactivity, Context context) {
 		this.activity = pactivity;
         inflater = LayoutInflater.from(context);
         items = new ArrayList();

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 /**
  * 查询出发城市列表的结果回调类，由此类来进行UI数据绑定
  */
-class CityListCallback2 extends AsyncCallback {
+class QueryCarsStartCityCallback extends AsyncCallback {
 
 	final QueryCarsActivity activity;
-	CityListCallback2(QueryCarsActivity activity) {
+	QueryCarsStartCityCallback(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	

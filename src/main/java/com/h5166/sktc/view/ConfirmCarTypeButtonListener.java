@@ -5,10 +5,10 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmCarType3Listener implements android.view.View.OnClickListener {
+class ConfirmCarTypeButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarType3Listener(ConfirmCarActivity activity) {
+    ConfirmCarTypeButtonListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 
