@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.h5166.framework.model.MapEntity;
 
 class CompanyPickListener implements DialogInterface.OnClickListener {
-	final ConfirmCarUploadCallback owner;
-	CompanyPickListener(ConfirmCarUploadCallback owner) {
+	final ConfirmCarCompanyListCallback owner;
+	CompanyPickListener(ConfirmCarCompanyListCallback owner) {
 		this.owner = owner;
 	}
 	@Override

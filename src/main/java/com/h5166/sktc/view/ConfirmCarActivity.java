@@ -161,7 +161,7 @@ public class ConfirmCarActivity extends Activity {
     }
 
     private void initListeners() {
-        carBrandLabel.setOnClickListener(new CarBrandClickListener(this));
+        carBrandLabel.setOnClickListener(new CarPlateLabelClickListener(this));
         carCompanyLabel.setOnClickListener(new CarCompanyClickListener(this));
         carTypeLabel.setOnClickListener(new CarTypeLabelClickListener(this));
         carLengthLabel.setOnClickListener(new CarLengthLabelClickListener(this));
@@ -173,7 +173,7 @@ public class ConfirmCarActivity extends Activity {
         carTypeButton.setOnClickListener(new ConfirmCarTypeButtonListener(this));
         carLengthButton.setOnClickListener(new ConfirmCarLengthButtonListener(this));
         carWeightButton.setOnClickListener(new ConfirmCarWeightButtonListener(this));
-        carCompanyButton.setOnClickListener(new ConfirmCarLoadListener(this));
+        carCompanyButton.setOnClickListener(new ConfirmCarCompanyButtonListener(this));
 
         drivingLicenseButton.setOnClickListener(new ConfirmCarDrivingLicenseListener(this));
         marketingLicenseButton.setOnClickListener(new ConfirmCarMarketingLicenseListener(this));

@@ -194,7 +194,7 @@ public class PublishCarsActivity extends Activity {
 
       backButton.setOnClickListener(new FinishActivityListener(this));
 
-      startProvinceBtn.setOnClickListener(new ConfirmedCarsClickListener(this));
+      startProvinceBtn.setOnClickListener(new PublishCarsStartProvinceListener(this));
 
       endProvinceBtn.setOnClickListener(new LoadRangeClickListener(this));
 

@@ -165,7 +165,7 @@ class QueryCarsListAdapter extends BaseAdapter {
 			if(contact.length > 0 && contact[0] != null) {
 				holder.mobileTxt.setVisibility(View.VISIBLE);
 				holder.mobileTxt.setText(activity.getResources().getString(R.string.hhtx_common_phone));
-				holder.mobileTxt.setOnClickListener(new CompanyLoginRedirectListener(this));
+				holder.mobileTxt.setOnClickListener(new MobileLoginRedirectListener(this));
 			}
 			if (contact.length == 2 && contact[1] != null) {
 				holder.phoneTxt.setVisibility(View.VISIBLE);

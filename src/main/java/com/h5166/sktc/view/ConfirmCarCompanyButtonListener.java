@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmCarLoadListener implements android.view.View.OnClickListener {
+class ConfirmCarCompanyButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarLoadListener(ConfirmCarActivity activity) {
+    ConfirmCarCompanyButtonListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
+        activity.syncTasks.loadProducts(new ConfirmCarCompanyListCallback(activity), null);
     }
 
 }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * Shows the company list ({1 id, 2 corpName}) as a picker. A pick names the company on its button
  * and keeps its id in selectedValue for the submit.
  */
-class ConfirmCarUploadCallback extends AsyncCallback {
+class ConfirmCarCompanyListCallback extends AsyncCallback {
 	final ConfirmCarActivity activity;
 	ArrayList companies;
-	ConfirmCarUploadCallback(ConfirmCarActivity activity) {
+	ConfirmCarCompanyListCallback(ConfirmCarActivity activity) {
 		this.activity = activity;
 	}
 	@Override

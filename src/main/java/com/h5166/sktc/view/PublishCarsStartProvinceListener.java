@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmedCarsClickListener implements View.OnClickListener {
+class PublishCarsStartProvinceListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	ConfirmedCarsClickListener(PublishCarsActivity bll) {
+	PublishCarsStartProvinceListener(PublishCarsActivity bll) {
 		this.activity = bll;
 	}
 	

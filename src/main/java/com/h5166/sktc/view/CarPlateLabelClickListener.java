@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * The plate label puts the cursor into its field.
  */
-class CarBrandClickListener implements View.OnClickListener {
+class CarPlateLabelClickListener implements View.OnClickListener {
     final ConfirmCarActivity activity;
-    CarBrandClickListener(ConfirmCarActivity activity) {
+    CarPlateLabelClickListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class CompanyLoginRedirectListener implements OnClickListener {
+class MobileLoginRedirectListener implements OnClickListener {
 
 	final QueryCarsListAdapter adapter;
-	CompanyLoginRedirectListener(QueryCarsListAdapter adapter) {
+	MobileLoginRedirectListener(QueryCarsListAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

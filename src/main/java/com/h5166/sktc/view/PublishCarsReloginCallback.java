@@ -10,14 +10,14 @@ import com.h5166.framework.task.AsyncCallback;
 /**
  * Callback for the automatic re-login that runs after a server auth failure.
  */
-class AuthFailureCallback extends AsyncCallback {
+class PublishCarsReloginCallback extends AsyncCallback {
 	
 	final PublishCarsActivity activity;
 	
 	/**
 	 * 认证失败，调用登录接口
 	 */
-	AuthFailureCallback(PublishCarsActivity pactivity) {
+	PublishCarsReloginCallback(PublishCarsActivity pactivity) {
 		this.activity = pactivity;
 	}
 	
