@@ -48,22 +48,22 @@ public class CarListService extends BaseService{
 			// JSONException, which ends the loop at that row.
 			for(int i=0;i<car_data.length();i++){
 				carMap = new MapEntity();
-				carMap.put(CarsListActivity.valueTwo, car_data.getJSONObject(i).getString("plate"));
-				carMap.put(CarsListActivity.valueThree, car_data.getJSONObject(i).getString("deviceID"));
-				carMap.put(CarsListActivity.valueFour, car_data.getJSONObject(i).getString("vehicleModel"));
-				carMap.put(CarsListActivity.valueFive, car_data.getJSONObject(i).getString("vehicleLength"));
-				carMap.put(CarsListActivity.valueSix, car_data.getJSONObject(i).getString("vehicleWeight"));
-				carMap.put(CarsListActivity.valueSeven, car_data.getJSONObject(i).getString("vehicleDriveCode"));
-				carMap.put(CarsListActivity.valueEight, car_data.getJSONObject(i).getString("vehiclePhone"));
-				carMap.put(CarsListActivity.valueNine, car_data.getJSONObject(i).getString("authStatus"));
-				carMap.put(CarsListActivity.valueOne, car_data.getJSONObject(i).getString("id"));
-				// valueTen does not come from the server. Every row starts with the constant
+				carMap.put(CarsListActivity.keyPlate, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(CarsListActivity.keyDeviceId, car_data.getJSONObject(i).getString("deviceID"));
+				carMap.put(CarsListActivity.keyModel, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(CarsListActivity.keyLength, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(CarsListActivity.keyWeight, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(CarsListActivity.keyDriveCode, car_data.getJSONObject(i).getString("vehicleDriveCode"));
+				carMap.put(CarsListActivity.keyPhone, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(CarsListActivity.keyAuthStatus, car_data.getJSONObject(i).getString("authStatus"));
+				carMap.put(CarsListActivity.keyId, car_data.getJSONObject(i).getString("id"));
+				// keyFold does not come from the server. Every row starts with the constant
 				// "fold".
-				carMap.put(CarsListActivity.valueTen, "fold");
-				carMap.put(CarsListActivity.valueEleven, car_data.getJSONObject(i).getString("locationTime"));
-				carMap.put(CarsListActivity.valueThirteen, car_data.getJSONObject(i).getString("lat"));
-				carMap.put(CarsListActivity.valueFourteen, car_data.getJSONObject(i).getString("lng"));
-				carMap.put(CarsListActivity.valueFifteen, car_data.getJSONObject(i).getString("corpName"));
+				carMap.put(CarsListActivity.keyFold, "fold");
+				carMap.put(CarsListActivity.keyLocationTime, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(CarsListActivity.keyLat, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(CarsListActivity.keyLng, car_data.getJSONObject(i).getString("lng"));
+				carMap.put(CarsListActivity.keyCorpName, car_data.getJSONObject(i).getString("corpName"));
 				cars.add(carMap);
 			}
 			
@@ -191,7 +191,7 @@ public class CarListService extends BaseService{
 	}
 	
 	/**
-	 * Fills the same keys from the same fields as getCarList, including "fold" in valueTen. Only
+	 * Fills the same keys from the same fields as getCarList, including "fold" in keyFold. Only
 	 * the request differs.
 	 */
 	public ArrayList getFoldedCarList(String corpId) throws NetworkException{
@@ -209,20 +209,20 @@ public class CarListService extends BaseService{
 			MapEntity carMap = new MapEntity();
 			for(int i=0;i<car_data.length();i++){
 				carMap = new MapEntity();
-				carMap.put(CarsListActivity.valueTwo, car_data.getJSONObject(i).getString("plate"));
-				carMap.put(CarsListActivity.valueThree, car_data.getJSONObject(i).getString("deviceID"));
-				carMap.put(CarsListActivity.valueFour, car_data.getJSONObject(i).getString("vehicleModel"));
-				carMap.put(CarsListActivity.valueFive, car_data.getJSONObject(i).getString("vehicleLength"));
-				carMap.put(CarsListActivity.valueSix, car_data.getJSONObject(i).getString("vehicleWeight"));
-				carMap.put(CarsListActivity.valueSeven, car_data.getJSONObject(i).getString("vehicleDriveCode"));
-				carMap.put(CarsListActivity.valueEight, car_data.getJSONObject(i).getString("vehiclePhone"));
-				carMap.put(CarsListActivity.valueNine, car_data.getJSONObject(i).getString("authStatus"));
-				carMap.put(CarsListActivity.valueOne, car_data.getJSONObject(i).getString("id"));
-				carMap.put(CarsListActivity.valueTen, "fold");
-				carMap.put(CarsListActivity.valueEleven, car_data.getJSONObject(i).getString("locationTime"));
-				carMap.put(CarsListActivity.valueThirteen, car_data.getJSONObject(i).getString("lat"));
-				carMap.put(CarsListActivity.valueFourteen, car_data.getJSONObject(i).getString("lng"));
-				carMap.put(CarsListActivity.valueFifteen, car_data.getJSONObject(i).getString("corpName"));
+				carMap.put(CarsListActivity.keyPlate, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(CarsListActivity.keyDeviceId, car_data.getJSONObject(i).getString("deviceID"));
+				carMap.put(CarsListActivity.keyModel, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(CarsListActivity.keyLength, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(CarsListActivity.keyWeight, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(CarsListActivity.keyDriveCode, car_data.getJSONObject(i).getString("vehicleDriveCode"));
+				carMap.put(CarsListActivity.keyPhone, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(CarsListActivity.keyAuthStatus, car_data.getJSONObject(i).getString("authStatus"));
+				carMap.put(CarsListActivity.keyId, car_data.getJSONObject(i).getString("id"));
+				carMap.put(CarsListActivity.keyFold, "fold");
+				carMap.put(CarsListActivity.keyLocationTime, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(CarsListActivity.keyLat, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(CarsListActivity.keyLng, car_data.getJSONObject(i).getString("lng"));
+				carMap.put(CarsListActivity.keyCorpName, car_data.getJSONObject(i).getString("corpName"));
 
 				cars.add(carMap);
 			}

@@ -49,17 +49,17 @@ public class VehicleService extends BaseService{
 			JSONObject car_data = json.getJSONObject("data");	
 			carMap = new MapEntity();
 			
-			carMap.put(CarsListActivity.valueTwo, car_data.getString("plate"));
-			carMap.put(CarsListActivity.valueThree, car_data.getString("deviceID"));
-			carMap.put(CarsListActivity.valueFour, car_data.getString("vehicleModel"));
-			carMap.put(CarsListActivity.valueFive, car_data.getString("vehicleLength"));
-			carMap.put(CarsListActivity.valueSix, car_data.getString("vehicleWeight"));
-			carMap.put(CarsListActivity.valueSeven, car_data.getString("vehicleDriveCode"));
-			carMap.put(CarsListActivity.valueEight, car_data.getString("vehiclePhone"));
-			carMap.put(CarsListActivity.valueOne, car_data.getString("id"));
-			carMap.put(CarsListActivity.valueFifteen, car_data.getString("corpName"));
-			// corpID goes into valueSixteen, which the list methods never set.
-			carMap.put(CarsListActivity.valueSixteen, car_data.getString("corpID"));
+			carMap.put(CarsListActivity.keyPlate, car_data.getString("plate"));
+			carMap.put(CarsListActivity.keyDeviceId, car_data.getString("deviceID"));
+			carMap.put(CarsListActivity.keyModel, car_data.getString("vehicleModel"));
+			carMap.put(CarsListActivity.keyLength, car_data.getString("vehicleLength"));
+			carMap.put(CarsListActivity.keyWeight, car_data.getString("vehicleWeight"));
+			carMap.put(CarsListActivity.keyDriveCode, car_data.getString("vehicleDriveCode"));
+			carMap.put(CarsListActivity.keyPhone, car_data.getString("vehiclePhone"));
+			carMap.put(CarsListActivity.keyId, car_data.getString("id"));
+			carMap.put(CarsListActivity.keyCorpName, car_data.getString("corpName"));
+			// corpID goes into keyCorpId, which the list methods never set.
+			carMap.put(CarsListActivity.keyCorpId, car_data.getString("corpID"));
 			
 		} catch (JSONException e) {
 			e.printStackTrace();

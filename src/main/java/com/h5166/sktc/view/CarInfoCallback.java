@@ -33,15 +33,15 @@ class CarInfoCallback extends AsyncCallback {
 	public void showCarInfo(MapEntity info) {
 		// getCarInfo gives null when the answer cannot be read.
 		if (info != null) {
-			activity.plateEdit.setText(info.getString(CarsListActivity.valueTwo));
-			activity.deviceEdit.setText(info.getString(CarsListActivity.valueThree));
-			activity.carTypeText.setText(info.getString(CarsListActivity.valueFour));
-			activity.carLengthEdit.setText(StringUtils.removeSpecialChars(info.getString(CarsListActivity.valueFive)));
-			activity.carWeightEdit.setText(StringUtils.removeSpecialChars(info.getString(CarsListActivity.valueSix)));
-			activity.carIdEdit.setText(info.getString(CarsListActivity.valueSeven));
-			activity.phoneEdit.setText(info.getString(CarsListActivity.valueEight));
-			activity.carCompanyButton.setText(info.getString(CarsListActivity.valueFifteen));
-			activity.selectedValue = info.getString(CarsListActivity.valueSixteen);
+			activity.plateEdit.setText(info.getString(CarsListActivity.keyPlate));
+			activity.deviceEdit.setText(info.getString(CarsListActivity.keyDeviceId));
+			activity.carTypeText.setText(info.getString(CarsListActivity.keyModel));
+			activity.carLengthEdit.setText(StringUtils.removeSpecialChars(info.getString(CarsListActivity.keyLength)));
+			activity.carWeightEdit.setText(StringUtils.removeSpecialChars(info.getString(CarsListActivity.keyWeight)));
+			activity.carIdEdit.setText(info.getString(CarsListActivity.keyDriveCode));
+			activity.phoneEdit.setText(info.getString(CarsListActivity.keyPhone));
+			activity.carCompanyButton.setText(info.getString(CarsListActivity.keyCorpName));
+			activity.selectedValue = info.getString(CarsListActivity.keyCorpId);
 		}
 	}
 }

@@ -24,15 +24,15 @@ class CarItemFoldListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (info.getString(CarsListActivity.valueTen).equals("fold")) {
+        if (info.getString(CarsListActivity.keyFold).equals("fold")) {
             holder.moreDetail.setVisibility(View.VISIBLE);
             holder.foldImg.setBackgroundResource(R.drawable.item_unfold);
-            info.put(Integer.valueOf(CarsListActivity.valueTen), "unfold");
+            info.put(Integer.valueOf(CarsListActivity.keyFold), "unfold");
             activity.reverseGeocode(holder, lng, lat);
         } else {
             holder.moreDetail.setVisibility(View.GONE);
             holder.foldImg.setBackgroundResource(R.drawable.item_fold);
-            info.put(Integer.valueOf(CarsListActivity.valueTen), "fold");
+            info.put(Integer.valueOf(CarsListActivity.keyFold), "fold");
         }
         activity.carsAdapter.items.set(position, info);
 

@@ -48,45 +48,45 @@ public class CarsListActivity extends Activity{
 
     /* start of all declare variable */
 
-    public static int valueOne = 1;
+    public static int keyId = 1;
 
-    public static int valueTwo = 2;
+    public static int keyPlate = 2;
 
-    public static int valueThree = 3;
+    public static int keyDeviceId = 3;
 
-    public static int valueFour = 4;
+    public static int keyModel = 4;
 
-    public static int valueFive = 5;
+    public static int keyLength = 5;
 
-    public static int valueSix = 6;
+    public static int keyWeight = 6;
 
-    public static int valueSeven = 7;
+    public static int keyDriveCode = 7;
 
-    public static int valueEight = 8;
+    public static int keyPhone = 8;
 
-    public static int valueNine = 9;
+    public static int keyAuthStatus = 9;
 
-    public static int valueTen = 10;
+    public static int keyFold = 10;
 
-    public static int valueEleven = 11;
+    public static int keyLocationTime = 11;
 
     public static int valueTwelve = 12;
 
-    public static int valueThirteen = 13;
+    public static int keyLat = 13;
 
-    public static int valueFourteen = 14;
+    public static int keyLng = 14;
 
-    public static int valueFifteen = 15;
+    public static int keyCorpName = 15;
 
-    public static int valueSixteen = 16;
+    public static int keyCorpId = 16;
 
-    public static String stringOne = "1";
+    public static String statusUnauthed = "1";
 
-    public static String stringTwo = "2";
+    public static String statusAuthing = "2";
 
-    public static String stringThree = "3";
+    public static String statusAuthed = "3";
 
-    public static String stringFour = "4";
+    public static String statusAuthFailed = "4";
 
     /* end of all declare variable */
 

@@ -85,17 +85,17 @@ class CarsListAdapter extends BaseAdapter {
 		//动态绑定控件
 		MapEntity currentMap = (MapEntity) items.get(position);
 		
-		// lng is read from valueFourteen and lat from valueThirteen.
-		String id = currentMap.get(CarsListActivity.valueOne);
-		String plate = currentMap.get(CarsListActivity.valueTwo);
-		String cartype = currentMap.get(CarsListActivity.valueFour);
-		String len = currentMap.get(CarsListActivity.valueFive);
-		String weight = currentMap.get(CarsListActivity.valueSix);
-		String company = currentMap.get(CarsListActivity.valueFifteen);
-		String phone = currentMap.get(CarsListActivity.valueEight);
-		String time = currentMap.get(CarsListActivity.valueEleven);
-		String lng = currentMap.get(CarsListActivity.valueFourteen);
-		String lat = currentMap.get(CarsListActivity.valueThirteen);
+		// lng is read from keyLng and lat from keyLat.
+		String id = currentMap.get(CarsListActivity.keyId);
+		String plate = currentMap.get(CarsListActivity.keyPlate);
+		String cartype = currentMap.get(CarsListActivity.keyModel);
+		String len = currentMap.get(CarsListActivity.keyLength);
+		String weight = currentMap.get(CarsListActivity.keyWeight);
+		String company = currentMap.get(CarsListActivity.keyCorpName);
+		String phone = currentMap.get(CarsListActivity.keyPhone);
+		String time = currentMap.get(CarsListActivity.keyLocationTime);
+		String lng = currentMap.get(CarsListActivity.keyLng);
+		String lat = currentMap.get(CarsListActivity.keyLat);
 		
 		// From here on, time holds the formatted text, not the raw timestamp.
 		time = StringUtils.formatTimestamp(time);
@@ -110,23 +110,23 @@ class CarsListAdapter extends BaseAdapter {
 			holder.plate.setText(plate);
 			// For example, len "9.6", cartype "厢车" and weight "10" give "9.6厢车, 载重10".
 			holder.detail.setText(len+cartype+", 载重"+weight);
-			holder.device.setText("设备号："+currentMap.get(CarsListActivity.valueThree));
+			holder.device.setText("设备号："+currentMap.get(CarsListActivity.keyDeviceId));
 		}
 		
-		// valueNine must not be null. A value matching none of the four constants leaves the icon
+		// keyAuthStatus must not be null. A value matching none of the four constants leaves the icon
 		// and button as the recycled row had them.
-		if (currentMap.get(CarsListActivity.valueNine).equals(CarsListActivity.stringThree) ||
-				currentMap.get(CarsListActivity.valueNine).equals(CarsListActivity.stringTwo)) {
+		if (currentMap.get(CarsListActivity.keyAuthStatus).equals(CarsListActivity.statusAuthed) ||
+				currentMap.get(CarsListActivity.keyAuthStatus).equals(CarsListActivity.statusAuthing)) {
 			//已认证或认证中
-			if (currentMap.get(CarsListActivity.valueNine).equals(CarsListActivity.stringThree)) {
+			if (currentMap.get(CarsListActivity.keyAuthStatus).equals(CarsListActivity.statusAuthed)) {
 				holder.authImg.setBackgroundResource(R.drawable.authed);
 			} else {
 				holder.authImg.setBackgroundResource(R.drawable.authing);
 			}
 			holder.infoBtn.setText(activity.getResources().getString(R.string.cars_list_modify_carinfo_btn));
 			holder.infoBtn.setOnClickListener(new ModifyCarClickListener(this, id, plate, len, weight, cartype, phone));
-		} else if (currentMap.get(CarsListActivity.valueNine).equals(CarsListActivity.stringFour) ||
-				currentMap.get(CarsListActivity.valueNine).equals(CarsListActivity.stringOne)) {
+		} else if (currentMap.get(CarsListActivity.keyAuthStatus).equals(CarsListActivity.statusAuthFailed) ||
+				currentMap.get(CarsListActivity.keyAuthStatus).equals(CarsListActivity.statusUnauthed)) {
 			//认证失败
 			holder.authImg.setBackgroundResource(R.drawable.auth_fail);
 			holder.infoBtn.setText(activity.getResources().getString(R.string.cars_list_reconfirm_carinfo_btn));
@@ -147,7 +147,7 @@ class CarsListAdapter extends BaseAdapter {
 		holder.time.setText(time);
 		
 		//fold status:
-		if (currentMap.get(CarsListActivity.valueTen).equals("fold")) {
+		if (currentMap.get(CarsListActivity.keyFold).equals("fold")) {
 			//fold
 			holder.moreDetail.setVisibility(View.GONE);
 		}else {

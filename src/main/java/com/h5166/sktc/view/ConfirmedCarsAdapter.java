@@ -67,11 +67,11 @@ class ConfirmedCarsAdapter extends BaseAdapter {
         }
         MapEntity carItem = (MapEntity) items.get(rawPosition);
         
-        String carId = carItem.getString(CarsListActivity.valueOne);
-		String plate = carItem.getString(CarsListActivity.valueTwo);
-		String carType = carItem.getString(CarsListActivity.valueFour);
-		String brand = carItem.getString(CarsListActivity.valueFive);
-		String weight = carItem.getString(CarsListActivity.valueSix);
+        String carId = carItem.getString(CarsListActivity.keyId);
+		String plate = carItem.getString(CarsListActivity.keyPlate);
+		String carType = carItem.getString(CarsListActivity.keyModel);
+		String brand = carItem.getString(CarsListActivity.keyLength);
+		String weight = carItem.getString(CarsListActivity.keyWeight);
 		// For example, brand "X", type "Y" and weight "10" give "XY, 载重10".
 		String detail = brand + carType + ", 载重" + weight;
 
