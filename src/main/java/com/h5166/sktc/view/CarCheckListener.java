@@ -13,8 +13,8 @@ class CarCheckListener implements View.OnClickListener {
 	private String plate;
 	private String detail;
 	
-	public CarCheckListener(PublishCarsActivity bll, CarViewHolder holder, String carId, String plate, String detail) {
-		this.activity = bll;
+	public CarCheckListener(PublishCarsActivity activity, CarViewHolder holder, String carId, String plate, String detail) {
+		this.activity = activity;
 		this.holder = holder;
 		this.carId = carId;
 		this.plate = plate;

@@ -7,8 +7,8 @@ import com.h5166.R;
 class CarDateOneClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	CarDateOneClickListener(PublishCarsActivity args) {
-		this.activity = args;
+	CarDateOneClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

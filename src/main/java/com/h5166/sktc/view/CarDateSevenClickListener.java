@@ -7,8 +7,8 @@ import com.h5166.R;
 class CarDateSevenClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	CarDateSevenClickListener(PublishCarsActivity args) {
-		this.activity = args;
+	CarDateSevenClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.h5166.R;
 class CarDateThreeClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	CarDateThreeClickListener(PublishCarsActivity args) {
-		this.activity = args;
+	CarDateThreeClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

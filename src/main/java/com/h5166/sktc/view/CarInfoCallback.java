@@ -41,7 +41,7 @@ class CarInfoCallback extends AsyncCallback {
 			activity.carIdEdit.setText(info.getString(CarsListActivity.keyDriveCode));
 			activity.phoneEdit.setText(info.getString(CarsListActivity.keyPhone));
 			activity.carCompanyButton.setText(info.getString(CarsListActivity.keyCorpName));
-			activity.selectedValue = info.getString(CarsListActivity.keyCorpId);
+			activity.selectedCorpId = info.getString(CarsListActivity.keyCorpId);
 		}
 	}
 }

@@ -27,12 +27,12 @@ class CarItemFoldListener implements View.OnClickListener {
         if (info.getString(CarsListActivity.keyFold).equals("fold")) {
             holder.moreDetail.setVisibility(View.VISIBLE);
             holder.foldImg.setBackgroundResource(R.drawable.item_unfold);
-            info.put(Integer.valueOf(CarsListActivity.keyFold), "unfold");
+            info.put(CarsListActivity.keyFold, "unfold");
             activity.reverseGeocode(holder, lng, lat);
         } else {
             holder.moreDetail.setVisibility(View.GONE);
             holder.foldImg.setBackgroundResource(R.drawable.item_fold);
-            info.put(Integer.valueOf(CarsListActivity.keyFold), "fold");
+            info.put(CarsListActivity.keyFold, "fold");
         }
         activity.carsAdapter.items.set(position, info);
 

@@ -10,8 +10,8 @@ class CarKey {
 	String carId;
 	String plate;
 	
-	public CarKey(PublishCarsActivity bll, String carId, String plate) {
-		this.activity = bll;
+	public CarKey(PublishCarsActivity activity, String carId, String plate) {
+		this.activity = activity;
 		this.carId = carId;
 		this.plate = plate;
 	}

@@ -47,8 +47,7 @@ class CarListCallback extends AsyncCallback {
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
-			MixedTasks btr = new MixedTasks();
-			btr.loadMixedB(new QueryCarsLoginCallback(activity), params);  //已过期，需要重新登录
+			new MixedTasks().loadMixedB(new QueryCarsLoginCallback(activity), params);  //已过期，需要重新登录
 		} else {
 			// Every other failure, including plain network errors, shows a toast, returns to login
 			// with the activities above it cleared, and finishes this screen.

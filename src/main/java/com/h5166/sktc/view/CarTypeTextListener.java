@@ -16,7 +16,7 @@ class CarTypeTextListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        String[] params3 = {"3"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
+        String[] params = {"3"};
+        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params);
     }
 }

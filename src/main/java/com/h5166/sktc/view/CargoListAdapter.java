@@ -45,10 +45,10 @@ class CargoListAdapter extends BaseAdapter
     }
 
     @Override
-    public long getItemId(int id)
+    public long getItemId(int position)
     {
         // The row id is just the position, so ids change when rows are added or removed above.
-        return id;
+        return position;
     }
 
     @Override

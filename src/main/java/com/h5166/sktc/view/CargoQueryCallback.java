@@ -64,10 +64,9 @@ class CargoQueryCallback extends AsyncCallback
     	            		ActionUtil.getDeviceId(activity.getApplicationContext())
     	                };
     	        		
-    	        		MixedTasks loginTaskRunner = new MixedTasks();
     	        		// ReloginCallback2 runs onResume again on success, or sends the user to
     	        		// LoginActivity on failure.
-    	        		loginTaskRunner.loadMixedB(new ReloginCallback2(activity), loginParams);
+    	        		new MixedTasks().loadMixedB(new ReloginCallback2(activity), loginParams);
     	        	}
     	        }
 

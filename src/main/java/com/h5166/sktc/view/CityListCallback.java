@@ -66,25 +66,25 @@ class CityListCallback extends AsyncCallback {
 		ActivityLifecycle.hideLoading();
 		// An empty list opens no picker; loading is only hidden.
 		if (!cityList.isEmpty()) {
-			CityPickerDialog indexLocation;
+			CityPickerDialog pickerDialog;
 			// The branches are checked in order, so if two status fields were equal, the first
 			// match would win.
 			if(cityType == activity.statusNew) {
-				indexLocation = new CityPickerDialog(activity, button, activity.startCityBtn, activity.startDistrictBtn, cityType);
+				pickerDialog = new CityPickerDialog(activity, button, activity.startCityBtn, activity.startDistrictBtn, cityType);
 			} else if(cityType == activity.statusSent) {
-				indexLocation = new CityPickerDialog(activity, button, activity.endCityBtn, activity.endDistrictBtn, cityType);
+				pickerDialog = new CityPickerDialog(activity, button, activity.endCityBtn, activity.endDistrictBtn, cityType);
 			} else if(cityType == activity.statusArchived) {
 				// Archived and closed types pass only the district button, not a city button.
-				indexLocation = new CityPickerDialog(activity, button, activity.startDistrictBtn, cityType);
+				pickerDialog = new CityPickerDialog(activity, button, activity.startDistrictBtn, cityType);
 			} else if(cityType == activity.statusClosed) {
-				indexLocation = new CityPickerDialog(activity, button, activity.endDistrictBtn, cityType);
+				pickerDialog = new CityPickerDialog(activity, button, activity.endDistrictBtn, cityType);
 			} else {
 				// Any other type passes no target button.
-				indexLocation = new CityPickerDialog(activity, button, null, cityType);
+				pickerDialog = new CityPickerDialog(activity, button, null, cityType);
 			}
-    		indexLocation.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            indexLocation.setItems(cityList);
-            indexLocation.show();
+    		pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            pickerDialog.setItems(cityList);
+            pickerDialog.show();
 		}
 	}
 	

@@ -13,6 +13,6 @@ class CompanyPickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		MapEntity company = (MapEntity) owner.companies.get(which);
 		owner.activity.carCompanyButton.setText(company.getString(2));
-		owner.activity.selectedValue = company.getString(1);
+		owner.activity.selectedCorpId = company.getString(1);
 	}
 }

@@ -38,7 +38,7 @@ import java.io.InputStream;
  */
 public class ConfirmCarActivity extends Activity {
 
-    private TextView carBrandLabel;
+    private TextView plateLabel;
     private TextView carCompanyLabel;
     private TextView carTypeLabel;
     private TextView carLengthLabel;
@@ -69,7 +69,7 @@ public class ConfirmCarActivity extends Activity {
     private UploadCallback uploadCallback;
     SyncTasks syncTasks;
     OrderTasks orderTasks;
-    String selectedValue = null;
+    String selectedCorpId = null;
 
     /**
      * The driving license uses codes 0 and 1. onActivityResult treats every other code as the
@@ -113,7 +113,7 @@ public class ConfirmCarActivity extends Activity {
         syncTasks = new SyncTasks();
         uploadCallback = new UploadCallback(this);
 
-        carBrandLabel = (TextView)this.findViewById(R.id.car_brand_txt);
+        plateLabel = (TextView)this.findViewById(R.id.car_brand_txt);
         carCompanyLabel = (TextView)this.findViewById(R.id.car_company_txt);
         carTypeLabel = (TextView)this.findViewById(R.id.car_type_txt);
         carLengthLabel = (TextView)this.findViewById(R.id.car_length_txt);
@@ -161,7 +161,7 @@ public class ConfirmCarActivity extends Activity {
     }
 
     private void initListeners() {
-        carBrandLabel.setOnClickListener(new CarPlateLabelClickListener(this));
+        plateLabel.setOnClickListener(new CarPlateLabelClickListener(this));
         carCompanyLabel.setOnClickListener(new CarCompanyClickListener(this));
         carTypeLabel.setOnClickListener(new CarTypeLabelClickListener(this));
         carLengthLabel.setOnClickListener(new CarLengthLabelClickListener(this));
@@ -308,8 +308,8 @@ public class ConfirmCarActivity extends Activity {
                                 // heightRatio is 5 (5.55 truncated), so 5 is used. BitmapFactory
                                 // rounds this down to the power of two 4, giving 750x500. For
                                 // 700x300, the ratios are 1 and 0, so 1 is used.
-                                int widthRatio = (int)imageWidth/maxWidth;
-                                int heightRatio = (int)imageHeight/maxHeight;
+                                int widthRatio = imageWidth/maxWidth;
+                                int heightRatio = imageHeight/maxHeight;
 
                                 if (widthRatio > heightRatio){
                                     options.inSampleSize = widthRatio;
@@ -371,8 +371,8 @@ public class ConfirmCarActivity extends Activity {
 
                         //scale image
                         if (imageHeight > maxHeight || imageWidth > maxWidth){
-                            int widthRatio = (int)imageWidth/maxWidth;
-                            int heightRatio = (int)imageHeight/maxHeight;
+                            int widthRatio = imageWidth/maxWidth;
+                            int heightRatio = imageHeight/maxHeight;
 
                             if (widthRatio > heightRatio){
                                 options.inSampleSize = widthRatio;

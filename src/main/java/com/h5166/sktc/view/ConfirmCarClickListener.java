@@ -5,20 +5,20 @@ import android.view.View;
 
 class ConfirmCarClickListener implements View.OnClickListener {
 
-	final CarsListAdapter activity;
+	final CarsListAdapter adapter;
 
 	private final String carId;
 
-	ConfirmCarClickListener(CarsListAdapter args, String carId) {
-		this.activity = args;
+	ConfirmCarClickListener(CarsListAdapter adapter, String carId) {
+		this.adapter = adapter;
 		this.carId = carId;
 	}
 
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent();
-		intent.setClass(this.activity.activity, ConfirmCarActivity.class);
+		intent.setClass(this.adapter.activity, ConfirmCarActivity.class);
 		intent.putExtra("id", carId);
-		this.activity.activity.startActivity(intent);
+		this.adapter.activity.startActivity(intent);
 	}
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the company list ({1 id, 2 corpName}) as a picker. A pick names the company on its button
- * and keeps its id in selectedValue for the submit.
+ * and keeps its id in selectedCorpId for the submit.
  */
 class ConfirmCarCompanyListCallback extends AsyncCallback {
 	final ConfirmCarActivity activity;

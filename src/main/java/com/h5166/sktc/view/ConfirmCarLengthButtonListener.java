@@ -15,7 +15,7 @@ class ConfirmCarLengthButtonListener implements android.view.View.OnClickListene
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        String[] params4 = {"4"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), params4);
+        String[] params = {"4"};
+        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), params);
     }
 }

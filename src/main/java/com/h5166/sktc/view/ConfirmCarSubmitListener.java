@@ -28,7 +28,7 @@ class ConfirmCarSubmitListener implements View.OnClickListener {
 					activity.carIdEdit.getText().toString(),
 					activity.phoneEdit.getText().toString(),
 					"2",
-					activity.selectedValue,
+					activity.selectedCorpId,
 					SessionStore.getRealName(),
 					SessionStore.getMobile() };
 			activity.syncTasks.loadOrders(new ConfirmCarSubmitCallback(activity), params);

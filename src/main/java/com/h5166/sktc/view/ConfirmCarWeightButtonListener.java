@@ -15,7 +15,7 @@ class ConfirmCarWeightButtonListener implements android.view.View.OnClickListene
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        String[] params2 = {"2"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params2);
+        String[] params = {"2"};
+        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params);
     }
 }

@@ -108,8 +108,8 @@ public class ConfirmPersonActivity extends Activity{
                         if (imageHeight > maxHeight || imageWidth > maxWidth){
                             // Integer division truncates. For 1920x1080, both ratios are 3, so 3
                             // is used. BitmapFactory rounds this down to 2, giving 960x540.
-                            int widthRatio = (int)imageWidth/maxWidth;
-                            int heightRatio = (int)imageHeight/maxHeight;
+                            int widthRatio = imageWidth/maxWidth;
+                            int heightRatio = imageHeight/maxHeight;
 
                             if (widthRatio > heightRatio){
                                 options.inSampleSize = widthRatio;
@@ -168,8 +168,8 @@ public class ConfirmPersonActivity extends Activity{
 
                     //scale image
                     if (imageHeight > maxHeight || imageWidth > maxWidth){
-                        int widthRatio = (int)imageWidth/maxWidth;
-                        int heightRatio = (int)imageHeight/maxHeight;
+                        int widthRatio = imageWidth/maxWidth;
+                        int heightRatio = imageHeight/maxHeight;
 
                         if (widthRatio > heightRatio){
                             options.inSampleSize = widthRatio;

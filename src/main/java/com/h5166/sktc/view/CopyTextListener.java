@@ -5,22 +5,21 @@ import android.view.View;
 import com.h5166.sktc.support.ActionUtil;
 
 /**
- * Copies a text fixed at construction. The field named activity is a CarsListAdapter, and its
- * activity supplies the context.
+ * Copies a text fixed at construction. The adapter's activity supplies the context.
  */
 class CopyTextListener implements View.OnClickListener
 {
-    final CarsListAdapter activity;
+    final CarsListAdapter adapter;
     private final String text;
-    CopyTextListener(CarsListAdapter activity, String text)
+    CopyTextListener(CarsListAdapter adapter, String text)
     {
-    	this.activity = activity;
+    	this.adapter = adapter;
         this.text = text;
     }
 
     @Override
     public void onClick(View v)
     {
-        ActionUtil.copyText(text, activity.activity);
+        ActionUtil.copyText(text, adapter.activity);
     }
 }

@@ -9,8 +9,8 @@ import android.os.Message;
 class PublishCarsHandler extends Handler {
 	final PublishCarsActivity activity;
 
-	PublishCarsHandler(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsHandler(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

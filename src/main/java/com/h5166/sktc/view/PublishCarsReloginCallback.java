@@ -34,7 +34,7 @@ class PublishCarsReloginCallback extends AsyncCallback {
 	}
 	
 	public void handleLoginResult(Boolean response) {
-		boolean loginSuccess = (Boolean) response;
+		boolean loginSuccess = response;
 		// The login succeeded, but the failed request is not replayed here, so the user is asked
 		// to submit again.
 		if(loginSuccess) {

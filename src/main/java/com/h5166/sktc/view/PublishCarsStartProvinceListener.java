@@ -8,8 +8,8 @@ class PublishCarsStartProvinceListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	PublishCarsStartProvinceListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	PublishCarsStartProvinceListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
