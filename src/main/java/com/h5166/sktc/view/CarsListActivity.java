@@ -35,7 +35,7 @@ public class CarsListActivity extends Activity{
     String[] paramArray = new String[1];
     private Button backButton;
     int pageIndex = 1;
-    private DialogHelper sessionHelper;
+    private DialogHelper dialogHelper;
     private LinearLayout confirmButton;
 
     private final int initialPage = 1;
@@ -94,7 +94,7 @@ public class CarsListActivity extends Activity{
     private Handler handler = new CarsListHandler(this);
 
     private void initViews() {
-        sessionHelper = new DialogHelper(this);
+        dialogHelper = new DialogHelper(this);
 
         dataService = new CarEditService();
 

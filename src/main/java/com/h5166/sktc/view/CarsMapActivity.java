@@ -31,7 +31,7 @@ public class CarsMapActivity extends Activity {
     private MapView mapView;
     BaiduMap baiduMap;
     private Button backButton;
-    private DialogHelper sessionHelper;
+    private DialogHelper dialogHelper;
     private Float longitude;
     private Float latitude;
     private String location;
@@ -65,7 +65,7 @@ public class CarsMapActivity extends Activity {
     }
 
     private void initViews() {
-        sessionHelper = new DialogHelper(this);
+        dialogHelper = new DialogHelper(this);
         backButton = (Button)this.findViewById(R.id.btn_back);
 
         mapView = (MapView)this.findViewById(R.id.cars_map_view);
