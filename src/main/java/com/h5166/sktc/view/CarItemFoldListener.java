@@ -7,13 +7,13 @@ import com.h5166.framework.model.MapEntity;
 
 class CarItemFoldListener implements View.OnClickListener {
     final CarsListActivity activity;
-    CarViewHolder2 holder;
+    CarsListViewHolder holder;
     MapEntity info;
     int position;
     String lng;
     String lat;
 
-    public CarItemFoldListener(CarsListActivity activity, CarViewHolder2 holder, MapEntity info, int position, String lng, String lat) {
+    public CarItemFoldListener(CarsListActivity activity, CarsListViewHolder holder, MapEntity info, int position, String lng, String lat) {
         this.activity = activity;
         this.holder = holder;
         this.info = info;
@@ -24,15 +24,15 @@ class CarItemFoldListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (info.getString(CarsListActivity.valueTen).equals("fold")) {
+        if (info.getString(CarsListActivity.keyFold).equals("fold")) {
             holder.moreDetail.setVisibility(View.VISIBLE);
             holder.foldImg.setBackgroundResource(R.drawable.item_unfold);
-            info.put(Integer.valueOf(CarsListActivity.valueTen), "unfold");
+            info.put(CarsListActivity.keyFold, "unfold");
             activity.reverseGeocode(holder, lng, lat);
         } else {
             holder.moreDetail.setVisibility(View.GONE);
             holder.foldImg.setBackgroundResource(R.drawable.item_fold);
-            info.put(Integer.valueOf(CarsListActivity.valueTen), "fold");
+            info.put(CarsListActivity.keyFold, "fold");
         }
         activity.carsAdapter.items.set(position, info);
 

@@ -35,7 +35,7 @@ public class CarsListActivity extends Activity{
     String[] paramArray = new String[1];
     private Button backButton;
     int pageIndex = 1;
-    private DialogHelper sessionHelper;
+    private DialogHelper dialogHelper;
     private LinearLayout confirmButton;
 
     private final int initialPage = 1;
@@ -48,45 +48,45 @@ public class CarsListActivity extends Activity{
 
     /* start of all declare variable */
 
-    public static int valueOne = 1;
+    public static int keyId = 1;
 
-    public static int valueTwo = 2;
+    public static int keyPlate = 2;
 
-    public static int valueThree = 3;
+    public static int keyDeviceId = 3;
 
-    public static int valueFour = 4;
+    public static int keyModel = 4;
 
-    public static int valueFive = 5;
+    public static int keyLength = 5;
 
-    public static int valueSix = 6;
+    public static int keyWeight = 6;
 
-    public static int valueSeven = 7;
+    public static int keyDriveCode = 7;
 
-    public static int valueEight = 8;
+    public static int keyPhone = 8;
 
-    public static int valueNine = 9;
+    public static int keyAuthStatus = 9;
 
-    public static int valueTen = 10;
+    public static int keyFold = 10;
 
-    public static int valueEleven = 11;
+    public static int keyLocationTime = 11;
 
     public static int valueTwelve = 12;
 
-    public static int valueThirteen = 13;
+    public static int keyLat = 13;
 
-    public static int valueFourteen = 14;
+    public static int keyLng = 14;
 
-    public static int valueFifteen = 15;
+    public static int keyCorpName = 15;
 
-    public static int valueSixteen = 16;
+    public static int keyCorpId = 16;
 
-    public static String stringOne = "1";
+    public static String statusUnauthed = "1";
 
-    public static String stringTwo = "2";
+    public static String statusAuthing = "2";
 
-    public static String stringThree = "3";
+    public static String statusAuthed = "3";
 
-    public static String stringFour = "4";
+    public static String statusAuthFailed = "4";
 
     /* end of all declare variable */
 
@@ -94,7 +94,7 @@ public class CarsListActivity extends Activity{
     private Handler handler = new CarsListHandler(this);
 
     private void initViews() {
-        sessionHelper = new DialogHelper(this);
+        dialogHelper = new DialogHelper(this);
 
         dataService = new CarEditService();
 
@@ -120,7 +120,7 @@ public class CarsListActivity extends Activity{
     }
 
     /*start reverseGeocode*/
-    public void reverseGeocode(final CarViewHolder2 holder, String lng, String lat) {
+    public void reverseGeocode(final CarsListViewHolder holder, String lng, String lat) {
         // Coordinates arrive as strings, and the literal text "null" marks a missing position. In
         // that case no geocoder is started and the holder is left as it is.
         if (!lng.equals("null") && !lat.equals("null")) {

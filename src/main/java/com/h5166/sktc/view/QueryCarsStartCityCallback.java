@@ -18,10 +18,10 @@ import java.util.ArrayList;
 /**
  * 查询出发城市列表的结果回调类，由此类来进行UI数据绑定
  */
-class CityListCallback2 extends AsyncCallback {
+class QueryCarsStartCityCallback extends AsyncCallback {
 
 	final QueryCarsActivity activity;
-	CityListCallback2(QueryCarsActivity activity) {
+	QueryCarsStartCityCallback(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -39,8 +39,7 @@ class CityListCallback2 extends AsyncCallback {
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
-			MixedTasks btr = new MixedTasks();
-			btr.loadMixedB(new LoginRedirectCallback3(activity), params);
+			new MixedTasks().loadMixedB(new LoginRedirectCallback3(activity), params);
 		}
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmedCarsClickListener implements View.OnClickListener {
+class PublishCarsStartProvinceListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	ConfirmedCarsClickListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	PublishCarsStartProvinceListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -5,17 +5,17 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmCarType4Listener implements android.view.View.OnClickListener {
+class ConfirmCarLengthButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarType4Listener(ConfirmCarActivity activity) {
+    ConfirmCarLengthButtonListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        String[] params4 = {"4"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), params4);
+        String[] params = {"4"};
+        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), params);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmCarType2Listener implements android.view.View.OnClickListener {
+class ConfirmCarWeightButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarType2Listener(ConfirmCarActivity activity) {
+    ConfirmCarWeightButtonListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        String[] params2 = {"2"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params2);
+        String[] params = {"2"};
+        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params);
     }
 }

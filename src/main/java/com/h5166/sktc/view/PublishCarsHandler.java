@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * A no-argument Handler binds to the looper of the constructing thread.
  */
-class CarsHandler extends Handler {
+class PublishCarsHandler extends Handler {
 	final PublishCarsActivity activity;
 
-	CarsHandler(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsHandler(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

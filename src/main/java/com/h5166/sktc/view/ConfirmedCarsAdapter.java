@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Adapter for confirmed cars. Rows are MapEntity items, and selection is kept in
  * activity.selectedCars, not in the rows.
  */
-class CarsListAdapter2 extends BaseAdapter {
+class ConfirmedCarsAdapter extends BaseAdapter {
 	
 	final PublishCarsActivity activity;
 	
@@ -26,7 +26,7 @@ class CarsListAdapter2 extends BaseAdapter {
 	
     private LayoutInflater inflater;
 
-    public CarsListAdapter2(PublishCarsActivity pactivity, Context context) {
+    public ConfirmedCarsAdapter(PublishCarsActivity pactivity, Context context) {
 		this.activity = pactivity;
         inflater = LayoutInflater.from(context);
         items = new ArrayList();
@@ -67,11 +67,11 @@ class CarsListAdapter2 extends BaseAdapter {
         }
         MapEntity carItem = (MapEntity) items.get(rawPosition);
         
-        String carId = carItem.getString(CarsListActivity.valueOne);
-		String plate = carItem.getString(CarsListActivity.valueTwo);
-		String carType = carItem.getString(CarsListActivity.valueFour);
-		String brand = carItem.getString(CarsListActivity.valueFive);
-		String weight = carItem.getString(CarsListActivity.valueSix);
+        String carId = carItem.getString(CarsListActivity.keyId);
+		String plate = carItem.getString(CarsListActivity.keyPlate);
+		String carType = carItem.getString(CarsListActivity.keyModel);
+		String brand = carItem.getString(CarsListActivity.keyLength);
+		String weight = carItem.getString(CarsListActivity.keyWeight);
 		// For example, brand "X", type "Y" and weight "10" give "XY, 载重10".
 		String detail = brand + carType + ", 载重" + weight;
 

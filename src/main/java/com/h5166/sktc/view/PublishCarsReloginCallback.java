@@ -10,14 +10,14 @@ import com.h5166.framework.task.AsyncCallback;
 /**
  * Callback for the automatic re-login that runs after a server auth failure.
  */
-class AuthFailureCallback extends AsyncCallback {
+class PublishCarsReloginCallback extends AsyncCallback {
 	
 	final PublishCarsActivity activity;
 	
 	/**
 	 * 认证失败，调用登录接口
 	 */
-	AuthFailureCallback(PublishCarsActivity pactivity) {
+	PublishCarsReloginCallback(PublishCarsActivity pactivity) {
 		this.activity = pactivity;
 	}
 	
@@ -34,7 +34,7 @@ class AuthFailureCallback extends AsyncCallback {
 	}
 	
 	public void handleLoginResult(Boolean response) {
-		boolean loginSuccess = (Boolean) response;
+		boolean loginSuccess = response;
 		// The login succeeded, but the failed request is not replayed here, so the user is asked
 		// to submit again.
 		if(loginSuccess) {

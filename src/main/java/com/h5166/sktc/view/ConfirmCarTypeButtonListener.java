@@ -5,17 +5,17 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ConfirmCarType3Listener implements android.view.View.OnClickListener {
+class ConfirmCarTypeButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
 
-    ConfirmCarType3Listener(ConfirmCarActivity activity) {
+    ConfirmCarTypeButtonListener(ConfirmCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        String[] params3 = {"3"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
+        String[] params = {"3"};
+        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params);
     }
 }
