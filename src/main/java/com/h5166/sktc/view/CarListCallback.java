@@ -92,7 +92,7 @@ class CarListCallback extends AsyncCallback {
 			Button cancelBtn = (Button)dlg.findViewById(R.id.ok_btn);
 			TextView textView = (TextView)dlg.findViewById(R.id.alert_content);
 			textView.setText(activity.getResources().getString(R.string.hhtx_common_no_result));
-			cancelBtn.setOnClickListener(new DismissDialogListener2(this,dlg));
+			cancelBtn.setOnClickListener(new QueryCarsNoResultDialogListener(this,dlg));
 			dlg.show();
 		}
 		// The adapter is attached again on every result before appendCars adds the new rows.

@@ -34,13 +34,13 @@ class FilterCallback extends AsyncCallback {
 	public void onFailure(BaseException exception) {
 		ActivityLifecycle.hideLoading();
 		// A session-expired ServerException starts a background re-login handled by
-		// LoginRedirectCallback3. Any other failure only hides the overlay and leaves the screen
+		// QueryCarsReloginCallback. Any other failure only hides the overlay and leaves the screen
 		// unchanged.
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
 			MixedTasks btr = new MixedTasks();
-			btr.loadMixedB(new LoginRedirectCallback3(activity), params);
+			btr.loadMixedB(new QueryCarsReloginCallback(activity), params);
 		}
 	}
 

@@ -52,7 +52,7 @@ class PublishResultCallback extends AsyncCallback {
 									.getApplicationContext()) };
 			MixedTasks tmpRequest = new MixedTasks();
 			tmpRequest.loadMixedB(
-					new LoginRedirectCallback(
+					new PublishCargoReloginCallback(
 							this.activity), tmpParams);
 		}
 	}

@@ -119,7 +119,7 @@ public class QueryCargoActivity extends Activity {
 
       blockBtn.setOnClickListener(new SearchResetListener(this));
 
-      loadMoreBtn.setOnClickListener(new NextPageListener(this));
+      loadMoreBtn.setOnClickListener(new QueryCargoNextPageListener(this));
 
       backButton.setOnClickListener(new BackClickListener2(this));
 

@@ -122,9 +122,9 @@ public class QueryCarsActivity extends Activity {
 
       blockBtn.setOnClickListener(new TabResetListener(this));
 
-      loadMoreBtn.setOnClickListener(new NextPageListener2(this));
+      loadMoreBtn.setOnClickListener(new QueryCarsNextPageListener(this));
 
-      backButton.setOnClickListener(new FinishActivityListener2(this));
+      backButton.setOnClickListener(new QueryCarsBackListener(this));
 
       startProvinceBtn.setOnClickListener(new RefreshCarsListener(this));
 

@@ -47,7 +47,7 @@ import com.h5166.framework.task.AsyncCallback;
         {
             if (result)
             {
-            	// Unlike LoginRedirectCallback2, success shows no toast. onResume is called
+            	// Unlike QueryCargoPickerReloginCallback, success shows no toast. onResume is called
             	// directly, so its work runs again with the renewed session.
             	activity.onResume();   
             }else

@@ -57,9 +57,9 @@ class TimeRangePickerCallback extends AsyncCallback
                       };
                       
                       MixedTasks loginTaskRunner = new MixedTasks();
-                      // LoginRedirectCallback2 asks the user to repeat the selection after a
+                      // QueryCargoPickerReloginCallback asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      loginTaskRunner.loadMixedB(new LoginRedirectCallback2(activity), loginParams);
+                      loginTaskRunner.loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
                   }
               }
           }

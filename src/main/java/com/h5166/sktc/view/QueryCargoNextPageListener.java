@@ -6,11 +6,11 @@ import android.view.View;
  * Asks for the next page with the same queryParams. The loading bar stands in for the load-more
  * button until CargoQueryCallback swaps them back.
  */
-class NextPageListener implements View.OnClickListener
+class QueryCargoNextPageListener implements View.OnClickListener
 {
     final QueryCargoActivity activity;
 
-    NextPageListener(QueryCargoActivity activity)
+    QueryCargoNextPageListener(QueryCargoActivity activity)
     {
         this.activity = activity;
     }

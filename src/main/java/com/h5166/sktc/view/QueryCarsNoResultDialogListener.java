@@ -4,11 +4,11 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class DismissDialogListener2 implements OnClickListener{
+class QueryCarsNoResultDialogListener implements OnClickListener{
 
 	final CarListCallback owner;
 	private final Dialog dialog;
-	DismissDialogListener2(CarListCallback owner, Dialog dialog) {
+	QueryCarsNoResultDialogListener(CarListCallback owner, Dialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}

@@ -12,11 +12,11 @@ import com.h5166.framework.task.AsyncCallback;
      * asks the user to repeat their input. On failure or error it shows a network error and sends
      * the user to LoginActivity.
      */
-    class LoginRedirectCallback2 extends AsyncCallback
+    class QueryCargoPickerReloginCallback extends AsyncCallback
     {
         final QueryCargoActivity activity;
         
-        LoginRedirectCallback2(QueryCargoActivity activity) {
+        QueryCargoPickerReloginCallback(QueryCargoActivity activity) {
             this.activity = activity;
         }
         

@@ -11,11 +11,11 @@ import com.h5166.framework.task.AsyncCallback;
  * Handles the re-login that follows an expired session. The failure path and the success path each
  * show a toast.
  */
-class LoginRedirectCallback extends AsyncCallback {
+class PublishCargoReloginCallback extends AsyncCallback {
 
 	final PublishCargoActivity activity;
 
-	LoginRedirectCallback(PublishCargoActivity args) {
+	PublishCargoReloginCallback(PublishCargoActivity args) {
 		this.activity = args;
 	}
 

@@ -3,10 +3,10 @@ package com.h5166.sktc.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class FinishActivityListener2 implements OnClickListener {
+class QueryCarsBackListener implements OnClickListener {
 
 	final QueryCarsActivity activity;
-	FinishActivityListener2(QueryCarsActivity activity) {
+	QueryCarsBackListener(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	

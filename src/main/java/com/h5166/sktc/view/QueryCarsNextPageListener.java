@@ -3,9 +3,9 @@ package com.h5166.sktc.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class NextPageListener2 implements OnClickListener {
+class QueryCarsNextPageListener implements OnClickListener {
 	final QueryCarsActivity activity;
-	NextPageListener2(QueryCarsActivity activity) {
+	QueryCarsNextPageListener(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -11,10 +11,10 @@ import com.h5166.framework.task.AsyncCallback;
  * Handles the background re-login that follows a session-expired error. True reloads this screen;
  * false or a failed call sends the user to login.
  */
-class LoginRedirectCallback3 extends AsyncCallback {
+class QueryCarsReloginCallback extends AsyncCallback {
 
 	final QueryCarsActivity activity;
-	LoginRedirectCallback3(QueryCarsActivity activity) {
+	QueryCarsReloginCallback(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	
