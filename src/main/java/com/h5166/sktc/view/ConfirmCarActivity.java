@@ -152,9 +152,9 @@ public class ConfirmCarActivity extends Activity {
         Button galleryBtn = (Button) dialog.findViewById(R.id.gallery_btn);
         Button cancelBtn = (Button) dialog.findViewById(R.id.cancel_btn);
 
-        takePhotoBtn.setOnClickListener(new DrivingCameraListener(this, dialog,button));
+        takePhotoBtn.setOnClickListener(new ConfirmCarCameraListener(this, dialog,button));
 
-        galleryBtn.setOnClickListener(new DrivingGalleryListener(this, dialog,button));
+        galleryBtn.setOnClickListener(new ConfirmCarGalleryListener(this, dialog,button));
 
         cancelBtn.setOnClickListener(new ImageSourceCancelListener(this, dialog));
         dialog.show();

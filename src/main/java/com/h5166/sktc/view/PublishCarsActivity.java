@@ -190,13 +190,13 @@ public class PublishCarsActivity extends Activity {
       loadMoreBtn.setOnClickListener(new NextPageClickListener(this));
       publishTempCarBtn.setOnClickListener(new PublishTabLeftListener(this));
       publishConfirmedCarBtn.setOnClickListener(new PublishTabRightListener(this));
-      carTypeEdit.setOnClickListener(new LoadCarsClickListener(this));
+      carTypeEdit.setOnClickListener(new LoadCarTypeEditClickListener(this));
 
       backButton.setOnClickListener(new FinishActivityListener(this));
 
       startProvinceBtn.setOnClickListener(new ConfirmedCarsClickListener(this));
 
-      endProvinceBtn.setOnClickListener(new LoadRangeClickListener(this));
+      endProvinceBtn.setOnClickListener(new LoadEndProvinceClickListener(this));
 
       startCityBtn.setOnClickListener(new LoadCityClickListener(this));
 

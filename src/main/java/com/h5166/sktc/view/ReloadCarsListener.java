@@ -13,11 +13,11 @@ class ReloadCarsListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Runs the same province query as the refresh button, but FilterCallback shows the result
+		// Runs the same province query as the refresh button, but QueryCarsEndProvinceCallback shows the result
 		// as a picker for the end location.
 		ActivityLifecycle.showLoading(activity);
 		// 获取某些预制数据
-		activity.carsQueryTask.queryProvinces(new FilterCallback(activity), null);
+		activity.carsQueryTask.queryProvinces(new QueryCarsEndProvinceCallback(activity), null);
 	}
 
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class LoadCarsClickListener implements View.OnClickListener {
+class LoadCarTypeEditClickListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	LoadCarsClickListener(PublishCarsActivity bll) {
+	LoadCarTypeEditClickListener(PublishCarsActivity bll) {
 		this.activity = bll;
 	}
 	

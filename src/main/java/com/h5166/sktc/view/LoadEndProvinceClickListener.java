@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class LoadRangeClickListener implements View.OnClickListener {
+class LoadEndProvinceClickListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	LoadRangeClickListener(PublishCarsActivity bll) {
+	LoadEndProvinceClickListener(PublishCarsActivity bll) {
 		this.activity = bll;
 	}
 	

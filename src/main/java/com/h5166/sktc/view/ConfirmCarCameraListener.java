@@ -16,11 +16,11 @@ import java.io.File;
  * Takes the licence photo with the camera, under the request code of the button it is for. With
  * an SD card the photo is written to a file at cameraUri, which onActivityResult reads.
  */
-class DrivingCameraListener implements View.OnClickListener {
+class ConfirmCarCameraListener implements View.OnClickListener {
 	final ConfirmCarActivity activity;
 	private final Dialog dialog;
 	private final ImageButton button;
-	DrivingCameraListener(ConfirmCarActivity activity, Dialog dialog, ImageButton button) {
+	ConfirmCarCameraListener(ConfirmCarActivity activity, Dialog dialog, ImageButton button) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.button = button;

@@ -8,11 +8,11 @@ import android.widget.ImageButton;
 /**
  * Picks the licence photo from the gallery, under the request code of the button it is for.
  */
-class DrivingGalleryListener implements View.OnClickListener {
+class ConfirmCarGalleryListener implements View.OnClickListener {
 	final ConfirmCarActivity activity;
 	private final Dialog dialog;
 	private final ImageButton button;
-	DrivingGalleryListener(ConfirmCarActivity activity, Dialog dialog, ImageButton button) {
+	ConfirmCarGalleryListener(ConfirmCarActivity activity, Dialog dialog, ImageButton button) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.button = button;

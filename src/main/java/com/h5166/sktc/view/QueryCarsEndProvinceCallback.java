@@ -18,10 +18,10 @@ import java.util.ArrayList;
 /**
  * 查询省份列表的结果回调类，由此类来进行UI数据绑定
  */
-class FilterCallback extends AsyncCallback {
+class QueryCarsEndProvinceCallback extends AsyncCallback {
 
 	final QueryCarsActivity activity;
-	FilterCallback(QueryCarsActivity activity) {
+	QueryCarsEndProvinceCallback(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -47,18 +47,18 @@ class FilterCallback extends AsyncCallback {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(Object objects) {
-		showFilterDialog((ArrayList)objects);
+		showProvinceDialog((ArrayList)objects);
 	}
 
-	public void showFilterDialog(ArrayList cityList) {
+	public void showProvinceDialog(ArrayList provinceList) {
 		ActivityLifecycle.hideLoading();
 		// An empty province list opens no picker. Otherwise the picker gets both end buttons and
 		// the mode value 2.
-		if(!cityList.isEmpty()) {
-			CarListDialog fDlg = new CarListDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
-			fDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			fDlg.setItems(cityList);
-			fDlg.show();
+		if(!provinceList.isEmpty()) {
+			CarListDialog provinceDlg = new CarListDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
+			provinceDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			provinceDlg.setItems(provinceList);
+			provinceDlg.show();
 		}
 	}
 
