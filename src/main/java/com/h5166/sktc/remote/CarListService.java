@@ -93,20 +93,20 @@ public class CarListService extends BaseService{
 			MapEntity carMap = new MapEntity();
 			for(int i=0;i<car_data.length();i++){
 				carMap = new MapEntity();
-				// Here choice1 holds the row's "id". getLocatedCarsWithTotal fills it from
+				// Here idKey holds the row's "id". getLocatedCarsWithTotal fills it from
 				// "vehicleID" instead.
-				carMap.put(LocateCarsActivity.choice1, car_data.getJSONObject(i).getString("id"));
-				carMap.put(LocateCarsActivity.choice2, car_data.getJSONObject(i).getString("plate"));
-				carMap.put(LocateCarsActivity.choice4, car_data.getJSONObject(i).getString("vehicleModel"));
-				carMap.put(LocateCarsActivity.choice5, car_data.getJSONObject(i).getString("vehicleLength"));
-				carMap.put(LocateCarsActivity.choice6, car_data.getJSONObject(i).getString("vehicleWeight"));
-				carMap.put(LocateCarsActivity.choice8, car_data.getJSONObject(i).getString("vehiclePhone"));
-				carMap.put(LocateCarsActivity.choice11, car_data.getJSONObject(i).getString("locationTime"));
-				carMap.put(LocateCarsActivity.choice13, car_data.getJSONObject(i).getString("lat"));
-				carMap.put(LocateCarsActivity.choice14, car_data.getJSONObject(i).getString("lng"));
-				// choice16 comes from "mobile" here but from "ownerMobile" in
+				carMap.put(LocateCarsActivity.idKey, car_data.getJSONObject(i).getString("id"));
+				carMap.put(LocateCarsActivity.plateKey, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(LocateCarsActivity.modelKey, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(LocateCarsActivity.lengthKey, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(LocateCarsActivity.weightKey, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(LocateCarsActivity.phoneKey, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(LocateCarsActivity.locationTimeKey, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(LocateCarsActivity.latKey, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(LocateCarsActivity.lngKey, car_data.getJSONObject(i).getString("lng"));
+				// mobileKey comes from "mobile" here but from "ownerMobile" in
 				// getLocatedCarsWithTotal.
-				carMap.put(LocateCarsActivity.choice16, car_data.getJSONObject(i).getString("mobile"));
+				carMap.put(LocateCarsActivity.mobileKey, car_data.getJSONObject(i).getString("mobile"));
 				
 				cars.add(carMap);
 				}
@@ -141,16 +141,16 @@ public class CarListService extends BaseService{
 			for(int i=0;i<car_data.length();i++){
 				carMap = new MapEntity();
 				// The row key is "vehicleID" here, not "id" as in getLocatedCars.
-				carMap.put(LocateCarsActivity.choice1, car_data.getJSONObject(i).getString("vehicleID"));
-				carMap.put(LocateCarsActivity.choice2, car_data.getJSONObject(i).getString("plate"));
-				carMap.put(LocateCarsActivity.choice4, car_data.getJSONObject(i).getString("vehicleModel"));
-				carMap.put(LocateCarsActivity.choice5, car_data.getJSONObject(i).getString("vehicleLength"));
-				carMap.put(LocateCarsActivity.choice6, car_data.getJSONObject(i).getString("vehicleWeight"));
-				carMap.put(LocateCarsActivity.choice8, car_data.getJSONObject(i).getString("vehiclePhone"));
-				carMap.put(LocateCarsActivity.choice11, car_data.getJSONObject(i).getString("locationTime"));
-				carMap.put(LocateCarsActivity.choice13, car_data.getJSONObject(i).getString("lat"));
-				carMap.put(LocateCarsActivity.choice14, car_data.getJSONObject(i).getString("lng"));
-				carMap.put(LocateCarsActivity.choice16, car_data.getJSONObject(i).getString("ownerMobile"));
+				carMap.put(LocateCarsActivity.idKey, car_data.getJSONObject(i).getString("vehicleID"));
+				carMap.put(LocateCarsActivity.plateKey, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(LocateCarsActivity.modelKey, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(LocateCarsActivity.lengthKey, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(LocateCarsActivity.weightKey, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(LocateCarsActivity.phoneKey, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(LocateCarsActivity.locationTimeKey, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(LocateCarsActivity.latKey, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(LocateCarsActivity.lngKey, car_data.getJSONObject(i).getString("lng"));
+				carMap.put(LocateCarsActivity.mobileKey, car_data.getJSONObject(i).getString("ownerMobile"));
 				
 				cars.add(carMap);
 				}

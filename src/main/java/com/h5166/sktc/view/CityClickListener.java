@@ -11,9 +11,9 @@ class CityClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		// address holds the picked province's code.
+		// provinceCode holds the picked province's code.
 		ActivityLifecycle.showLoading(activity);
-		String[] params = {activity.address};
+		String[] params = {activity.provinceCode};
 		activity.carListService.loadCities(new RegionListCallback(activity, activity.cityButton), params);
 	}
 }

@@ -11,10 +11,10 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
  */
 class GeoCodeListener implements OnGetGeoCoderResultListener {
 	final LocateCarsActivity activity;
-	private final String parcelId;
-	GeoCodeListener(LocateCarsActivity activity, String parcelId) {
+	private final String carId;
+	GeoCodeListener(LocateCarsActivity activity, String carId) {
 		this.activity = activity;
-		this.parcelId = parcelId;
+		this.carId = carId;
 	}
 	@Override
 	public void onGetGeoCodeResult(GeoCodeResult result) {
@@ -22,9 +22,9 @@ class GeoCodeListener implements OnGetGeoCoderResultListener {
 	@Override
 	public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
 		if (result != null && result.error == SearchResult.ERRORNO.NO_ERROR) {
-			activity.addressCache.put(parcelId, result.getAddress());
+			activity.addressCache.put(carId, result.getAddress());
 		} else {
-			activity.addressCache.put(parcelId, "");
+			activity.addressCache.put(carId, "");
 		}
 		activity.carAdapter.notifyDataSetChanged();
 	}

@@ -29,7 +29,7 @@ public class LocateCarsActivity extends Activity {
 	Button provinceButton;
 	Button cityButton;
 	Button typeButton;
-	String address;
+	String provinceCode;
 	CarListService carListService;
 	private GeoCoder geoCoder = null;
 	private final int initialPage = 1;
@@ -41,7 +41,7 @@ public class LocateCarsActivity extends Activity {
 
 	String[] queryParams = new String[3];
 	String[] addressParams = new String[2];
-	OrderTasks carDataService;
+	OrderTasks orderTasks;
 	CarSearchCallback searchCallback;
 	private DialogHelper dialogHelper;
 	int selectedIndex = 0;
@@ -55,45 +55,45 @@ public class LocateCarsActivity extends Activity {
 	Button locationSearchButton;
 	Button singleSearchButton;
 	
-	public static int choice1 = 1;
-	public static int choice2 = 2;
+	public static int idKey = 1;
+	public static int plateKey = 2;
 	public static int choice3 = 3;
-	public static int choice4 = 4;
-	public static int choice5 = 5;
-	public static int choice6 = 6;
+	public static int modelKey = 4;
+	public static int lengthKey = 5;
+	public static int weightKey = 6;
 	public static int choice7 = 7;
-	public static int choice8 = 8;
+	public static int phoneKey = 8;
 	public static int choice9 = 9;
 	public static int choice10 = 10;
-	public static int choice11 = 11;
+	public static int locationTimeKey = 11;
 	public static int choice12 = 12;
-	public static int choice13 = 13;
-	public static int choice14 = 14;
+	public static int latKey = 13;
+	public static int lngKey = 14;
 	public static int choice15 = 15;
-	public static int choice16 = 16;
+	public static int mobileKey = 16;
 	
 	
-	public void setAddress(String address) {
-		this.address = address;
+	public void setProvinceCode(String provinceCode) {
+		this.provinceCode = provinceCode;
 	}
 
-	public void resolveAddress(String parcelId, String dlng, String dlat) {
+	public void resolveAddress(String carId, String dlng, String dlat) {
 		if (!dlng.equals("null") && !dlat.equals("null")) {
 			LatLng location = new LatLng(Float.valueOf(dlat), Float
 					.valueOf(dlng));
 			geoCoder = GeoCoder.newInstance();
 			geoCoder.setOnGetGeoCodeResultListener(new GeoCodeListener(this,
-					parcelId));
+					carId));
 			geoCoder
 					.reverseGeoCode(new ReverseGeoCodeOption().location(location));
 		} else {
-			addressCache.put(parcelId, "");
+			addressCache.put(carId, "");
 		}
 	}
 	
 	private void initViews() {
 		dialogHelper = new DialogHelper(this);
-		carDataService = new OrderTasks();
+		orderTasks = new OrderTasks();
 		carListService = new CarListService();
 		searchCallback = new CarSearchCallback(this);
 		carAdapter = new CarListAdapter(this, this);
@@ -163,8 +163,8 @@ public class LocateCarsActivity extends Activity {
 			carListService.pause();
 			carListService.stop();
 		}
-		if (carDataService != null) {
-			carDataService.initOrders();
+		if (orderTasks != null) {
+			orderTasks.initOrders();
 		}
 		super.onDestroy();
 	}

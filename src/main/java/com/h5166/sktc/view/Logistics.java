@@ -38,7 +38,7 @@ public class Logistics extends Activity {
 	RiseNumberTextView carCountText;
 	RiseNumberTextView userCountText;
 	private Button settingsButton;
-	private OrderTasks carDataService;
+	private OrderTasks orderTasks;
 	TextView locationText;
 	private final int stateZero = 1;
 	private final int exitIntervalMs = 3000;
@@ -57,7 +57,7 @@ public class Logistics extends Activity {
 	}
 
 	private void initViews() {
-		carDataService = new OrderTasks();
+		orderTasks = new OrderTasks();
 		userCountText = (RiseNumberTextView) findViewById(R.id.user_txt);
 		carCountText = (RiseNumberTextView) findViewById(R.id.car_txt);
 		queryCargoLayout = (RelativeLayout) findViewById(R.id.query_cargo_layout);
@@ -101,8 +101,8 @@ public class Logistics extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (carDataService != null) {
-			carDataService.clearOrders();
+		if (orderTasks != null) {
+			orderTasks.clearOrders();
 		}
 		super.onDestroy();
 	}
@@ -156,8 +156,7 @@ public class Logistics extends Activity {
 			locationClient.setLocOption(locationOption);
 			locationClient.start();
 		}
-		boolean needToUpdatePush = MyApplication.needStartUploadService;
-		if (needToUpdatePush && SessionStore.getJsessionId() != null
+		if (MyApplication.needStartUploadService && SessionStore.getJsessionId() != null
 				&& !SessionStore.getJsessionId().equals("")) {
 			MyApplication.needStartUploadService = false;
 			startUploadService();
@@ -168,7 +167,7 @@ public class Logistics extends Activity {
 					AppConfig.getMetaData(this, "api_key"));
 			startService(new Intent(this, NotificationService.class));
 		}
-		carDataService.loadOrderB(new LogisticsCallback(this), null);
+		orderTasks.loadOrderB(new LogisticsCallback(this), null);
 		super.onResume();
 	}
 }

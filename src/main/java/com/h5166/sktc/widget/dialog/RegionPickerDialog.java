@@ -8,7 +8,7 @@ import com.h5166.sktc.view.LocateCarsActivity;
 
 /**
  * Province or city picker of the vehicle locating screen. A pick shows the name on the button; a
- * province also hands its code to setAddress, which the city lookup reads, and sets the city
+ * province also hands its code to setProvinceCode, which the city lookup reads, and sets the city
  * button back to all cities.
  */
 public class RegionPickerDialog extends PickerDialog {
@@ -32,7 +32,7 @@ public class RegionPickerDialog extends PickerDialog {
 	void onPick(MapEntity item) {
 		button.setText(item.getString(2));
 		if (cityButton != null) {
-			activity.setAddress(item.getString(1));
+			activity.setProvinceCode(item.getString(1));
 			cityButton.setText(R.string.query_all_city);
 		}
 	}
