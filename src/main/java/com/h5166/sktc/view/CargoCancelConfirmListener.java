@@ -21,7 +21,7 @@ class CargoCancelConfirmListener implements OnClickListener {
 		// the request is issued.
 		String[] params = { orderId, "4" };
 		parent.adapter.activity.orderService.updateCargoStatus(
-				parent.adapter.activity.footerListener, params);
+				parent.adapter.activity.orderStatusCallback, params);
 		dialog.dismiss();
 	}
 

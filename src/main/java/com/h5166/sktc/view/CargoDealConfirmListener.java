@@ -21,7 +21,7 @@ class CargoDealConfirmListener implements OnClickListener {
 		// request is issued.
 		String[] params = { orderId, "2" };
 		parent.adapter.activity.orderService.updateCargoStatus(
-				parent.adapter.activity.footerListener, params);
+				parent.adapter.activity.orderStatusCallback, params);
 		dialog.dismiss();
 	}
 

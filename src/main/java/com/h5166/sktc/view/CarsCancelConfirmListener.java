@@ -21,7 +21,7 @@ class CarsCancelConfirmListener implements OnClickListener {
 		// the request is issued.
 		String[] params = { orderId, "4" };
 		parent.adapter.activity.orderService.updateCarsStatus(
-				parent.adapter.activity.footerListener, params);
+				parent.adapter.activity.orderStatusCallback, params);
 		dialog.dismiss();
 	}
 

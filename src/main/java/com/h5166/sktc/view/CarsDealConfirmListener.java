@@ -21,7 +21,7 @@ class CarsDealConfirmListener implements OnClickListener {
 		// request is issued.
 		String[] params = { orderId, "2" };
 		parent.adapter.activity.orderService.updateCarsStatus(
-				parent.adapter.activity.footerListener, params);
+				parent.adapter.activity.orderStatusCallback, params);
 		dialog.dismiss();
 	}
 

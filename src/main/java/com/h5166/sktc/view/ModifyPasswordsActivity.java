@@ -27,10 +27,10 @@ public class ModifyPasswordsActivity extends Activity {
 	SettingTasks passwordService;
 	ModifyPasswordCallback passwordCallback;
 
-	private DialogHelper sessionManager;
+	private DialogHelper dialogHelper;
 
 	private void initViews() {
-		this.sessionManager = new DialogHelper(this);
+		this.dialogHelper = new DialogHelper(this);
 		this.passwordService = new SettingTasks();
 		this.passwordCallback = new ModifyPasswordCallback(this);
 		this.backButton = (Button) this.findViewById(R.id.btn_back);

@@ -15,7 +15,7 @@ import com.h5166.sktc.support.StringUtils;
 import java.util.ArrayList;
 
 /**
- * Adapter for the orders list. Each item is a MapEntity, and activity.hasMore decides whether
+ * Adapter for the orders list. Each item is a MapEntity, and activity.cargoTabSelected decides whether
  * cargo keys or cars keys are read.
  */
 class OrdersAdapter extends BaseAdapter {
@@ -94,9 +94,9 @@ class OrdersAdapter extends BaseAdapter {
 		// Every element must be a MapEntity. Unlike getCount, this line reads items without a null
 		// check.
 		MapEntity mapEntity = (MapEntity) items.get(position);
-		// hasMore picks the key set: QueryCargoActivity keys for cargo rows and QueryCarsActivity
+		// cargoTabSelected picks the key set: QueryCargoActivity keys for cargo rows and QueryCarsActivity
 		// keys for cars rows.
-		if (activity.hasMore) {
+		if (activity.cargoTabSelected) {
 			String status = mapEntity
 					.getString(QueryCargoActivity.choiceNine);
 			// Status "1" shows both action buttons, while "2", "3" and "4" hide them. Any other
@@ -147,10 +147,10 @@ class OrdersAdapter extends BaseAdapter {
 							.getString(QueryCargoActivity.choiceOne));
 			// Listeners are replaced on every bind, so a recycled row acts on this row's id and
 			// not on its previous one.
-			final String shshipId = mapEntity
+			final String cargoId = mapEntity
 					.getString(QueryCargoActivity.choiceTen);
-			holder.dealButton.setOnClickListener(new CargoDealClickListener(this, shshipId));
-			holder.cancelButton.setOnClickListener(new CargoCancelClickListener(this, shshipId));
+			holder.dealButton.setOnClickListener(new CargoDealClickListener(this, cargoId));
+			holder.cancelButton.setOnClickListener(new CargoCancelClickListener(this, cargoId));
 		} else {
 			// Same status mapping as the cargo branch, but the status and id come from different
 			// keys.

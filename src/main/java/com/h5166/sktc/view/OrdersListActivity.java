@@ -22,15 +22,15 @@ import java.util.ArrayList;
  */
 public class OrdersListActivity extends Activity {
 
-	private DialogHelper sessionManager;
+	private DialogHelper dialogHelper;
 
 	private void initViews() {
 
-		this.sessionManager = new DialogHelper(this);
+		this.dialogHelper = new DialogHelper(this);
 		this.orderService = new OrdersService();
 		this.listAdapter = new OrdersAdapter(this, this);
 		this.orderCallback = new OrdersLoadCallback(this);
-		this.footerListener = new RetryQueryCallback(this);
+		this.orderStatusCallback = new RetryQueryCallback(this);
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
 		this.cargoButton = (Button) this.findViewById(R.id.orders_list_cargo_btn);
 		this.carsButton = (Button) this.findViewById(R.id.orders_list_cars_btn);
@@ -101,12 +101,12 @@ public class OrdersListActivity extends Activity {
 	private final int firstPage = 1;
 	private final String tabOne = "1", tabTwo = "2", tabThree = "3", tabFour = "4";
 	Button loadMoreButton;
-	boolean hasMore = true;
+	boolean cargoTabSelected = true;
 	View footerView;
 	int pageNumber = 1;
 	String[] queryParams = new String[6];
 	OrdersLoadCallback orderCallback;
-	RetryQueryCallback footerListener;
+	RetryQueryCallback orderStatusCallback;
 	OrdersService orderService;
 	OrdersAdapter listAdapter;
 	ListView ordersListView;

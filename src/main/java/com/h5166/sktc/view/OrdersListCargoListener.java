@@ -15,8 +15,8 @@ class OrdersListCargoListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (!activity.hasMore) {
-			activity.hasMore = true;
+		if (!activity.cargoTabSelected) {
+			activity.cargoTabSelected = true;
 			activity.cargoButton.setBackgroundResource(R.drawable.tab_left_blue);
 			activity.carsButton.setBackgroundResource(R.drawable.tab_right_gray);
 			activity.pageNumber = 1;

@@ -15,8 +15,8 @@ class OrdersListCarsListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		if (activity.hasMore) {
-			activity.hasMore = false;
+		if (activity.cargoTabSelected) {
+			activity.cargoTabSelected = false;
 			activity.cargoButton.setBackgroundResource(R.drawable.tab_left_gray);
 			activity.carsButton.setBackgroundResource(R.drawable.tab_right_blue);
 			activity.pageNumber = 1;

@@ -17,8 +17,7 @@ class OrdersListLoadMoreListener implements View.OnClickListener {
 		activity.loadingBar.setVisibility(View.VISIBLE);
 		activity.loadMoreButton.setVisibility(View.GONE);
 		activity.queryParams[2] = activity.pageNumber + "";
-		// hasMore true is the cargo tab.
-		if (activity.hasMore) {
+		if (activity.cargoTabSelected) {
 			activity.orderService.queryCargoOrders(activity.orderCallback, activity.queryParams);
 		} else {
 			activity.orderService.queryCarsOrders(activity.orderCallback, activity.queryParams);

@@ -46,12 +46,12 @@ class OrdersLoadCallback extends AsyncCallback {
 						.equals("com.h5166.framework.exception.ServerException")
 				&& ((ServerException) exception).getCode().equals(
 						Constants.RELOGIN_CODE)) {
-			final String[] queryParams = { SessionStore.getAccount(),
+			final String[] loginParams = { SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext()) };
 			// ReloginCallback reloads the screen on success or returns to login on failure.
 			new MixedTasks().loadMixedB(
-					new ReloginCallback(activity), queryParams);
+					new ReloginCallback(activity), loginParams);
 		} else {
 			// The page was not loaded: the footer offers the same page again.
 			if (activity.pageNumber > 1) {

@@ -52,8 +52,8 @@ class RetryQueryCallback extends AsyncCallback {
 			activity.pageNumber = 1;
 			activity.queryParams[2] = activity.pageNumber + "";
 			ActivityLifecycle.showProgress(activity);
-			// When hasMore is true, cargo orders are queried; otherwise cars orders are.
-			if (activity.hasMore) {
+			// When cargoTabSelected is true, cargo orders are queried; otherwise cars orders are.
+			if (activity.cargoTabSelected) {
 				activity.orderService.queryCargoOrders(activity.orderCallback,
 						activity.queryParams);
 			} else {
