@@ -29,7 +29,7 @@ public class LaunchActivity extends Activity {
 	private MixedTasks mixedTasks;
 
 	Handler handler = new LaunchHandler(this);
-	private boolean installPending = false;
+	private boolean showIntro = false;
 
 	String apkPath;
 
@@ -63,23 +63,23 @@ public class LaunchActivity extends Activity {
 
 	}
 
-	private void verifySignature() {
+	private void checkVersion() {
 		String versionCurrent = ActivityLifecycle.getPackageVersion(this,
 				"com.h5166");
 		String[] parameters = new String[] { versionCurrent };
 		if (!parameters[0].equals(SessionStore.getVersionName())) {
 			SessionStore.setVersionName(parameters[0]);
-			installPending = true;
+			showIntro = true;
 		}
 		mixedTasks.loadMixedA(new UpdateCallback(this), parameters);
 	}
 
-	final void checkUpdateInBackground() {
+	final void scheduleNavigateNext() {
 		new UpdateThread(this).start();
 	}
 
 	final void navigateNext() {
-		if (installPending) {
+		if (showIntro) {
 			Intent intent = new Intent();
 			intent.setClass(this, IntroActivity.class);
 			startActivity(intent);
@@ -123,7 +123,7 @@ public class LaunchActivity extends Activity {
 					Toast.LENGTH_SHORT).show();
 		}
 		if (!MyApplication.restartRequested) {
-			verifySignature();
+			checkVersion();
 		} else {
 			MyApplication.restartRequested = false;
 			finish();

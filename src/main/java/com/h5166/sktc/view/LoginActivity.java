@@ -61,8 +61,7 @@ public class LoginActivity extends Activity {
 		autoLoginCheck = (CheckBox) findViewById(R.id.login_check_auto);
 		formLayout = (LinearLayout) findViewById(R.id.layout_login_form);
 		loadingLayout = (LinearLayout) findViewById(R.id.layout_login_loading);
-		boolean orderAutoLogin = SessionStore.isAutoLogin();
-		if (orderAutoLogin) {
+		if (SessionStore.isAutoLogin()) {
 			// Account and password stored at the local store.
 			accountEdit.setText(SessionStore.getAccount());
 			passwordEdit.setText(SessionStore.getPassword());
@@ -72,7 +71,7 @@ public class LoginActivity extends Activity {
 				loginWithDeviceId();
 			} else {
 				showLoading(true);
-				loginWithCredentials();
+				loginOffline();
 			}
 		}
 	}
@@ -141,7 +140,7 @@ public class LoginActivity extends Activity {
 		mixedTasks.loadMixedB(new LoginCallback(this), parameter);
 	}
 
-	private void loginWithCredentials() {
+	private void loginOffline() {
 		String[] parameters = new String[] { accountEdit.getText().toString(),
 				passwordEdit.getText().toString() };
 		mixedTasks.loadMixedC(new LoginCallback(this), parameters);

@@ -29,7 +29,7 @@ class UpdateCallback extends AsyncCallback {
 	@Override
 	public void onRequestError(BaseException exception) {
 		// No answer about updates: go on as if there were none.
-		activity.checkUpdateInBackground();
+		activity.scheduleNavigateNext();
 	}
 
 	public void handleUpdateCheck(MapEntity result) {
@@ -48,7 +48,7 @@ class UpdateCallback extends AsyncCallback {
 			cancelButton.setOnClickListener(new UpdateIgnoreListener(this));
 			activity.updateDialog.show();
 		} else {
-			activity.checkUpdateInBackground();
+			activity.scheduleNavigateNext();
 		}
 	}
 
