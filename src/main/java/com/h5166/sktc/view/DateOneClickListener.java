@@ -7,8 +7,8 @@ import com.h5166.R;
 class DateOneClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	DateOneClickListener(PublishCargoActivity args) {
-		this.activity = args;
+	DateOneClickListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

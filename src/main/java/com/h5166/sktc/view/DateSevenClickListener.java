@@ -7,8 +7,8 @@ import com.h5166.R;
 class DateSevenClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	DateSevenClickListener(PublishCargoActivity args) {
-		this.activity = args;
+	DateSevenClickListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.h5166.R;
 class DateThreeClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	DateThreeClickListener(PublishCargoActivity args) {
-		this.activity = args;
+	DateThreeClickListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ class DismissDialogClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 	private final Dialog dialog;
 
-	DismissDialogClickListener(PublishCargoActivity args, Dialog dialog) {
-		this.activity = args;
+	DismissDialogClickListener(PublishCargoActivity activity, Dialog dialog) {
+		this.activity = activity;
 		this.dialog = dialog;
 	}
 

@@ -11,9 +11,9 @@ class DismissDialogListener implements View.OnClickListener {
 	private final Dialog dialog;
     final PublishCarsActivity activity;
     
-    DismissDialogListener(PublishCarsActivity bll, Dialog dialog2) {
-    	this.activity = bll;
-        this.dialog = dialog2;
+    DismissDialogListener(PublishCarsActivity activity, Dialog dialog) {
+    	this.activity = activity;
+        this.dialog = dialog;
     }
 
 	@Override

@@ -56,10 +56,9 @@ import java.util.ArrayList;
                           ActionUtil.getDeviceId(activity.getApplicationContext())
                       };
                       
-                      MixedTasks loginTaskRunner = new MixedTasks();
                       // QueryCargoPickerReloginCallback asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      loginTaskRunner.loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
+                      new MixedTasks().loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
                   }
               }
           }

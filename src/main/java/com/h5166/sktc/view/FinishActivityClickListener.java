@@ -5,8 +5,8 @@ import android.view.View;
 class FinishActivityClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	FinishActivityClickListener(PublishCargoActivity args) {
-		this.activity = args;
+	FinishActivityClickListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ class FinishActivityListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	FinishActivityListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	FinishActivityListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

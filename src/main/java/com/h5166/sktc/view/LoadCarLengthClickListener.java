@@ -8,8 +8,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class LoadCarLengthClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	LoadCarLengthClickListener(PublishCarsActivity args) {
-		this.activity = args;
+	LoadCarLengthClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

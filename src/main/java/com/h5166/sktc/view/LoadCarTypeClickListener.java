@@ -8,8 +8,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class LoadCarTypeClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	LoadCarTypeClickListener(PublishCarsActivity args) {
-		this.activity = args;
+	LoadCarTypeClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ class LoadCarTypeEditClickListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	LoadCarTypeEditClickListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	LoadCarTypeEditClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class LoadCarWeightClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	LoadCarWeightClickListener(PublishCarsActivity args) {
-		this.activity = args;
+	LoadCarWeightClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class LoadCityClickListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	LoadCityClickListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	LoadCityClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

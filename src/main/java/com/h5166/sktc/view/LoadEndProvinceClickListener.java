@@ -8,8 +8,8 @@ class LoadEndProvinceClickListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	LoadEndProvinceClickListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	LoadEndProvinceClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

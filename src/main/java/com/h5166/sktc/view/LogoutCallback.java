@@ -41,8 +41,7 @@ class LogoutCallback extends AsyncCallback {
                             SessionStore.getPassword(),
                             ActionUtil.getDeviceId(activity.getApplicationContext())
                     };
-                    MixedTasks reinputRunner = new MixedTasks();
-                    reinputRunner.loadMixedB(new SettingsReinputCallback(activity), params);
+                    new MixedTasks().loadMixedB(new SettingsReinputCallback(activity), params);
                     return;
                 }
             }

@@ -5,8 +5,8 @@ import android.view.View;
 class NextPageClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	NextPageClickListener(PublishCarsActivity arg) {
-		this.activity = arg;
+	NextPageClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

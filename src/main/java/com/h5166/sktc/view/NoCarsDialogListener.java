@@ -8,11 +8,11 @@ import com.h5166.R;
 class NoCarsDialogListener implements View.OnClickListener {
     
 	private final Dialog dialog;
-    final ConfirmedCarsCallback pubCaller;
+    final ConfirmedCarsCallback owner;
 	
-    NoCarsDialogListener(ConfirmedCarsCallback pcaller, Dialog pdialog) {
-    	this.pubCaller = pcaller;
-        this.dialog = pdialog;
+    NoCarsDialogListener(ConfirmedCarsCallback owner, Dialog dialog) {
+    	this.owner = owner;
+        this.dialog = dialog;
     }
 
 	@Override
@@ -21,10 +21,10 @@ class NoCarsDialogListener implements View.OnClickListener {
 		
 		// Mirrors PublishTabLeftListener, so the screen returns to temporary-car mode with
 		// matching tab backgrounds.
-		pubCaller.activity.confirmedMode = false;
-		pubCaller.activity.tempCarLayout.setVisibility(View.VISIBLE);
-		pubCaller.activity.confirmedCarLayout.setVisibility(View.GONE);
-		pubCaller.activity.publishConfirmedCarBtn.setBackgroundResource(R.drawable.tab_right_gray);
-		pubCaller.activity.publishTempCarBtn.setBackgroundResource(R.drawable.tab_left_blue);
+		owner.activity.confirmedMode = false;
+		owner.activity.tempCarLayout.setVisibility(View.VISIBLE);
+		owner.activity.confirmedCarLayout.setVisibility(View.GONE);
+		owner.activity.publishConfirmedCarBtn.setBackgroundResource(R.drawable.tab_right_gray);
+		owner.activity.publishTempCarBtn.setBackgroundResource(R.drawable.tab_left_blue);
 	}
 }

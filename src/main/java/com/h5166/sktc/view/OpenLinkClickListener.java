@@ -9,9 +9,9 @@ class OpenLinkClickListener implements View.OnClickListener {
 	private final String url;
     final CarsListAdapter owner;
 	
-    OpenLinkClickListener(CarsListAdapter powner, String purl) {
-    	this.owner = powner;
-        this.url = purl;
+    OpenLinkClickListener(CarsListAdapter owner, String url) {
+    	this.owner = owner;
+        this.url = url;
     }
 
 	@Override

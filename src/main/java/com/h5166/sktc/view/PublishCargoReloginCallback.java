@@ -15,8 +15,8 @@ class PublishCargoReloginCallback extends AsyncCallback {
 
 	final PublishCargoActivity activity;
 
-	PublishCargoReloginCallback(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoReloginCallback(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

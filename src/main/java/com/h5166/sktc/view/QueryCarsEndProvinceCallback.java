@@ -39,8 +39,7 @@ class QueryCarsEndProvinceCallback extends AsyncCallback {
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
-			MixedTasks btr = new MixedTasks();
-			btr.loadMixedB(new QueryCarsReloginCallback(activity), params);
+			new MixedTasks().loadMixedB(new QueryCarsReloginCallback(activity), params);
 		}
 	}
 
