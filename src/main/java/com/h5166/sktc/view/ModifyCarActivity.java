@@ -21,7 +21,7 @@ public class ModifyCarActivity extends Activity {
 	Button weightButton;
 	private Button submitButton;
 	private DialogHelper dialogHelper;
-	private EditText brandEdit;
+	private EditText plateEdit;
 	EditText typeEdit;
 	EditText lengthEdit;
 	EditText weightEdit;
@@ -42,7 +42,7 @@ public class ModifyCarActivity extends Activity {
 		lengthButton = (Button) findViewById(R.id.car_length_btn);
 		weightButton = (Button) findViewById(R.id.car_weight_btn);
 		submitButton = (Button) findViewById(R.id.submit_button);
-		brandEdit = (EditText) findViewById(R.id.car_brand_edit);
+		plateEdit = (EditText) findViewById(R.id.car_brand_edit);
 		typeEdit = (EditText) findViewById(R.id.car_type_edit);
 		lengthEdit = (EditText) findViewById(R.id.car_length_edit);
 		weightEdit = (EditText) findViewById(R.id.car_weight_edit);
@@ -64,7 +64,7 @@ public class ModifyCarActivity extends Activity {
 	private void fillFields() {
 		Intent intent = getIntent();
 		carId = intent.getStringExtra("id");
-		brandEdit.setText(intent.getStringExtra("plate"));
+		plateEdit.setText(intent.getStringExtra("plate"));
 		typeEdit.setText(intent.getStringExtra("type"));
 		String length = intent.getStringExtra("length");
 		lengthEdit.setText(StringUtils.removeSpecialChars(length));
