@@ -15,10 +15,10 @@ class LoadCityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(activity);
-		String[] selectedStr = new String[1];
+		String[] params = new String[1];
 		// Cities are loaded for the currently selected start location. statusArchived sends the
 		// pick to the start-district button.
-		selectedStr[0] = activity.selectedStartLocation;
-		activity.carsRequest.loadCities(new CityListCallback(activity, activity.startCityBtn, activity.statusArchived), selectedStr);
+		params[0] = activity.selectedStartLocation;
+		activity.carsRequest.loadCities(new CityListCallback(activity, activity.startCityBtn, activity.statusArchived), params);
 	}
 }
