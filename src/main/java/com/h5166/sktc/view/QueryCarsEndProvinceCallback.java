@@ -18,10 +18,10 @@ import java.util.ArrayList;
 /**
  * 查询省份列表的结果回调类，由此类来进行UI数据绑定
  */
-class FilterCallback extends AsyncCallback {
+class QueryCarsEndProvinceCallback extends AsyncCallback {
 
 	final QueryCarsActivity activity;
-	FilterCallback(QueryCarsActivity activity) {
+	QueryCarsEndProvinceCallback(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -34,31 +34,30 @@ class FilterCallback extends AsyncCallback {
 	public void onFailure(BaseException exception) {
 		ActivityLifecycle.hideLoading();
 		// A session-expired ServerException starts a background re-login handled by
-		// LoginRedirectCallback3. Any other failure only hides the overlay and leaves the screen
+		// QueryCarsReloginCallback. Any other failure only hides the overlay and leaves the screen
 		// unchanged.
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
-			MixedTasks btr = new MixedTasks();
-			btr.loadMixedB(new LoginRedirectCallback3(activity), params);
+			new MixedTasks().loadMixedB(new QueryCarsReloginCallback(activity), params);
 		}
 	}
 
 	@SuppressWarnings("unchecked")
 	@Override
 	public void onSuccess(Object objects) {
-		showFilterDialog((ArrayList)objects);
+		showProvinceDialog((ArrayList)objects);
 	}
 
-	public void showFilterDialog(ArrayList cityList) {
+	public void showProvinceDialog(ArrayList provinceList) {
 		ActivityLifecycle.hideLoading();
 		// An empty province list opens no picker. Otherwise the picker gets both end buttons and
 		// the mode value 2.
-		if(!cityList.isEmpty()) {
-			CarListDialog fDlg = new CarListDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
-			fDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			fDlg.setItems(cityList);
-			fDlg.show();
+		if(!provinceList.isEmpty()) {
+			CarListDialog provinceDlg = new CarListDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
+			provinceDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+			provinceDlg.setItems(provinceList);
+			provinceDlg.show();
 		}
 	}
 

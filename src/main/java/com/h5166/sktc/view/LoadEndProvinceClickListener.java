@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class LoadRangeClickListener implements View.OnClickListener {
+class LoadEndProvinceClickListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	LoadRangeClickListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	LoadEndProvinceClickListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
