@@ -123,11 +123,11 @@ public class QueryCargoActivity extends Activity {
 
       backButton.setOnClickListener(new BackClickListener2(this));
 
-      startProvinceBtn.setOnClickListener(new RefreshClickListener(this));
+      startProvinceBtn.setOnClickListener(new QueryCargoStartProvinceClickListener(this));
 
       startCityBtn.setOnClickListener(new StartLocationSearchListener(this));
 
-      endProvinceBtn.setOnClickListener(new ReloadClickListener(this));
+      endProvinceBtn.setOnClickListener(new QueryCargoEndProvinceClickListener(this));
 
       endCityBtn.setOnClickListener(new EndLocationSearchListener(this));
 

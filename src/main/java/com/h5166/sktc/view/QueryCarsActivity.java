@@ -126,11 +126,11 @@ public class QueryCarsActivity extends Activity {
 
       backButton.setOnClickListener(new FinishActivityListener2(this));
 
-      startProvinceBtn.setOnClickListener(new RefreshCarsListener(this));
+      startProvinceBtn.setOnClickListener(new QueryCarsStartProvinceClickListener(this));
 
       startCityBtn.setOnClickListener(new StartLocationQueryListener(this));
 
-      endProvinceBtn.setOnClickListener(new ReloadCarsListener(this));
+      endProvinceBtn.setOnClickListener(new QueryCarsEndProvinceClickListener(this));
 
       endCityBtn.setOnClickListener(new EndLocationQueryListener(this));
 

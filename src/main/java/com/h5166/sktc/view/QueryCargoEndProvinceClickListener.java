@@ -5,23 +5,23 @@ import android.view.View;
 import com.h5166.sktc.support.ActivityLifecycle;
 
 /**
- * The loading dialog is shown first. StartTimePickerCallback dismisses it whether the reload
+ * The loading dialog is shown first. QueryCargoEndProvinceCallback dismisses it whether the reload
  * succeeds or fails.
  */
-class RefreshClickListener implements View.OnClickListener
+class QueryCargoEndProvinceClickListener implements View.OnClickListener
 {
     final QueryCargoActivity activity;
-    
-    RefreshClickListener(QueryCargoActivity activity)
+
+    QueryCargoEndProvinceClickListener(QueryCargoActivity activity)
     {
         this.activity = activity;
     }
-    
+
     @Override
     public void onClick(View v)
     {
         ActivityLifecycle.showLoadingDialog(activity);
         activity.cargoQueryTask.reload(
-                new StartTimePickerCallback(activity), null);
+                new QueryCargoEndProvinceCallback(activity), null);
     }
 }

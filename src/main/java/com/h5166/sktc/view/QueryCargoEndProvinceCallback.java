@@ -14,15 +14,15 @@ import com.h5166.sktc.widget.dialog.LocationPickerDialog;
 
 import java.util.ArrayList;
 
-  /**
-   * Shows the start province and city picker after a reload. Every error dismisses the loading
-   * dialog, and only a server session-expired code leads to a re-login.
-   */
-  class StartTimePickerCallback extends AsyncCallback
+/**
+ * Shows the end province and city picker after a reload. Every error dismisses the loading dialog,
+ * and only a server session-expired code leads to a re-login.
+ */
+class QueryCargoEndProvinceCallback extends AsyncCallback
   {
       final QueryCargoActivity activity;
       
-      StartTimePickerCallback(QueryCargoActivity activity)
+      QueryCargoEndProvinceCallback(QueryCargoActivity activity)
       {
           this.activity = activity;
       }
@@ -77,10 +77,10 @@ import java.util.ArrayList;
           // An empty result only closes the loading dialog, and no picker opens.
           if (!result.isEmpty())
           {
-              // The picker writes to startProvinceBtn and startCityBtn. TimeRangePickerCallback
-              // passes the end buttons with 2 instead of 1.
+              // The picker writes to endProvinceBtn and endCityBtn.
+              // QueryCargoStartProvinceCallback passes the start buttons with 1 instead of 2.
               LocationPickerDialog dlgPop = 
-                      new LocationPickerDialog(activity, activity.startProvinceBtn,  activity.startCityBtn, 1);
+                      new LocationPickerDialog(activity, activity.endProvinceBtn,  activity.endCityBtn, 2);
               dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
               dlgPop.setItems(result);
               dlgPop.show();

@@ -5,23 +5,23 @@ import android.view.View;
 import com.h5166.sktc.support.ActivityLifecycle;
 
 /**
- * The loading dialog is shown first. TimeRangePickerCallback dismisses it whether the reload
- * succeeds or fails.
+ * The loading dialog is shown first. QueryCargoStartProvinceCallback dismisses it whether the
+ * reload succeeds or fails.
  */
-class ReloadClickListener implements View.OnClickListener
+class QueryCargoStartProvinceClickListener implements View.OnClickListener
 {
     final QueryCargoActivity activity;
-
-    ReloadClickListener(QueryCargoActivity activity)
+    
+    QueryCargoStartProvinceClickListener(QueryCargoActivity activity)
     {
         this.activity = activity;
     }
-
+    
     @Override
     public void onClick(View v)
     {
         ActivityLifecycle.showLoadingDialog(activity);
         activity.cargoQueryTask.reload(
-                new TimeRangePickerCallback(activity), null);
+                new QueryCargoStartProvinceCallback(activity), null);
     }
 }

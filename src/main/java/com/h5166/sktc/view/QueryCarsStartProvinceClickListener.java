@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class RefreshCarsListener implements OnClickListener {
+class QueryCarsStartProvinceClickListener implements OnClickListener {
 
 	final QueryCarsActivity activity;
-	RefreshCarsListener(QueryCarsActivity activity) {
+	QueryCarsStartProvinceClickListener(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 	

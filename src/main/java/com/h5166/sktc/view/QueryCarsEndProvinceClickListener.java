@@ -5,9 +5,9 @@ import android.view.View.OnClickListener;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class ReloadCarsListener implements OnClickListener {
+class QueryCarsEndProvinceClickListener implements OnClickListener {
 	final QueryCarsActivity activity;
-	ReloadCarsListener(QueryCarsActivity activity) {
+	QueryCarsEndProvinceClickListener(QueryCarsActivity activity) {
 		this.activity = activity;
 	}
 
