@@ -23,17 +23,17 @@ public class Register extends Activity {
 	EditText phoneEdit;
 	EditText codeEdit;
 	EditText passwordEdit;
-	Button flagKButton;
+	Button protocolCheckbox;
 	private TextView protocolText;
 	CounterTasks apiClient;
 
 	/** The role digits RoleConfirmClickListener appends, "1" to "3". */
 	String role = "";
-	boolean flagM = false;
-	boolean flagN = false;
-	boolean flagO = false;
+	boolean carOwnerSelected = false;
+	boolean cargoOwnerSelected = false;
+	boolean logisticsCompanySelected = false;
 	/** Whether the service agreement is accepted. */
-	boolean flagK = false;
+	boolean protocolAccepted = false;
 
 	private void initViews() {
 		apiClient = new CounterTasks();
@@ -42,14 +42,14 @@ public class Register extends Activity {
 		phoneEdit = (EditText) findViewById(R.id.phone_edit);
 		codeEdit = (EditText) findViewById(R.id.code_edit);
 		passwordEdit = (EditText) findViewById(R.id.password_edit);
-		flagKButton = (Button) findViewById(R.id.protocol_checkbox);
+		protocolCheckbox = (Button) findViewById(R.id.protocol_checkbox);
 		protocolText = (TextView) findViewById(R.id.protocol_txt);
 		submitButton = (Button) findViewById(R.id.submit_button);
 	}
 
 	private void setListeners() {
 		backButton.setOnClickListener(new RegisterBackClickListener(this));
-		flagKButton.setOnClickListener(new RegisterFlagKToggleListener(this));
+		protocolCheckbox.setOnClickListener(new RegisterProtocolToggleListener(this));
 		protocolText.setOnClickListener(new ProtocolClickListener(this));
 		submitButton.setOnClickListener(new RegisterSubmitClickListener(this));
 	}
@@ -62,16 +62,16 @@ public class Register extends Activity {
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.role_choose_dialog);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		Button roleM = (Button) dialog.findViewById(R.id.role_m_checkbox);
-		Button roleN = (Button) dialog.findViewById(R.id.role_n_checkbox);
-		Button roleO = (Button) dialog.findViewById(R.id.role_o_checkbox);
-		roleM.setOnClickListener(new RegisterFlagMToggleListener(this, roleM));
-		roleN.setOnClickListener(new RegisterFlagNToggleListener(this, roleN));
-		roleO.setOnClickListener(new RegisterFlagOToggleListener(this, roleO));
+		Button carOwnerBox = (Button) dialog.findViewById(R.id.role_m_checkbox);
+		Button cargoOwnerBox = (Button) dialog.findViewById(R.id.role_n_checkbox);
+		Button logisticsCompanyBox = (Button) dialog.findViewById(R.id.role_o_checkbox);
+		carOwnerBox.setOnClickListener(new RegisterCarOwnerToggleListener(this, carOwnerBox));
+		cargoOwnerBox.setOnClickListener(new RegisterCargoOwnerToggleListener(this, cargoOwnerBox));
+		logisticsCompanyBox.setOnClickListener(new RegisterLogisticsCompanyToggleListener(this, logisticsCompanyBox));
 		// The labels tick the box beside them.
-		dialog.findViewById(R.id.role_m_txt).setOnClickListener(new RegisterFlagMToggleListener2(this, roleM));
-		dialog.findViewById(R.id.role_n_txt).setOnClickListener(new RegisterFlagNToggleListener2(this, roleN));
-		dialog.findViewById(R.id.role_o_txt).setOnClickListener(new RegisterFlagOToggleListener2(this, roleO));
+		dialog.findViewById(R.id.role_m_txt).setOnClickListener(new RegisterCarOwnerLabelListener(this, carOwnerBox));
+		dialog.findViewById(R.id.role_n_txt).setOnClickListener(new RegisterCargoOwnerLabelListener(this, cargoOwnerBox));
+		dialog.findViewById(R.id.role_o_txt).setOnClickListener(new RegisterLogisticsCompanyLabelListener(this, logisticsCompanyBox));
 		Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
 		okButton.setOnClickListener(new RoleConfirmClickListener(this, dialog));
 		dialog.show();
@@ -100,7 +100,7 @@ public class Register extends Activity {
 			message = getResources().getString(R.string.login_password_at_least);
 		} else if (role.equals("")) {
 			message = getResources().getString(R.string.alert_role_unselected);
-		} else if (!flagK) {
+		} else if (!protocolAccepted) {
 			message = getResources().getString(R.string.alert_protocol_unchecked);
 		}
 		if (message != null) {

@@ -27,17 +27,17 @@ class RoleConfirmClickListener implements View.OnClickListener {
      * @param v View
      */
     public void onClick(View v) {
-        // Digits are appended in M, N, O order. If role starts empty, selecting M and O gives
-        // "13".
-        if (register.flagM) {
+        // Digits are appended in car owner, cargo owner, logistics company order. If role starts
+        // empty, selecting car owner and logistics company gives "13".
+        if (register.carOwnerSelected) {
             register.role += "1";
         }
 
-        if (register.flagN) {
+        if (register.cargoOwnerSelected) {
             register.role += "2";
         }
 
-        if (register.flagO) {
+        if (register.logisticsCompanySelected) {
             register.role += "3";
         }
 

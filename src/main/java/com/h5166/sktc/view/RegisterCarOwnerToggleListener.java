@@ -6,33 +6,33 @@ import android.widget.Button;
 import com.h5166.R;
 
 /**
- * Register with role $flagM toggle listener class.
+ * Register with role car owner toggle listener class.
  */
-class RegisterFlagMToggleListener implements View.OnClickListener {
+class RegisterCarOwnerToggleListener implements View.OnClickListener {
 
     final Register register;
 
-    /* Button for flag $flagM */
+    /* Button for role car owner */
     private final Button button;
 
-    RegisterFlagMToggleListener(final Register register, final Button button) {
+    RegisterCarOwnerToggleListener(final Register register, final Button button) {
         this.register = register;
         this.button = button;
     }
 
     /**
-     * Override onClick function for $flagM check box button.
+     * Override onClick function for car owner check box button.
      *
      * @param v View
      */
     public void onClick(View v) {
-        // Flips register.flagM and keeps the checkbox image in step with it.
+        // Flips register.carOwnerSelected and keeps the checkbox image in step with it.
         // RoleConfirmClickListener reads this flag when building the role.
-        if (register.flagM) {
-            register.flagM = false;
+        if (register.carOwnerSelected) {
+            register.carOwnerSelected = false;
             button.setBackgroundResource(R.drawable.checkbox_unchecked);
         } else {
-            register.flagM = true;
+            register.carOwnerSelected = true;
             button.setBackgroundResource(R.drawable.checkbox_checked);
         }
     }

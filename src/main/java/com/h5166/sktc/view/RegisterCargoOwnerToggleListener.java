@@ -6,33 +6,33 @@ import android.widget.Button;
 import com.h5166.R;
 
 /**
- * Register with role $flagO toggle listener class.
+ * Register with role cargo owner toggle listener class.
  */
-class RegisterFlagOToggleListener implements View.OnClickListener {
+class RegisterCargoOwnerToggleListener implements View.OnClickListener {
 
     final Register register;
 
-    /* button for flag $flagO */
+    /* button for role cargo owner */
     private final Button button;
 
-    RegisterFlagOToggleListener(final Register register, final Button button) {
+    RegisterCargoOwnerToggleListener(final Register register, final Button button) {
         this.register = register;
         this.button = button;
     }
 
     /**
-     * Override onClick function for $flagO check box button.
+     * Override onClick function for cargo owner check box button.
      *
      * @param v View
      */
     public void onClick(View v) {
-        // Flips register.flagO and keeps the checkbox image in step with it.
+        // Flips register.cargoOwnerSelected and keeps the checkbox image in step with it.
         // RoleConfirmClickListener reads this flag when building the role.
-        if (register.flagO) {
-            register.flagO = false;
+        if (register.cargoOwnerSelected) {
+            register.cargoOwnerSelected = false;
             button.setBackgroundResource(R.drawable.checkbox_unchecked);
         } else {
-            register.flagO = true;
+            register.cargoOwnerSelected = true;
             button.setBackgroundResource(R.drawable.checkbox_checked);
         }
     }
