@@ -75,7 +75,7 @@ public class LaunchActivity extends Activity {
 	}
 
 	final void checkUpdateInBackground() {
-		new UpdateThread(this).start();
+		new LaunchDelayThread(this).start();
 	}
 
 	final void navigateNext() {

@@ -12,7 +12,7 @@ class LaunchHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// UpdateThread sends 1 once the splash has been shown long enough.
+		// LaunchDelayThread sends 1 once the splash has been shown long enough.
 		switch (msg.what) {
 		case 1:
 			activity.navigateNext();

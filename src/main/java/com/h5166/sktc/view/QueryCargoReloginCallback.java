@@ -13,11 +13,11 @@ import com.h5166.framework.task.AsyncCallback;
      * runs onResume again. On failure or error it shows a network error and returns to
      * LoginActivity.
      */
-    class ReloginCallback2 extends AsyncCallback
+    class QueryCargoReloginCallback extends AsyncCallback
     {
         final QueryCargoActivity activity;
         
-        ReloginCallback2(QueryCargoActivity activity) {
+        QueryCargoReloginCallback(QueryCargoActivity activity) {
             this.activity = activity;
         }
         

@@ -7,10 +7,10 @@ import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 
-class SettingsReinputCallback extends AsyncCallback {
+class SettingsReloginCallback extends AsyncCallback {
     final SettingsActivity activity;
 
-    SettingsReinputCallback(SettingsActivity activity) {
+    SettingsReloginCallback(SettingsActivity activity) {
         this.activity = activity;
     }
 

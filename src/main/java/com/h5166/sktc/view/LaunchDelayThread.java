@@ -3,10 +3,10 @@ package com.h5166.sktc.view;
 /**
  * Keeps the splash up for a moment, then tells LaunchHandler to leave it.
  */
-class UpdateThread extends Thread {
+class LaunchDelayThread extends Thread {
 	final LaunchActivity activity;
 
-	UpdateThread(LaunchActivity activity) {
+	LaunchDelayThread(LaunchActivity activity) {
 		this.activity = activity;
 	}
 
