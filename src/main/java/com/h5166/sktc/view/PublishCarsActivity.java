@@ -212,13 +212,13 @@ public class PublishCarsActivity extends Activity {
 
       carWeightBtn.setOnClickListener(new LoadCarWeightClickListener(this));
 
-      phoneCheckbox.setOnClickListener(new ToggleCarUnitCheckListener(this));
+      phoneCheckbox.setOnClickListener(new PublishCarsPhoneCheckboxListener(this));
 
-      phoneTxt.setOnClickListener(new ToggleCarUnitCheckListenerAlt(this));
+      phoneTxt.setOnClickListener(new PublishCarsPhoneLabelListener(this));
 
-      mobileTxt.setOnClickListener(new ToggleCarVCheckListener(this));
+      mobileTxt.setOnClickListener(new PublishCarsMobileLabelListener(this));
 
-      mobileCheckboxBtn.setOnClickListener(new ToggleCarVCheckListenerAlt(this));
+      mobileCheckboxBtn.setOnClickListener(new PublishCarsMobileCheckboxListener(this));
 
       oneDayBtn.setOnClickListener(new CarDateOneClickListener(this));
 

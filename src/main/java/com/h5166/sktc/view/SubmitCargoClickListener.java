@@ -9,8 +9,8 @@ import com.h5166.R;
 class SubmitCargoClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	SubmitCargoClickListener(PublishCargoActivity args) {
-		this.activity = args;
+	SubmitCargoClickListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

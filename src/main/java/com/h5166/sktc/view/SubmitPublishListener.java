@@ -14,8 +14,8 @@ class SubmitPublishListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	SubmitPublishListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	SubmitPublishListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	 
 	@Override

@@ -9,8 +9,8 @@ class SwitchCargoModeListener implements View.OnClickListener {
 	
 	final QueryCargoActivity activity;
 	
-	SwitchCargoModeListener(QueryCargoActivity bll) {
-		this.activity = bll;
+	SwitchCargoModeListener(QueryCargoActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -6,8 +6,8 @@ class ToggleFilterPanelListener implements View.OnClickListener {
 	
 	final QueryCargoActivity activity;
 	
-	ToggleFilterPanelListener(QueryCargoActivity bll) {
-		this.activity = bll;
+	ToggleFilterPanelListener(QueryCargoActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

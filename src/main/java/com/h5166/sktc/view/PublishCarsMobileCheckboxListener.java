@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class ToggleCarVCheckListenerAlt implements View.OnClickListener {
+class PublishCarsMobileCheckboxListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	ToggleCarVCheckListenerAlt(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsMobileCheckboxListener(PublishCarsActivity activity) {
+		this.activity = activity;
 
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class ToggleCarVCheckListener implements View.OnClickListener {
+class PublishCarsMobileLabelListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	ToggleCarVCheckListener(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsMobileLabelListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class ToggleCarUnitCheckListener implements View.OnClickListener {
+class PublishCarsPhoneCheckboxListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	ToggleCarUnitCheckListener(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsPhoneCheckboxListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class ToggleCarUnitCheckListenerAlt implements View.OnClickListener {
+class PublishCarsPhoneLabelListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	ToggleCarUnitCheckListenerAlt(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsPhoneLabelListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
