@@ -56,10 +56,9 @@ class QueryCargoEndProvinceCallback extends AsyncCallback
                           ActionUtil.getDeviceId(activity.getApplicationContext())
                       };
                       
-                      MixedTasks loginTaskRunner = new MixedTasks();
                       // LoginRedirectCallback2 asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      loginTaskRunner.loadMixedB(new LoginRedirectCallback2(activity), loginParams);
+                      new MixedTasks().loadMixedB(new LoginRedirectCallback2(activity), loginParams);
                   }
               }
           }

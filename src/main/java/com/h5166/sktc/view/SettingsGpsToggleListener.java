@@ -1,7 +1,6 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -39,9 +38,8 @@ class SettingsGpsToggleListener implements View.OnClickListener {
             activity.gpsToggleButton.setBackgroundResource(R.drawable.slide_btn_selected);
             // The app flag is already on at this point; the device GPS state is checked
             // separately.
-            boolean gps = GpsUtil.isGpsOpen((Context) activity);
             // popup open gps dialog
-            if (!gps) {
+            if (!GpsUtil.isGpsOpen(activity)) {
                 Dialog dialog = new Dialog(activity);
                 // The dialog is not cancelable, so back or an outside touch cannot close it. The
                 // user must pick OK or cancel.

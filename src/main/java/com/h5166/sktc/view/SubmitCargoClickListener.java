@@ -27,22 +27,22 @@ class SubmitCargoClickListener implements View.OnClickListener {
 					new ColorDrawable(0));
 			this.activity.alertDialog.show();
 			// Slot 5 stays null unless the cargo is same-city.
-			String[] tmp = new String[6];
-			tmp[0] = this.activity.startProvinceButton.getText().toString()
+			String[] params = new String[6];
+			params[0] = this.activity.startProvinceButton.getText().toString()
 					+ this.activity.startCityButton.getText().toString();
 			// The district is appended only when the button no longer shows this fixed label.
 			// Names are joined with no separator, for example province + city + district.
 			if (!this.activity.startDistrictButton.getText().toString()
 					.equals("选择区")) {
-				tmp[0] = tmp[0]
+				params[0] = params[0]
 						+ this.activity.startDistrictButton.getText().toString();
 			}
 
-			tmp[1] = this.activity.endProvinceButton.getText().toString()
+			params[1] = this.activity.endProvinceButton.getText().toString()
 					+ this.activity.endCityButton.getText().toString();
 			if (!this.activity.endDistrictButton.getText().toString()
 					.equals("选择区")) {
-				tmp[1] = tmp[1]
+				params[1] = params[1]
 						+ this.activity.endDistrictButton.getText().toString();
 			}
 
@@ -50,23 +50,23 @@ class SubmitCargoClickListener implements View.OnClickListener {
 			// value is ",,".
 			if (this.activity.hasMobile) {
 				if (this.activity.hasPhone) {
-					tmp[2] = this.activity.mobileView.getText().toString()
+					params[2] = this.activity.mobileView.getText().toString()
 							+ "," + this.activity.phoneView.getText().toString()
 							+ ",";
 				} else {
-					tmp[2] = "," + this.activity.phoneView.getText().toString()
+					params[2] = "," + this.activity.phoneView.getText().toString()
 							+ ",";
 				}
 			} else {
 				if (this.activity.hasPhone) {
-					tmp[2] = this.activity.mobileView.getText().toString()
-							+ "," + "," + "";
+					params[2] = this.activity.mobileView.getText().toString()
+							+ ",,";
 				} else {
-					tmp[2] = "," + "," + "";
+					params[2] = ",,";
 				}
 			}
 
-			tmp[3] = "" + this.activity.defaultTypeCode + "";
+			params[3] = "" + this.activity.defaultTypeCode;
 
 			String backupString = "";
 			// The remark is appended only when it is non-empty, and it is prefixed with its own
@@ -78,23 +78,23 @@ class SubmitCargoClickListener implements View.OnClickListener {
 								.toString();
 			}
 
-			tmp[4] = "有"
+			params[4] = "有"
 					+ this.activity.cargoTypeButton.getText().toString() + ","
 					+ this.activity.getOverLengthText()
 					+ this.activity.getOverWidthText()
 					+ this.activity.getCargoRequirement()
 					+ this.activity.getCarRequirement()
-					+ this.activity.getPriceText() + backupString + "";
+					+ this.activity.getPriceText() + backupString;
 
 			// Same-city cargo is sent with its own type and validity values
 			if (this.activity.isSameCity()) {
-				tmp[5] = "2";
-				tmp[3] = "99999";
+				params[5] = "2";
+				params[3] = "99999";
 			}
 
 			// The loading dialog shown above is dismissed by the callback.
 			this.activity.publishService.publishCargo(
-					new PublishResultCallback(activity), tmp);
+					new PublishResultCallback(activity), params);
 
 		}
 	}

@@ -33,9 +33,7 @@ class SubmitPublishListener implements View.OnClickListener {
         	activity.alertDialog.show();
 			
 			String[] params = new String[11];
-			String validity;
 			String phone;
-			String status;
 			String cargoInfo;
 			String carAmount;
 			String plate;
@@ -70,8 +68,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			params[2] = phone;
 			
 			// 车辆状态
-			status = "" + activity.statusAll;
-			params[3] = status;
+			params[3] = "" + activity.statusAll;
 			
 			cargoRemark = "";
 			
@@ -122,10 +119,8 @@ class SubmitPublishListener implements View.OnClickListener {
 			if(activity.isSameCityRoute()) {
 				// Same-city routes overwrite slot 3 with "99999" and set validity to "2".
 				// Otherwise slot 5 stays null.
-				validity = "2";
-				status = "99999";
-				params[5] = validity;
-				params[3] = status;
+				params[5] = "2";
+				params[3] = "99999";
 			} 
 			
 			// Slots 6–9 are filled in both modes and are read from the temporary-car fields.
