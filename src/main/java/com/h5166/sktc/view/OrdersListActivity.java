@@ -30,7 +30,7 @@ public class OrdersListActivity extends Activity {
 		this.orderService = new OrdersService();
 		this.listAdapter = new OrdersAdapter(this, this);
 		this.orderCallback = new OrdersLoadCallback(this);
-		this.footerListener = new RetryQueryCallback(this);
+		this.footerListener = new OrderStatusUpdateCallback(this);
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
 		this.cargoButton = (Button) this.findViewById(R.id.orders_list_cargo_btn);
 		this.carsButton = (Button) this.findViewById(R.id.orders_list_cars_btn);
@@ -106,7 +106,7 @@ public class OrdersListActivity extends Activity {
 	int pageNumber = 1;
 	String[] queryParams = new String[6];
 	OrdersLoadCallback orderCallback;
-	RetryQueryCallback footerListener;
+	OrderStatusUpdateCallback footerListener;
 	OrdersService orderService;
 	OrdersAdapter listAdapter;
 	ListView ordersListView;

@@ -8,8 +8,8 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 
 /**
- * Handles the result of a re-login started after a failed retry. On success it sets the screen up
- * again and shows a toast. On failure it returns to login.
+ * Handles the result of a re-login started after a failed status change. On success it sets the
+ * screen up again and shows a toast. On failure it returns to login.
  */
 class ReloginToastCallback extends AsyncCallback {
 	final OrdersListActivity activity;

@@ -10,13 +10,13 @@ import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.SessionStore;
 
 /**
- * On failure, re-logs in when the server sends the relogin code. On success, it resets paging and
- * repeats the current query.
+ * Result of an order status change. On failure, re-logs in when the server sends the relogin
+ * code. On success, it resets paging and repeats the current query.
  */
-class RetryQueryCallback extends AsyncCallback {
+class OrderStatusUpdateCallback extends AsyncCallback {
 	final OrdersListActivity activity;
 
-	RetryQueryCallback(OrdersListActivity activity) {
+	OrderStatusUpdateCallback(OrdersListActivity activity) {
 		this.activity = activity;
 	}
 
@@ -45,8 +45,8 @@ class RetryQueryCallback extends AsyncCallback {
 	/**
 	 * A null result throws NullPointerException when it is unboxed.
 	 */
-	public void onRetryResult(final Boolean authResult) {
-		if (authResult) {
+	public void onStatusUpdateResult(final Boolean updated) {
+		if (updated) {
 			// Restarts at page 1 and the top of the list before querying again.
 			activity.lastPosition = 0;
 			activity.pageNumber = 1;
@@ -65,6 +65,6 @@ class RetryQueryCallback extends AsyncCallback {
 
 	@Override
 	public void onSuccess(final Object result) {
-		onRetryResult((Boolean) result);
+		onStatusUpdateResult((Boolean) result);
 	}
 }
