@@ -38,9 +38,9 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 		// Success closes the screen on OK; failure only closes the dialog so the user can edit
 		// again.
 		if (result) {
-			ok_btn.setOnClickListener(new UpdateSuccessClickListener(this, dialog));
+			ok_btn.setOnClickListener(new PersonInfoUpdateSuccessListener(this, dialog));
 		} else {
-			ok_btn.setOnClickListener(new UpdateFailClickListener(this, dialog));
+			ok_btn.setOnClickListener(new PersonInfoUpdateFailListener(this, dialog));
 		}
 		
 		if (result) {

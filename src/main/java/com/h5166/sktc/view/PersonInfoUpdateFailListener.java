@@ -6,19 +6,19 @@ import android.view.View;
 /**
  * OK handler after a failed update: it closes the dialog and keeps the screen open.
  */
-class UpdateFailClickListener implements View.OnClickListener {
+class PersonInfoUpdateFailListener implements View.OnClickListener {
 
 	final PersonInfoUpdateCallback owner;
 	
 	private final Dialog dialog;
 	
-	UpdateFailClickListener(PersonInfoUpdateCallback owner, Dialog dialog) {
+	PersonInfoUpdateFailListener(PersonInfoUpdateCallback owner, Dialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
     	dialog.dismiss();
 	}
 

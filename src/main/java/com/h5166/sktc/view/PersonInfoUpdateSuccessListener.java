@@ -6,13 +6,13 @@ import android.view.View;
 /**
  * OK handler after a successful update: it leaves the screen and closes the dialog.
  */
-class UpdateSuccessClickListener implements View.OnClickListener {
+class PersonInfoUpdateSuccessListener implements View.OnClickListener {
 
 	final PersonInfoUpdateCallback owner;
 	
 	private final Dialog dialog;
 	
-	UpdateSuccessClickListener(PersonInfoUpdateCallback owner, Dialog dialog) {
+	PersonInfoUpdateSuccessListener(PersonInfoUpdateCallback owner, Dialog dialog) {
 		this.owner = owner;
 		this.dialog = dialog;
 	}
