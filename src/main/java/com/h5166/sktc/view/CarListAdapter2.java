@@ -138,7 +138,7 @@ class CarListAdapter2 extends BaseAdapter {
 			} else {
 				holder.mobileTxt.setText("");
 				// set phone on-click listener
-				ServicePhoneClickListener scl = new ServicePhoneClickListener(activity);
+				ContactPhoneClickListener scl = new ContactPhoneClickListener(activity);
 				scl.setOwner(holder);
 				holder.phoneIconImg.setOnClickListener(scl);
 			}
@@ -147,7 +147,7 @@ class CarListAdapter2 extends BaseAdapter {
 				holder.phoneTxt.setVisibility(View.VISIBLE);
 				holder.phoneTxt.setText(contact[1]);
 				// set phone on-click listener
-				ServicePhoneClickListener scl = new ServicePhoneClickListener(activity);
+				ContactPhoneClickListener scl = new ContactPhoneClickListener(activity);
 				scl.setOwner(holder);
 				holder.phoneTxt.setOnClickListener(scl);
 			} else {

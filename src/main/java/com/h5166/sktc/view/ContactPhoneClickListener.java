@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActionUtil;
 
-class ServicePhoneClickListener implements View.OnClickListener {
+class ContactPhoneClickListener implements View.OnClickListener {
 
     final QueryCarsActivity activity;
     QueryCarsViewHolder owner;
 
-    ServicePhoneClickListener(final QueryCarsActivity activity) {
+    ContactPhoneClickListener(final QueryCarsActivity activity) {
         this.activity = activity;
     }
 
