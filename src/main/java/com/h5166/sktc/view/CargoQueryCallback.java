@@ -64,9 +64,9 @@ class CargoQueryCallback extends AsyncCallback
     	            		ActionUtil.getDeviceId(activity.getApplicationContext())
     	                };
     	        		
-    	        		// ReloginCallback2 runs onResume again on success, or sends the user to
+    	        		// QueryCargoReloginCallback runs onResume again on success, or sends the user to
     	        		// LoginActivity on failure.
-    	        		new MixedTasks().loadMixedB(new ReloginCallback2(activity), loginParams);
+    	        		new MixedTasks().loadMixedB(new QueryCargoReloginCallback(activity), loginParams);
     	        	}
     	        }
 

@@ -41,7 +41,7 @@ class LogoutCallback extends AsyncCallback {
                             SessionStore.getPassword(),
                             ActionUtil.getDeviceId(activity.getApplicationContext())
                     };
-                    new MixedTasks().loadMixedB(new SettingsReinputCallback(activity), params);
+                    new MixedTasks().loadMixedB(new SettingsReloginCallback(activity), params);
                     return;
                 }
             }

@@ -18,11 +18,11 @@ import java.util.ArrayList;
  * Shows the end province and city picker after a reload. Every error dismisses the loading dialog,
  * and only a server session-expired code leads to a re-login.
  */
-class TimeRangePickerCallback extends AsyncCallback
+class QueryCargoEndProvinceCallback extends AsyncCallback
   {
       final QueryCargoActivity activity;
       
-      TimeRangePickerCallback(QueryCargoActivity activity)
+      QueryCargoEndProvinceCallback(QueryCargoActivity activity)
       {
           this.activity = activity;
       }
@@ -56,10 +56,9 @@ class TimeRangePickerCallback extends AsyncCallback
                           ActionUtil.getDeviceId(activity.getApplicationContext())
                       };
                       
-                      MixedTasks loginTaskRunner = new MixedTasks();
                       // QueryCargoPickerReloginCallback asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      loginTaskRunner.loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
+                      new MixedTasks().loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
                   }
               }
           }
@@ -77,8 +76,8 @@ class TimeRangePickerCallback extends AsyncCallback
           // An empty result only closes the loading dialog, and no picker opens.
           if (!result.isEmpty())
           {
-              // The picker writes to endProvinceBtn and endCityBtn. StartTimePickerCallback passes
-              // the start buttons with 1 instead of 2.
+              // The picker writes to endProvinceBtn and endCityBtn.
+              // QueryCargoStartProvinceCallback passes the start buttons with 1 instead of 2.
               LocationPickerDialog dlgPop = 
                       new LocationPickerDialog(activity, activity.endProvinceBtn,  activity.endCityBtn, 2);
               dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));

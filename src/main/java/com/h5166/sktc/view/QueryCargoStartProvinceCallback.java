@@ -18,11 +18,11 @@ import java.util.ArrayList;
    * Shows the start province and city picker after a reload. Every error dismisses the loading
    * dialog, and only a server session-expired code leads to a re-login.
    */
-  class StartTimePickerCallback extends AsyncCallback
+  class QueryCargoStartProvinceCallback extends AsyncCallback
   {
       final QueryCargoActivity activity;
       
-      StartTimePickerCallback(QueryCargoActivity activity)
+      QueryCargoStartProvinceCallback(QueryCargoActivity activity)
       {
           this.activity = activity;
       }
@@ -56,10 +56,9 @@ import java.util.ArrayList;
                           ActionUtil.getDeviceId(activity.getApplicationContext())
                       };
                       
-                      MixedTasks loginTaskRunner = new MixedTasks();
                       // QueryCargoPickerReloginCallback asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      loginTaskRunner.loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
+                      new MixedTasks().loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
                   }
               }
           }
@@ -77,8 +76,8 @@ import java.util.ArrayList;
           // An empty result only closes the loading dialog, and no picker opens.
           if (!result.isEmpty())
           {
-              // The picker writes to startProvinceBtn and startCityBtn. TimeRangePickerCallback
-              // passes the end buttons with 2 instead of 1.
+              // The picker writes to startProvinceBtn and startCityBtn.
+              // QueryCargoEndProvinceCallback passes the end buttons with 2 instead of 1.
               LocationPickerDialog dlgPop = 
                       new LocationPickerDialog(activity, activity.startProvinceBtn,  activity.startCityBtn, 1);
               dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
