@@ -31,25 +31,25 @@ public class CarEditService extends AsyncTaskRunner {
      */
     public void loadCars(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SingleListQuery(this),
+        executeTask(1, listener, new CarListQuery(this),
                 param);
     }
 
     public void loadConfirmedCars(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new ByKeyListQuery(this),
+        executeTask(2, listener, new ConfirmedCarListQuery(this),
                 param);
     }
 
     public void loadPage(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new ByKeyListQuery(this),
+        executeTask(2, listener, new ConfirmedCarListQuery(this),
                 param);
     }
 
     public void updateCar(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new FiveFieldCheck(this),
+        executeTask(3, listener, new CarAddTask(this),
                 param);
     }
 

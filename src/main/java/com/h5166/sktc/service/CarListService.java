@@ -77,7 +77,7 @@ public class CarListService extends AsyncTaskRunner {
      */
     public void publishCars(TaskListener listener,
             String[] param) {
-        executeTask(4, listener, new CarPublishCheck(this),
+        executeTask(4, listener, new CarPublishTask(this),
                 param);
     }
 

@@ -39,25 +39,25 @@ public class CargoQueryTask extends AsyncTaskRunner {
      */
     public void query(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldCargoQuery(this),
+        executeTask(1, listener, new CargoListQuery(this),
                 param);
     }
 
     public void queryCargo(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldCargoQuery(this),
+        executeTask(1, listener, new CargoListQuery(this),
                 param);
     }
 
     public void reload(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new AllRegionQuery(this),
+        executeTask(2, listener, new ProvincesForCargoQuery(this),
                 param);
     }
 
     public void queryRegions(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new KeyedRegionQuery(this),
+        executeTask(3, listener, new CitiesForCargoQuery(this),
                 param);
     }
 

@@ -39,25 +39,25 @@ public class CarsQueryTask extends AsyncTaskRunner {
      */
     public void query(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldListQuery(this),
+        executeTask(1, listener, new VehicleListQuery(this),
                 param);
     }
 
     public void queryCars(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldListQuery(this),
+        executeTask(1, listener, new VehicleListQuery(this),
                 param);
     }
 
     public void queryProvinces(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new AllListQuery(this),
+        executeTask(2, listener, new ProvincesForCarsQuery(this),
                 param);
     }
 
     public void queryCities(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new KeyedListQuery(this),
+        executeTask(3, listener, new CitiesForCarsQuery(this),
                 param);
     }
 

@@ -28,7 +28,7 @@ public class CounterTasks extends AsyncTaskRunner {
     public void countAsync(TaskListener listener,
             String[] param) {
         executeTask(1, listener,
-                new SixFieldTaskCheck(this), param);
+                new RegisterAndLoginTask(this), param);
     }
 
 }

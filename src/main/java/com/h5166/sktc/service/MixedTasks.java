@@ -24,9 +24,9 @@ public class MixedTasks extends AsyncTaskRunner {
     }
 
     public void syncMixed(TaskListener listener) {
-        // NoArgCheck takes Void parameters, so an empty Void array takes the place of the String
+        // SessionSyncTask takes Void parameters, so an empty Void array takes the place of the String
         // array the other loaders pass.
-        executeTask(2, listener, new NoArgCheck(this),
+        executeTask(2, listener, new SessionSyncTask(this),
                 new Void[0]);
     }
 
@@ -36,7 +36,7 @@ public class MixedTasks extends AsyncTaskRunner {
 
     public void loadMixedA(TaskListener listener,
             String[] param) {
-        executeTask(4, listener, new ExtraEntityLookup(this),
+        executeTask(4, listener, new UpdateCheckTask(this),
                 param);
     }
 
@@ -46,7 +46,7 @@ public class MixedTasks extends AsyncTaskRunner {
 
     public void loadMixedB(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new TripleCheck(this),
+        executeTask(1, listener, new PasswordLoginTask(this),
                 param);
     }
 
@@ -56,12 +56,12 @@ public class MixedTasks extends AsyncTaskRunner {
 
     public void loadMixedC(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new PairServerCheck(this),
+        executeTask(3, listener, new OfflineLoginTask(this),
                 param);
     }
 
     public void logout(TaskListener listener) {
-        executeTask(5, listener, new LogoutCheck(this),
+        executeTask(5, listener, new LogoutTask(this),
                 new Void[0]);
     }
 

@@ -29,21 +29,21 @@ public class OrderTasks extends AsyncTaskRunner {
      */
     public void loadOrderA(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SingleListFetch(this),
+        executeTask(1, listener, new DictionaryQuery(this),
                 param);
     }
 
     public void loadOrderB(TaskListener listener,
             String[] param) {
-        // The param array is passed, but NoArgStringFetch never reads it, so its contents do not
+        // The param array is passed, but OnlineCountFetch never reads it, so its contents do not
         // matter.
-        executeTask(2, listener, new NoArgStringFetch(this),
+        executeTask(2, listener, new OnlineCountFetch(this),
                 param);
     }
 
     public void loadOrderC(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new PairVerify(this),
+        executeTask(3, listener, new PushBindTask(this),
                 param);
     }
 

@@ -68,13 +68,13 @@ public class OrdersService extends AsyncTaskRunner {
      */
     public void updateCargoStatus(TaskListener listener,
             String[] param) {
-        executeTask(4, listener, new CargoStatusCheck(this),
+        executeTask(4, listener, new CargoStatusUpdate(this),
                 param);
     }
 
     public void updateCarsStatus(TaskListener listener,
             String[] param) {
-        executeTask(4, listener, new CarStatusCheck(this),
+        executeTask(4, listener, new CarStatusUpdate(this),
                 param);
     }
 

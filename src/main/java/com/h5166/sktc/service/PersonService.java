@@ -43,7 +43,7 @@ public class PersonService extends AsyncTaskRunner {
      */
     public void updatePersonInfo(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new PersonQuadCheck(this),
+        executeTask(2, listener, new PersonInfoUpdateTask(this),
                 param);
     }
 

@@ -12,14 +12,14 @@ public class ProfileTasks extends AsyncTaskRunner {
     ResultService profileRepo = new ResultService();
 
     public void initProfiles() {
-        // Cancels id 1, the id loadProfile starts SingleCheck under, so keep the two ids
+        // Cancels id 1, the id loadProfile starts LocationUploadTask under, so keep the two ids
         // identical.
         cancelTask(1);
     }
 
     public void loadProfile(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SingleCheck(this),
+        executeTask(1, listener, new LocationUploadTask(this),
                 param);
     }
 

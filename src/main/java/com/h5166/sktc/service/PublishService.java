@@ -43,7 +43,7 @@ public class PublishService extends AsyncTaskRunner {
      */
     public void publishCargo(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new CargoPublishCheck(this),
+        executeTask(1, listener, new CargoPublishTask(this),
                 param);
     }
 

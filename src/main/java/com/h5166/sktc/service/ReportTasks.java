@@ -12,7 +12,7 @@ public class ReportTasks extends AsyncTaskRunner {
     AccountService reportRepo = new AccountService();
 
     public void initReports() {
-        // Cancels id 1, the id loadReport runs PairCheck under; changing one number without the
+        // Cancels id 1, the id loadReport runs PasswordChangeTask under; changing one number without the
         // other breaks cancellation.
         cancelTask(1);
     }
@@ -25,7 +25,7 @@ public class ReportTasks extends AsyncTaskRunner {
      */
     public void loadReport(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new PairCheck(this),
+        executeTask(1, listener, new PasswordChangeTask(this),
                 param);
     }
 

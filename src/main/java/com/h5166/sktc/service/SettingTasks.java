@@ -26,13 +26,13 @@ public class SettingTasks extends AsyncTaskRunner {
 
     public void loadSettingA(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new PairValidate(
+        executeTask(1, listener, new PasswordUpdateTask(
                 this), param);
     }
 
     public void loadSettingB(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new QuadValidate(
+        executeTask(2, listener, new PasswordRecoverTask(
                 this), param);
     }
 

@@ -26,7 +26,7 @@ public class SyncTasks extends AsyncTaskRunner {
 
     public void loadUsers(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new EntityLookup(
+        executeTask(1, listener, new CarInfoLookup(
                 this), param);
     }
 
@@ -36,9 +36,9 @@ public class SyncTasks extends AsyncTaskRunner {
 
     public void loadProducts(TaskListener listener,
             String[] param) {
-        // The param array is passed on, but AllItemsQuery never reads it, so an empty array is
+        // The param array is passed on, but CorpListQuery never reads it, so an empty array is
         // fine.
-        executeTask(2, listener, new AllItemsQuery(this),
+        executeTask(2, listener, new CorpListQuery(this),
                 param);
     }
 
@@ -48,7 +48,7 @@ public class SyncTasks extends AsyncTaskRunner {
 
     public void loadOrders(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new OrderLookup(this),
+        executeTask(3, listener, new CarRegisterTask(this),
                 param);
     }
 
@@ -58,13 +58,13 @@ public class SyncTasks extends AsyncTaskRunner {
 
     public void loadItems(TaskListener listener,
             String[] param) {
-        executeTask(4, listener, new KeyedCheck(this),
+        executeTask(4, listener, new CarRemoveTask(this),
                 param);
     }
 
     public void loadTags(TaskListener listener,
             String[] param) {
-        executeTask(5, listener, new TripleStringLookup(this),
+        executeTask(5, listener, new ImageUploadTask(this),
                 param);
     }
 

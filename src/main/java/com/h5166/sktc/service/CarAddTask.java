@@ -1,0 +1,24 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * Task for a five-parameter check.
+ */
+class CarAddTask implements BackgroundTask<String, Boolean> {
+
+    final CarEditService owner;
+
+    CarAddTask(CarEditService owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean doInBackground(String... param) throws NetworkException {
+        // Reads indexes 0 to 4 in order; fewer than five elements throws
+        // ArrayIndexOutOfBoundsException, and extras are ignored.
+        return owner.carRepo.addCar(param[0], param[1], param[2], param[3], param[4]);
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * task for a check on one parameter.
+ */
+class CarRemoveTask implements BackgroundTask<String, Boolean> {
+
+    final SyncTasks owner;
+
+    CarRemoveTask(SyncTasks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean doInBackground(String... param) throws NetworkException {
+        // Needs at least one element; an empty array throws ArrayIndexOutOfBoundsException, and
+        // extras are ignored.
+        return owner.dataRepo.removeCar(param[0]);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * task for a two-parameter check.
+ */
+class CarStatusUpdate implements BackgroundTask<String, Boolean> {
+
+    final OrdersService owner;
+
+    CarStatusUpdate(OrdersService owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean doInBackground(String... param) throws NetworkException {
+        // Reads param[0] and param[1] in that order; fewer than two elements throws.
+        return owner.carRepo.updateVehicleStatus(param[0], param[1]);
+    }
+
+}

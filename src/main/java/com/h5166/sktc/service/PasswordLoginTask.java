@@ -1,0 +1,24 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * task for a three-parameter check.
+ */
+class PasswordLoginTask implements BackgroundTask<String, Boolean> {
+
+    final MixedTasks owner;
+
+    PasswordLoginTask(MixedTasks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean doInBackground(String... param) throws NetworkException {
+        // Three elements are required in order; a shorter array throws
+        // ArrayIndexOutOfBoundsException before settingRepo is called.
+        return owner.settingRepo.loginWithPassword(param[0], param[1], param[2]);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * task for a four-parameter check.
+ */
+class PasswordRecoverTask implements BackgroundTask<String, Boolean> {
+
+    final SettingTasks owner;
+
+    PasswordRecoverTask(SettingTasks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean doInBackground(String... param) throws NetworkException {
+        // Slots: [0] phone, [1] code, [2] password, [3] confirmation (not sent). The screen gives
+        // no identity number. A shorter array throws ArrayIndexOutOfBoundsException.
+        return owner.settingRepo.recoverAccount(param[0], null,
+                param[2], param[1]);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+import java.util.ArrayList;
+
+/**
+ * task for getting the whole list.
+ */
+class ProvincesForCarsQuery implements BackgroundTask<String, ArrayList> {
+
+    final CarsQueryTask owner;
+
+    ProvincesForCarsQuery(CarsQueryTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public ArrayList doInBackground(String... param) throws NetworkException {
+        // Ignores the parameters entirely, so an empty array, or even null, reaches the same call.
+        return owner.listRepo.getProvinces();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.exception.NetworkException;
+import com.h5166.framework.task.BackgroundTask;
+
+/**
+ * task for a two-parameter check.
+ */
+class PushBindTask implements BackgroundTask<String, Boolean> {
+
+    final OrderTasks owner;
+
+    PushBindTask(OrderTasks owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Boolean doInBackground(String... param) throws NetworkException {
+        // Needs two elements, passed to checkPair in order; an empty or one-element array throws.
+        return owner.orderRepo.submitDictionaryItem(param[0], param[1]);
+    }
+
+}
