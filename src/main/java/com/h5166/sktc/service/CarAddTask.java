@@ -18,7 +18,7 @@ class CarAddTask implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Reads indexes 0 to 4 in order; fewer than five elements throws
         // ArrayIndexOutOfBoundsException, and extras are ignored.
-        return owner.carRepo.addCar(param[0], param[1], param[2], param[3], param[4]);
+        return owner.carListService.addCar(param[0], param[1], param[2], param[3], param[4]);
     }
 
 }

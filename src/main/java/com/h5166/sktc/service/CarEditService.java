@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.CarListService;
  */
 public class CarEditService extends AsyncTaskRunner {
 
-    CarListService carRepo = new CarListService();
+    CarListService carListService = new CarListService();
 
     /**
      * Cancels id 1, loadCars' task; close pairs with id 2, which loadConfirmedCars and loadPage

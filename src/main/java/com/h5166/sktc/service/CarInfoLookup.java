@@ -18,8 +18,8 @@ class CarInfoLookup implements BackgroundTask<String, MapEntity> {
     @Override
     public MapEntity doInBackground(String... param) throws NetworkException {
         // Only param[0] is read; an empty array throws ArrayIndexOutOfBoundsException before
-        // dataRepo is called.
-        return owner.dataRepo.getCarInfo(param[0]);
+        // vehicleService is called.
+        return owner.vehicleService.getCarInfo(param[0]);
     }
 
 }

@@ -18,9 +18,9 @@ class CarListQuery implements BackgroundTask<String, ArrayList> {
 
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
-        // Only the first element reaches carRepo.query; an empty array throws
+        // Only the first element reaches carListService.getCarList; an empty array throws
         // ArrayIndexOutOfBoundsException, and extras are dropped.
-        return owner.carRepo.getCarList(param[0]);
+        return owner.carListService.getCarList(param[0]);
     }
 
 }

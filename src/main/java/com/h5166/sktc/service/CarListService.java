@@ -11,11 +11,12 @@ import com.h5166.sktc.remote.VehiclePublishService;
  */
 public class CarListService extends AsyncTaskRunner {
 
-    com.h5166.sktc.remote.CarListService carRepo = new com.h5166.sktc.remote.CarListService();
+    com.h5166.sktc.remote.CarListService carListService =
+            new com.h5166.sktc.remote.CarListService();
 
-    VehiclePublishService publishRepo = new VehiclePublishService();
+    VehiclePublishService vehiclePublishService = new VehiclePublishService();
 
-    DistrictService listRepo = new DistrictService();
+    DistrictService districtService = new DistrictService();
 
     /**
      * release stops loadProvinces (1), stop loadCities and loadCityList (2), shutdown

@@ -18,7 +18,7 @@ class CarRegisterTask implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Reads indexes 0 to 10 in order; fewer than eleven elements throws
         // ArrayIndexOutOfBoundsException.
-        return owner.dataRepo.registerCar(param[0], param[1], param[2], param[3], param[4],
+        return owner.vehicleService.registerCar(param[0], param[1], param[2], param[3], param[4],
                 param[5], param[6], param[7], param[8], param[9], param[10]);
     }
 

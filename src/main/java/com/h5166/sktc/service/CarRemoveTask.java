@@ -18,7 +18,7 @@ class CarRemoveTask implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Needs at least one element; an empty array throws ArrayIndexOutOfBoundsException, and
         // extras are ignored.
-        return owner.dataRepo.removeCar(param[0]);
+        return owner.vehicleService.removeCar(param[0]);
     }
 
 }

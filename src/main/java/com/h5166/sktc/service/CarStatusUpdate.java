@@ -17,7 +17,7 @@ class CarStatusUpdate implements BackgroundTask<String, Boolean> {
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
         // Reads param[0] and param[1] in that order; fewer than two elements throws.
-        return owner.carRepo.updateVehicleStatus(param[0], param[1]);
+        return owner.vehicleQueryService.updateVehicleStatus(param[0], param[1]);
     }
 
 }

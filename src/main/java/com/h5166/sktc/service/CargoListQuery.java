@@ -20,8 +20,8 @@ class CargoListQuery implements BackgroundTask<String, ArrayList> {
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Needs at least six elements, passed in slot order; a shorter array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.queryRepo.queryCargoList(param[0], param[1], param[2], param[3], param[4],
-                param[5]);
+        return owner.cargoQueryService.queryCargoList(param[0], param[1], param[2], param[3],
+                param[4], param[5]);
     }
 
 }

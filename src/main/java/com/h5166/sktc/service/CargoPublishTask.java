@@ -19,7 +19,7 @@ class CargoPublishTask implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Slots: [0] start, [1] end, [2] phones, [3] validity days, [4] description, [5] type
         // (not sent; "99999" days marks same-city). The user comes from the session.
-        return owner.publishRepo.submitPublish(SessionStore.getUserId(), param[4], param[0],
+        return owner.publishService.submitPublish(SessionStore.getUserId(), param[4], param[0],
                 param[1], param[3], param[2]);
     }
 

@@ -11,9 +11,9 @@ import com.h5166.sktc.remote.DistrictService;
  */
 public class CargoQueryTask extends AsyncTaskRunner {
 
-    DistrictService listRepo = new DistrictService();
+    DistrictService districtService = new DistrictService();
 
-    CargoQueryService queryRepo = new CargoQueryService();
+    CargoQueryService cargoQueryService = new CargoQueryService();
 
     /**
      * cancel stops id 1 (query and queryCargo), close stops id 2 (reload), and release stops id 3

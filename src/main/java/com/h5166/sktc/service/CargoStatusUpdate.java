@@ -17,7 +17,7 @@ class CargoStatusUpdate implements BackgroundTask<String, Boolean> {
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
         // Reads param[0] and param[1] in that order; fewer than two elements throws.
-        return owner.cargoRepo.updateCargoStatus(param[0], param[1]);
+        return owner.cargoQueryService.updateCargoStatus(param[0], param[1]);
     }
 
 }

@@ -11,9 +11,9 @@ import com.h5166.sktc.remote.VehicleQueryService;
  */
 public class CarsQueryTask extends AsyncTaskRunner {
 
-    DistrictService listRepo = new DistrictService();
+    DistrictService districtService = new DistrictService();
 
-    VehicleQueryService queryRepo = new VehicleQueryService();
+    VehicleQueryService vehicleQueryService = new VehicleQueryService();
 
     /**
      * cancel stops id 1 (query and queryCars), close stops id 2 (queryProvinces), and release

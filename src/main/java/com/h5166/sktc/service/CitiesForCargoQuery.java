@@ -19,7 +19,7 @@ class CitiesForCargoQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Only the first element is used as the key.
-        return owner.listRepo.getCities(param[0]);
+        return owner.districtService.getCities(param[0]);
     }
 
 }

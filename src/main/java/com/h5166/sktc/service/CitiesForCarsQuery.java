@@ -20,7 +20,7 @@ class CitiesForCarsQuery implements BackgroundTask<String, ArrayList> {
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Only the first element is used as the key; an empty array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.listRepo.getCities(param[0]);
+        return owner.districtService.getCities(param[0]);
     }
 
 }

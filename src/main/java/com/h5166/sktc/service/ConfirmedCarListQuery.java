@@ -18,9 +18,9 @@ class ConfirmedCarListQuery implements BackgroundTask<String, ArrayList> {
 
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
-        // Uses only param[0] as the key for carRepo; an empty array throws
+        // Uses only param[0] as the key for carListService; an empty array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.carRepo.getFoldedCarList(param[0]);
+        return owner.carListService.getFoldedCarList(param[0]);
     }
 
 }

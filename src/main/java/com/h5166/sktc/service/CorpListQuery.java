@@ -19,7 +19,7 @@ class CorpListQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // The param array is never read, so its length and contents do not affect this call.
-        return owner.dataRepo.getCorpList();
+        return owner.vehicleService.getCorpList();
     }
 
 }

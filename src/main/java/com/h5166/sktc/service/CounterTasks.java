@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.LoginService;
  */
 public class CounterTasks extends AsyncTaskRunner {
 
-    LoginService counter = new LoginService();
+    LoginService loginService = new LoginService();
 
     /**
      * Cancels task id 1, the id countAsync runs under; both numbers must stay equal or this cancel

@@ -6,8 +6,8 @@ import com.h5166.framework.task.BackgroundTask;
 import java.util.ArrayList;
 
 /**
- * Passes param[0] to orderRepo.getList; an empty array throws ArrayIndexOutOfBoundsException, and
- * extras are ignored.
+ * Passes param[0] to dictionaryService.getDictionary; an empty array throws
+ * ArrayIndexOutOfBoundsException, and extras are ignored.
  */
 class DictionaryQuery implements BackgroundTask<String, ArrayList> {
 
@@ -19,7 +19,7 @@ class DictionaryQuery implements BackgroundTask<String, ArrayList> {
 
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
-        return owner.orderRepo.getDictionary(param[0]);
+        return owner.dictionaryService.getDictionary(param[0]);
     }
 
 }

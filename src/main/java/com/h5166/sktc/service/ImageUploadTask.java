@@ -16,7 +16,7 @@ class ImageUploadTask implements BackgroundTask<String, String> {
     public String doInBackground(String... param) throws NetworkException {
         // Reads exactly the first three elements; fewer throws ArrayIndexOutOfBoundsException, and
         // later ones are never used.
-        return owner.dataRepo.uploadImage(param[0], param[1], param[2]);
+        return owner.vehicleService.uploadImage(param[0], param[1], param[2]);
     }
 
 }

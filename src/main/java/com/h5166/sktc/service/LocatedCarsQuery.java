@@ -19,7 +19,7 @@ class LocatedCarsQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Reads exactly the first three elements; fewer throws ArrayIndexOutOfBoundsException.
-        return owner.carRepo.getLocatedCarsWithTotal(param[0], param[1], param[2]);
+        return owner.carListService.getLocatedCarsWithTotal(param[0], param[1], param[2]);
     }
 
 }

@@ -16,9 +16,9 @@ class LocationUploadTask implements BackgroundTask<String, Boolean> {
 
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
-        // Only param[0] goes to profileRepo.check; an empty array throws
+        // Only param[0] goes to resultService.checkSuccess; an empty array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.profileRepo.checkSuccess(param[0]);
+        return owner.resultService.checkSuccess(param[0]);
     }
 
 }

@@ -14,7 +14,7 @@ class LogoutTask implements BackgroundTask<Void, Boolean> {
 
     @Override
     public Boolean doInBackground(Void... param) throws NetworkException {
-        return owner.settingRepo.logout();
+        return owner.accountService.logout();
     }
 
 }

@@ -11,9 +11,9 @@ import com.h5166.sktc.remote.UpdateService;
  */
 public class MixedTasks extends AsyncTaskRunner {
 
-    AccountService2 settingRepo = new AccountService2();
+    AccountService2 accountService = new AccountService2();
 
-    UpdateService cacheRepo = new UpdateService();
+    UpdateService updateService = new UpdateService();
 
     /**
      * Cancel ids are not in method order: resetMixed stops loadMixedA (4), clearMixed stops

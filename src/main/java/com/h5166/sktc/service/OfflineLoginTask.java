@@ -21,7 +21,7 @@ class OfflineLoginTask implements BackgroundTask<String, Boolean> {
      */
     @Override
     public Boolean doInBackground(String... param) throws ServerException, DBException {
-        return owner.settingRepo.loginOffline(param[0], param[1]);
+        return owner.accountService.loginOffline(param[0], param[1]);
     }
 
 }

@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.DictionaryService;
  */
 public class OrderTasks extends AsyncTaskRunner {
 
-    DictionaryService orderRepo = new DictionaryService();
+    DictionaryService dictionaryService = new DictionaryService();
 
     public void initOrders() {
         // Cancels id 1, which is loadOrderA's task; clearOrders pairs with loadOrderB's id 2 the

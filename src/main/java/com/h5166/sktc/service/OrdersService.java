@@ -11,9 +11,9 @@ import com.h5166.sktc.remote.VehicleQueryService;
  */
 public class OrdersService extends AsyncTaskRunner {
 
-    CargoQueryService cargoRepo = new CargoQueryService();
+    CargoQueryService cargoQueryService = new CargoQueryService();
 
-    VehicleQueryService carRepo = new VehicleQueryService();
+    VehicleQueryService vehicleQueryService = new VehicleQueryService();
 
     /**
      * cancelQueryOrders stops id 1 (queryOrders), cancelCargoOrders id 2 (queryCargoOrders),

@@ -16,9 +16,9 @@ class PasswordChangeTask implements BackgroundTask<String, Boolean> {
 
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
-        // Order matters: param[0] and param[1] go to checkPair by position, and fewer than two
+        // Order matters: param[0] and param[1] go to checkSuccess by position, and fewer than two
         // elements throws.
-        return owner.reportRepo.checkSuccess(param[0], param[1]);
+        return owner.accountService.checkSuccess(param[0], param[1]);
     }
 
 }

@@ -17,8 +17,8 @@ class PasswordLoginTask implements BackgroundTask<String, Boolean> {
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
         // Three elements are required in order; a shorter array throws
-        // ArrayIndexOutOfBoundsException before settingRepo is called.
-        return owner.settingRepo.loginWithPassword(param[0], param[1], param[2]);
+        // ArrayIndexOutOfBoundsException before accountService is called.
+        return owner.accountService.loginWithPassword(param[0], param[1], param[2]);
     }
 
 }

@@ -18,7 +18,7 @@ class PasswordRecoverTask implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Slots: [0] phone, [1] code, [2] password, [3] confirmation (not sent). The screen gives
         // no identity number. A shorter array throws ArrayIndexOutOfBoundsException.
-        return owner.settingRepo.recoverAccount(param[0], null,
+        return owner.accountService.recoverAccount(param[0], null,
                 param[2], param[1]);
     }
 

@@ -18,7 +18,7 @@ class PasswordUpdateTask implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Reads param[0] and param[1] in that order; fewer than two elements throws
         // ArrayIndexOutOfBoundsException.
-        return owner.settingRepo.updatePassword(param[0], param[1]);
+        return owner.accountService.updatePassword(param[0], param[1]);
     }
 
 }

@@ -17,7 +17,7 @@ class PersonLookup implements BackgroundTask<String, Boolean> {
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
         // Only param[0] is read; an empty array throws ArrayIndexOutOfBoundsException.
-        return owner.personRepo.fetchUserProfile(param[0]);
+        return owner.accountService.fetchUserProfile(param[0]);
     }
 
 }

@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.AccountService2;
  */
 public class PersonService extends AsyncTaskRunner {
 
-    AccountService2 personRepo = new AccountService2();
+    AccountService2 accountService = new AccountService2();
 
     /**
      * Cancels id 1, queryPersonInfo's task; cancelPersonInfoUpdate pairs with updatePersonInfo's

@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.ResultService;
  */
 public class ProfileTasks extends AsyncTaskRunner {
 
-    ResultService profileRepo = new ResultService();
+    ResultService resultService = new ResultService();
 
     public void initProfiles() {
         // Cancels id 1, the id loadProfile starts LocationUploadTask under, so keep the two ids

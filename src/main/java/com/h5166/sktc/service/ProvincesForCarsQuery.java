@@ -19,7 +19,7 @@ class ProvincesForCarsQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Ignores the parameters entirely, so an empty array, or even null, reaches the same call.
-        return owner.listRepo.getProvinces();
+        return owner.districtService.getProvinces();
     }
 
 }

@@ -10,9 +10,10 @@ import com.h5166.sktc.remote.DistrictService;
  */
 public class PublishService extends AsyncTaskRunner {
 
-    com.h5166.sktc.remote.PublishService publishRepo = new com.h5166.sktc.remote.PublishService();
+    com.h5166.sktc.remote.PublishService publishService =
+            new com.h5166.sktc.remote.PublishService();
 
-    DistrictService listRepo = new DistrictService();
+    DistrictService districtService = new DistrictService();
 
     /**
      * Each cancel method pairs with one loader by id: cancelPublish with publishCargo (1),

@@ -16,8 +16,9 @@ class PushBindTask implements BackgroundTask<String, Boolean> {
 
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
-        // Needs two elements, passed to checkPair in order; an empty or one-element array throws.
-        return owner.orderRepo.submitDictionaryItem(param[0], param[1]);
+        // Needs two elements, passed to submitDictionaryItem in order; an empty or one-element
+        // array throws.
+        return owner.dictionaryService.submitDictionaryItem(param[0], param[1]);
     }
 
 }

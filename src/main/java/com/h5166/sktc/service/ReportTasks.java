@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.AccountService;
  */
 public class ReportTasks extends AsyncTaskRunner {
 
-    AccountService reportRepo = new AccountService();
+    AccountService accountService = new AccountService();
 
     public void initReports() {
         // Cancels id 1, the id loadReport runs PasswordChangeTask under; changing one number without the

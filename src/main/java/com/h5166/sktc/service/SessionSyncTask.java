@@ -19,7 +19,7 @@ class SessionSyncTask implements BackgroundTask<Void, Boolean> {
      */
     @Override
     public Boolean doInBackground(Void... param) throws DBException, NetworkException {
-        return owner.settingRepo.syncSession();
+        return owner.accountService.syncSession();
     }
 
 }

@@ -12,7 +12,7 @@ public class SettingTasks extends AsyncTaskRunner {
     /**
      * A new AccountService2 for each instance, not shared with MixedTasks.
      */
-    AccountService2 settingRepo = new AccountService2();
+    AccountService2 accountService = new AccountService2();
 
     public void initSettings() {
         // Cancels id 1, which is loadSettingA's task; clearSettings pairs with loadSettingB's id 2

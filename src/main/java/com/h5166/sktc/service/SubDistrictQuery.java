@@ -19,7 +19,7 @@ class SubDistrictQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Only the first element is used as the key.
-        return owner.listRepo.getDistricts(param[0]);
+        return owner.districtService.getDistricts(param[0]);
     }
 
 }

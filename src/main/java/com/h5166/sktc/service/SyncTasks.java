@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.VehicleService;
  */
 public class SyncTasks extends AsyncTaskRunner {
 
-    VehicleService dataRepo = new VehicleService();
+    VehicleService vehicleService = new VehicleService();
 
     /**
      * Each cancel method here pairs with one loader by id: refreshAll with loadUsers, clearAll

@@ -17,9 +17,9 @@ class UpdateCheckTask implements BackgroundTask<String, MapEntity> {
 
     @Override
     public MapEntity doInBackground(String... param) throws NetworkException {
-        // This lookup goes through cacheRepo, not settingRepo; only param[0] is read, so an empty
-        // array throws.
-        return owner.cacheRepo.checkUpdate(param[0]);
+        // This lookup goes through updateService, not accountService; only param[0] is read, so an
+        // empty array throws.
+        return owner.updateService.checkUpdate(param[0]);
     }
 
 }
