@@ -16,45 +16,45 @@ public class MixedTasks extends AsyncTaskRunner {
     UpdateService updateService = new UpdateService();
 
     /**
-     * Cancel ids are not in method order: resetMixed stops loadMixedA (4), clearMixed stops
-     * loadMixedB (1), pauseMixed stops loadMixedC (3), and stopMixed stops syncMixed (2).
+     * Each cancel method stops the loader it names; the ids are not in method order:
+     * checkUpdate 4, login 1, loginOffline 3 and syncSession 2.
      */
-    public void resetMixed() {
+    public void cancelCheckUpdate() {
         cancelTask(4);
     }
 
-    public void syncMixed(TaskListener listener) {
+    public void syncSession(TaskListener listener) {
         // SessionSyncTask takes Void parameters, so an empty Void array takes the place of the String
         // array the other loaders pass.
         executeTask(2, listener, new SessionSyncTask(this),
                 new Void[0]);
     }
 
-    public void clearMixed() {
+    public void cancelLogin() {
         cancelTask(1);
     }
 
-    public void loadMixedA(TaskListener listener,
+    public void checkUpdate(TaskListener listener,
             String[] param) {
         executeTask(4, listener, new UpdateCheckTask(this),
                 param);
     }
 
-    public void pauseMixed() {
+    public void cancelLoginOffline() {
         cancelTask(3);
     }
 
-    public void loadMixedB(TaskListener listener,
+    public void login(TaskListener listener,
             String[] param) {
         executeTask(1, listener, new PasswordLoginTask(this),
                 param);
     }
 
-    public void stopMixed() {
+    public void cancelSyncSession() {
         cancelTask(2);
     }
 
-    public void loadMixedC(TaskListener listener,
+    public void loginOffline(TaskListener listener,
             String[] param) {
         executeTask(3, listener, new OfflineLoginTask(this),
                 param);

@@ -40,7 +40,7 @@ class AreaListCallback extends AsyncCallback {
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
 			MixedTasks btr = new MixedTasks();
-			btr.loadMixedB(new LoginRedirectCallback3(activity), params);
+			btr.login(new LoginRedirectCallback3(activity), params);
 		}
 	}
 

@@ -48,7 +48,7 @@ class CarListCallback extends AsyncCallback {
 				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
 			MixedTasks btr = new MixedTasks();
-			btr.loadMixedB(new QueryCarsLoginCallback(activity), params);  //已过期，需要重新登录
+			btr.login(new QueryCarsLoginCallback(activity), params);  //已过期，需要重新登录
 		} else {
 			// Every other failure, including plain network errors, shows a toast, returns to login
 			// with the activities above it cleared, and finishes this screen.

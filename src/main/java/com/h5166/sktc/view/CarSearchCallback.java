@@ -38,7 +38,7 @@ class CarSearchCallback extends AsyncCallback {
 				&& ((ServerException) exception).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext())};
-			new MixedTasks().loadMixedB(new LocateCarsReloginCallback(activity), params);
+			new MixedTasks().login(new LocateCarsReloginCallback(activity), params);
 		}
 	}
 	@Override

@@ -67,7 +67,7 @@ class CargoQueryCallback extends AsyncCallback
     	        		MixedTasks loginTaskRunner = new MixedTasks();
     	        		// ReloginCallback2 runs onResume again on success, or sends the user to
     	        		// LoginActivity on failure.
-    	        		loginTaskRunner.loadMixedB(new ReloginCallback2(activity), loginParams);
+    	        		loginTaskRunner.login(new ReloginCallback2(activity), loginParams);
     	        	}
     	        }
 

@@ -47,7 +47,7 @@ class CarsListCallback extends AsyncCallback {
                 String password = SessionStore.getPassword();
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());
                 String[] args = {account, password, deviceId};
-                new MixedTasks().loadMixedB(new CarsReloadCallback(activity), args);
+                new MixedTasks().login(new CarsReloadCallback(activity), args);
             }
         }
     }

@@ -57,7 +57,7 @@ class CityListCallback extends AsyncCallback {
 		       	String pwd = SessionStore.getPassword();
 		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
 		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
-		       	new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
+		       	new MixedTasks().login(new AuthFailureCallback(activity), logAuth);
         	}
 		}
 	}

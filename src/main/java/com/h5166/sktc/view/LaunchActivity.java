@@ -71,7 +71,7 @@ public class LaunchActivity extends Activity {
 			SessionStore.setVersionName(parameters[0]);
 			installPending = true;
 		}
-		mixedTasks.loadMixedA(new UpdateCallback(this), parameters);
+		mixedTasks.checkUpdate(new UpdateCallback(this), parameters);
 	}
 
 	final void checkUpdateInBackground() {
@@ -133,7 +133,7 @@ public class LaunchActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (mixedTasks != null) {
-			mixedTasks.resetMixed();
+			mixedTasks.cancelCheckUpdate();
 		}
 		super.onDestroy();
 	}

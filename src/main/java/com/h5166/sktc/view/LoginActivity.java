@@ -80,10 +80,10 @@ public class LoginActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (mixedTasks != null) {
-			mixedTasks.clearMixed();
+			mixedTasks.cancelLogin();
 		}
 		if (mixedTasks != null) {
-			mixedTasks.pauseMixed();
+			mixedTasks.cancelLoginOffline();
 		}
 		super.onDestroy();
 	}
@@ -138,13 +138,13 @@ public class LoginActivity extends Activity {
 		String[] parameter = new String[] { accountEdit.getText().toString(),
 				passwordEdit.getText().toString(),
 				ActionUtil.getDeviceId(this) };
-		mixedTasks.loadMixedB(new LoginCallback(this), parameter);
+		mixedTasks.login(new LoginCallback(this), parameter);
 	}
 
 	private void loginWithCredentials() {
 		String[] parameters = new String[] { accountEdit.getText().toString(),
 				passwordEdit.getText().toString() };
-		mixedTasks.loadMixedC(new LoginCallback(this), parameters);
+		mixedTasks.loginOffline(new LoginCallback(this), parameters);
 	}
 
 	final boolean validateInput() {

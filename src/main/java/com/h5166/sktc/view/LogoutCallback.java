@@ -42,7 +42,7 @@ class LogoutCallback extends AsyncCallback {
                             ActionUtil.getDeviceId(activity.getApplicationContext())
                     };
                     MixedTasks reinputRunner = new MixedTasks();
-                    reinputRunner.loadMixedB(new SettingsReinputCallback(activity), params);
+                    reinputRunner.login(new SettingsReinputCallback(activity), params);
                     return;
                 }
             }

@@ -50,7 +50,7 @@ class OrdersLoadCallback extends AsyncCallback {
 					SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext()) };
 			// ReloginCallback reloads the screen on success or returns to login on failure.
-			new MixedTasks().loadMixedB(
+			new MixedTasks().login(
 					new ReloginCallback(activity), queryParams);
 		} else {
 			// The page was not loaded: the footer offers the same page again.

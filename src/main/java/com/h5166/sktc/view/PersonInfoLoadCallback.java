@@ -95,7 +95,7 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					MixedTasks taskRunner = new MixedTasks();
 					// On success PersonInfoRefreshCallback reruns onResume; on failure it returns
 					// to LoginActivity.
-					taskRunner.loadMixedB(new PersonInfoRefreshCallback(activity), reloginList);
+					taskRunner.login(new PersonInfoRefreshCallback(activity), reloginList);
 					return;
 				}
 			}

@@ -70,7 +70,7 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 					// PersonInfoReloadCallback rebuilds the screen or falls back to login.
 					String[] reloginList = { account, password, ActionUtil.getDeviceId(activity.getApplicationContext()) };
 					MixedTasks taskRunner = new MixedTasks();
-					taskRunner.loadMixedB(new PersonInfoReloadCallback(activity), reloginList);
+					taskRunner.login(new PersonInfoReloadCallback(activity), reloginList);
 					return;
 				}
 			}

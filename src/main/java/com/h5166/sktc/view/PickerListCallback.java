@@ -64,7 +64,7 @@ class PickerListCallback extends AsyncCallback {
 							.getDeviceId(this.activity
 									.getApplicationContext()) };
 			MixedTasks tmpRequest = new MixedTasks();
-			tmpRequest.loadMixedB(new LoginRedirectCallback(
+			tmpRequest.login(new LoginRedirectCallback(
 					activity), tmpParams);
 		}
 	}

@@ -51,7 +51,7 @@ class PublishResultCallback extends AsyncCallback {
 							.getDeviceId(this.activity
 									.getApplicationContext()) };
 			MixedTasks tmpRequest = new MixedTasks();
-			tmpRequest.loadMixedB(
+			tmpRequest.login(
 					new LoginRedirectCallback(
 							this.activity), tmpParams);
 		}

@@ -44,7 +44,7 @@ class PublishResultCallback2 extends AsyncCallback {
 		       	String pwd = SessionStore.getPassword();
 		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
 		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
-		       	new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
+		       	new MixedTasks().login(new AuthFailureCallback(activity), logAuth);
         	}
 		}
 	}

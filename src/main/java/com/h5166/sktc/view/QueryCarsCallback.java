@@ -43,7 +43,7 @@ class QueryCarsCallback extends AsyncCallback {
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());
                 // Stored account, password and device id are passed to login in this order.
                 String[] args = {account, password, deviceId};
-                new MixedTasks().loadMixedB(new LoginRedirectCallback3(activity), args);
+                new MixedTasks().login(new LoginRedirectCallback3(activity), args);
             }
         }
     }

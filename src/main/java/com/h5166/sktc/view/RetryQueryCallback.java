@@ -37,7 +37,7 @@ class RetryQueryCallback extends AsyncCallback {
 			final String[] queryParams = { SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext()) };
-			new MixedTasks().loadMixedB(
+			new MixedTasks().login(
 					new ReloginToastCallback(activity), queryParams);
 		}
 	}

@@ -171,7 +171,7 @@ public class SettingsActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (apiClient != null) {
-			apiClient.resetMixed();
+			apiClient.cancelCheckUpdate();
 		}
 		super.onDestroy();
 	}

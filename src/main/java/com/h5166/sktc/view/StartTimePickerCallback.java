@@ -59,7 +59,7 @@ import java.util.ArrayList;
                       MixedTasks loginTaskRunner = new MixedTasks();
                       // LoginRedirectCallback2 asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      loginTaskRunner.loadMixedB(new LoginRedirectCallback2(activity), loginParams);
+                      loginTaskRunner.login(new LoginRedirectCallback2(activity), loginParams);
                   }
               }
           }

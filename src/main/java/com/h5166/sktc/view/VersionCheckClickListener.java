@@ -16,6 +16,6 @@ class VersionCheckClickListener implements View.OnClickListener {
 		// VersionCheckCallback hides the progress and offers the update, if any.
 		ActivityLifecycle.showProgress(activity);
 		String[] params = { ActivityLifecycle.getPackageVersion(activity, "com.h5166") };
-		activity.apiClient.loadMixedA(new VersionCheckCallback(activity), params);
+		activity.apiClient.checkUpdate(new VersionCheckCallback(activity), params);
 	}
 }
