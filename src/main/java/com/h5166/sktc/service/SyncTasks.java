@@ -12,29 +12,27 @@ public class SyncTasks extends AsyncTaskRunner {
     VehicleService vehicleService = new VehicleService();
 
     /**
-     * Each cancel method here pairs with one loader by id: refreshAll with loadUsers, clearAll
-     * with loadProducts, resetAll with loadOrders, flushAll with loadItems, and closeAll with
-     * loadTags.
+     * Each cancel method here stops the loader it names, by the same id.
      */
-    public void refreshAll() {
+    public void cancelLoadCarInfo() {
         cancelTask(1);
     }
 
-    public void clearAll() {
+    public void cancelLoadCorpList() {
         cancelTask(2);
     }
 
-    public void loadUsers(TaskListener listener,
+    public void loadCarInfo(TaskListener listener,
             String[] param) {
         executeTask(1, listener, new CarInfoLookup(
                 this), param);
     }
 
-    public void resetAll() {
+    public void cancelRegisterCar() {
         cancelTask(3);
     }
 
-    public void loadProducts(TaskListener listener,
+    public void loadCorpList(TaskListener listener,
             String[] param) {
         // The param array is passed on, but CorpListQuery never reads it, so an empty array is
         // fine.
@@ -42,27 +40,27 @@ public class SyncTasks extends AsyncTaskRunner {
                 param);
     }
 
-    public void flushAll() {
+    public void cancelRemoveCar() {
         cancelTask(4);
     }
 
-    public void loadOrders(TaskListener listener,
+    public void registerCar(TaskListener listener,
             String[] param) {
         executeTask(3, listener, new CarRegisterTask(this),
                 param);
     }
 
-    public void closeAll() {
+    public void cancelUploadImage() {
         cancelTask(5);
     }
 
-    public void loadItems(TaskListener listener,
+    public void removeCar(TaskListener listener,
             String[] param) {
         executeTask(4, listener, new CarRemoveTask(this),
                 param);
     }
 
-    public void loadTags(TaskListener listener,
+    public void uploadImage(TaskListener listener,
             String[] param) {
         executeTask(5, listener, new ImageUploadTask(this),
                 param);

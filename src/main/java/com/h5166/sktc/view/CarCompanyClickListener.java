@@ -15,6 +15,6 @@ class CarCompanyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
+        activity.syncTasks.loadCorpList(new ConfirmCarUploadCallback(activity), null);
     }
 }

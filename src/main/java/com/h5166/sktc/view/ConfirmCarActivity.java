@@ -182,7 +182,7 @@ public class ConfirmCarActivity extends Activity {
 
     private void loadCarInfo(String id) {
         String[] carInfoParams = {id};
-        syncTasks.loadUsers(new CarInfoCallback(this), carInfoParams);
+        syncTasks.loadCarInfo(new CarInfoCallback(this), carInfoParams);
     }
 
     //validate input
@@ -432,13 +432,13 @@ public class ConfirmCarActivity extends Activity {
                     String[] imageparams = {"IMG_VEHICLE_XSZ", getFileName(imageHolder.getPath()),
                             Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
                     uploadCallback.setRequestCode(requestCode);
-                    syncTasks.loadTags(uploadCallback, imageparams);
+                    syncTasks.uploadImage(uploadCallback, imageparams);
                 }else{
                     ImageHolder imageHolder = new ImageHolder(imagePath, "myfile");
                     String[] imageparams = {"IMG_VEHICLE_YYZ", getFileName(imageHolder.getPath()),
                             Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
                     uploadCallback.setRequestCode(requestCode);
-                    syncTasks.loadTags(uploadCallback, imageparams);
+                    syncTasks.uploadImage(uploadCallback, imageparams);
                 }
 
             }
@@ -462,11 +462,11 @@ public class ConfirmCarActivity extends Activity {
             orderTasks.initOrders();
 
         if (syncTasks != null) {
-            syncTasks.refreshAll();
-            syncTasks.clearAll();
-            syncTasks.resetAll();
-            syncTasks.flushAll();
-            syncTasks.closeAll();
+            syncTasks.cancelLoadCarInfo();
+            syncTasks.cancelLoadCorpList();
+            syncTasks.cancelRegisterCar();
+            syncTasks.cancelRemoveCar();
+            syncTasks.cancelUploadImage();
         }
 
         super.onDestroy();

@@ -14,7 +14,7 @@ class ConfirmCarLoadListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
+        activity.syncTasks.loadCorpList(new ConfirmCarUploadCallback(activity), null);
     }
 
 }

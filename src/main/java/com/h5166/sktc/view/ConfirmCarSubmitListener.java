@@ -31,7 +31,7 @@ class ConfirmCarSubmitListener implements View.OnClickListener {
 					activity.selectedValue,
 					SessionStore.getRealName(),
 					SessionStore.getMobile() };
-			activity.syncTasks.loadOrders(new ConfirmCarSubmitCallback(activity), params);
+			activity.syncTasks.registerCar(new ConfirmCarSubmitCallback(activity), params);
 		}
 	}
 }

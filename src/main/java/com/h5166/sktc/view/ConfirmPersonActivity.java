@@ -231,7 +231,7 @@ public class ConfirmPersonActivity extends Activity{
 
         // imageService is only created in initViews, so a destroy before setup leaves it null.
         if (imageService != null)
-            imageService.closeAll();
+            imageService.cancelUploadImage();
 
         super.onDestroy();
     }

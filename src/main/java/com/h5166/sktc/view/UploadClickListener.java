@@ -27,6 +27,6 @@ class UploadClickListener implements OnClickListener {
 		String[] imageparams = {"IMG_PERSON_SFZ", activity.getFileName(imageHolder.getPath()),
 				Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
 		ActivityLifecycle.showLoading(activity);
-		activity.imageService.loadTags(new ConfirmPersonUploadCallback(activity), imageparams);
+		activity.imageService.uploadImage(new ConfirmPersonUploadCallback(activity), imageparams);
 	}
 }
