@@ -12,10 +12,10 @@ public class CounterTasks extends AsyncTaskRunner {
     LoginService loginService = new LoginService();
 
     /**
-     * Cancels task id 1, the id countAsync runs under; both numbers must stay equal or this cancel
-     * reaches nothing.
+     * Cancels task id 1, the id registerAndLogin runs under; both numbers must stay equal or this
+     * cancel reaches nothing.
      */
-    public void startCounting() {
+    public void cancelRegisterAndLogin() {
         cancelTask(1);
     }
 
@@ -25,7 +25,7 @@ public class CounterTasks extends AsyncTaskRunner {
      * @param param
      *            the six task parameters
      */
-    public void countAsync(TaskListener listener,
+    public void registerAndLogin(TaskListener listener,
             String[] param) {
         executeTask(1, listener,
                 new RegisterAndLoginTask(this), param);

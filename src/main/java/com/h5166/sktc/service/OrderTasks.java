@@ -11,13 +11,13 @@ public class OrderTasks extends AsyncTaskRunner {
 
     DictionaryService dictionaryService = new DictionaryService();
 
-    public void initOrders() {
-        // Cancels id 1, which is loadOrderA's task; clearOrders pairs with loadOrderB's id 2 the
-        // same way.
+    public void cancelLoadDictionary() {
+        // Cancels id 1, which is loadDictionary's task; cancelLoadOnlineCount pairs with
+        // loadOnlineCount's id 2 the same way.
         cancelTask(1);
     }
 
-    public void clearOrders() {
+    public void cancelLoadOnlineCount() {
         cancelTask(2);
     }
 
@@ -27,13 +27,13 @@ public class OrderTasks extends AsyncTaskRunner {
      * @param param
      *            the task parameters
      */
-    public void loadOrderA(TaskListener listener,
+    public void loadDictionary(TaskListener listener,
             String[] param) {
         executeTask(1, listener, new DictionaryQuery(this),
                 param);
     }
 
-    public void loadOrderB(TaskListener listener,
+    public void loadOnlineCount(TaskListener listener,
             String[] param) {
         // The param array is passed, but OnlineCountFetch never reads it, so its contents do not
         // matter.
@@ -41,7 +41,7 @@ public class OrderTasks extends AsyncTaskRunner {
                 param);
     }
 
-    public void loadOrderC(TaskListener listener,
+    public void bindPush(TaskListener listener,
             String[] param) {
         executeTask(3, listener, new PushBindTask(this),
                 param);

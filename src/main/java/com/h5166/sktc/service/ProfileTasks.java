@@ -11,13 +11,13 @@ public class ProfileTasks extends AsyncTaskRunner {
 
     ResultService resultService = new ResultService();
 
-    public void initProfiles() {
-        // Cancels id 1, the id loadProfile starts LocationUploadTask under, so keep the two ids
-        // identical.
+    public void cancelUploadLocation() {
+        // Cancels id 1, the id uploadLocation starts LocationUploadTask under, so keep the two
+        // ids identical.
         cancelTask(1);
     }
 
-    public void loadProfile(TaskListener listener,
+    public void uploadLocation(TaskListener listener,
             String[] param) {
         executeTask(1, listener, new LocationUploadTask(this),
                 param);

@@ -11,9 +11,9 @@ public class ReportTasks extends AsyncTaskRunner {
 
     AccountService accountService = new AccountService();
 
-    public void initReports() {
-        // Cancels id 1, the id loadReport runs PasswordChangeTask under; changing one number without the
-        // other breaks cancellation.
+    public void cancelChangePassword() {
+        // Cancels id 1, the id changePassword runs PasswordChangeTask under; changing one number
+        // without the other breaks cancellation.
         cancelTask(1);
     }
 
@@ -23,7 +23,7 @@ public class ReportTasks extends AsyncTaskRunner {
      * @param param
      *            the two task parameters
      */
-    public void loadReport(TaskListener listener,
+    public void changePassword(TaskListener listener,
             String[] param) {
         executeTask(1, listener, new PasswordChangeTask(this),
                 param);

@@ -14,23 +14,23 @@ public class SettingTasks extends AsyncTaskRunner {
      */
     AccountService2 accountService = new AccountService2();
 
-    public void initSettings() {
-        // Cancels id 1, which is loadSettingA's task; clearSettings pairs with loadSettingB's id 2
-        // the same way.
+    public void cancelUpdatePassword() {
+        // Cancels id 1, which is updatePassword's task; cancelRecoverPassword pairs with
+        // recoverPassword's id 2 the same way.
         cancelTask(1);
     }
 
-    public void clearSettings() {
+    public void cancelRecoverPassword() {
         cancelTask(2);
     }
 
-    public void loadSettingA(TaskListener listener,
+    public void updatePassword(TaskListener listener,
             String[] param) {
         executeTask(1, listener, new PasswordUpdateTask(
                 this), param);
     }
 
-    public void loadSettingB(TaskListener listener,
+    public void recoverPassword(TaskListener listener,
             String[] param) {
         executeTask(2, listener, new PasswordRecoverTask(
                 this), param);

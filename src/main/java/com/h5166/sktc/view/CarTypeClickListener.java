@@ -14,6 +14,6 @@ class CarTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(activity);
 		String[] params = {"3"};
-		activity.carDataService.loadOrderA(new CarPickerCallback(activity, activity.typeButton, null), params);
+		activity.carDataService.loadDictionary(new CarPickerCallback(activity, activity.typeButton, null), params);
 	}
 }

@@ -17,6 +17,6 @@ class CarTypeTextListener implements View.OnClickListener {
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
         String[] params3 = {"3"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
+        activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.carTypeText, null), params3);
     }
 }

@@ -459,7 +459,7 @@ public class ConfirmCarActivity extends Activity {
         // Both task objects are created in initViews, so they may still be null if the activity
         // ends earlier.
         if (orderTasks != null)
-            orderTasks.initOrders();
+            orderTasks.cancelLoadDictionary();
 
         if (syncTasks != null) {
             syncTasks.cancelLoadCarInfo();

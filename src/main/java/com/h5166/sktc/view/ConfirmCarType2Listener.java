@@ -16,6 +16,6 @@ class ConfirmCarType2Listener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
         String[] params2 = {"2"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params2);
+        activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.carWeightButton, null), params2);
     }
 }

@@ -16,6 +16,6 @@ class ConfirmCarType4Listener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
         String[] params4 = {"4"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), params4);
+        activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.carLengthEdit, null), params4);
     }
 }

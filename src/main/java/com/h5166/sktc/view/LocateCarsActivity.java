@@ -164,7 +164,7 @@ public class LocateCarsActivity extends Activity {
 			carListService.stop();
 		}
 		if (carDataService != null) {
-			carDataService.initOrders();
+			carDataService.cancelLoadDictionary();
 		}
 		super.onDestroy();
 	}

@@ -102,7 +102,7 @@ public class Logistics extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (carDataService != null) {
-			carDataService.clearOrders();
+			carDataService.cancelLoadOnlineCount();
 		}
 		super.onDestroy();
 	}
@@ -168,7 +168,7 @@ public class Logistics extends Activity {
 					AppConfig.getMetaData(this, "api_key"));
 			startService(new Intent(this, NotificationService.class));
 		}
-		carDataService.loadOrderB(new LogisticsCallback(this), null);
+		carDataService.loadOnlineCount(new LogisticsCallback(this), null);
 		super.onResume();
 	}
 }

@@ -56,7 +56,7 @@ public class ModifyCarActivity extends Activity {
 			carService.release();
 		}
 		if (orderTasks != null) {
-			orderTasks.initOrders();
+			orderTasks.cancelLoadDictionary();
 		}
 		super.onDestroy();
 	}

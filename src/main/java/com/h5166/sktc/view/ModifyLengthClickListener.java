@@ -17,7 +17,7 @@ class ModifyLengthClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 		String[] params = { "4" };
-		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
+		this.activity.orderTasks.loadDictionary(new CarPickerCallback(activity,
 				this.activity.lengthEdit, null), params);
 	}
 }

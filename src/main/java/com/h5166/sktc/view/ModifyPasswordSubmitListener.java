@@ -16,7 +16,7 @@ class ModifyPasswordSubmitListener implements OnClickListener {
 		if (activity.validateInputs()) {
 			String[] params = { activity.originPasswordEdit.getText().toString(),
 					activity.newPasswordEdit.getText().toString() };
-			activity.passwordService.loadSettingA(activity.passwordCallback, params);
+			activity.passwordService.updatePassword(activity.passwordCallback, params);
 		}
 	}
 }

@@ -105,7 +105,7 @@ public class ModifyPasswordsActivity extends Activity {
 		// passwordService is assigned only in initViews. The check keeps teardown from failing if
 		// onCreate never got that far.
 		if (this.passwordService != null)
-			this.passwordService.initSettings();
+			this.passwordService.cancelUpdatePassword();
 		super.onDestroy();
 	}
 

@@ -17,7 +17,7 @@ class ModifyTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 		String[] params = { "3" };
-		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
+		this.activity.orderTasks.loadDictionary(new CarPickerCallback(activity,
 				this.activity.typeEdit, null), params);
 	}
 }

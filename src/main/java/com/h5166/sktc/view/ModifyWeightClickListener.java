@@ -17,7 +17,7 @@ class ModifyWeightClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 		String[] params = { "2" };
-		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
+		this.activity.orderTasks.loadDictionary(new CarPickerCallback(activity,
 				this.activity.weightButton, null), params);
 	}
 }

@@ -265,7 +265,7 @@ public class PublishCargoActivity extends Activity {
 		// Both services are assigned only in initViews. The checks keep teardown from failing if
 		// onCreate stopped early.
 		if (this.cargoService != null) {
-			this.cargoService.initOrders();
+			this.cargoService.cancelLoadDictionary();
 		}
 		if (this.publishService != null) {
 			this.publishService.cancelPublish();

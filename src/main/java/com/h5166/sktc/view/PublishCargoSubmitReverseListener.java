@@ -19,7 +19,7 @@ class PublishCargoSubmitReverseListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Uses the same list "2" as the swap listener, but with the two buttons in reverse roles.
 		typeList[0] = "2";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
+		activity.cargoService.loadDictionary(new CarPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
 	}
 
 }

@@ -19,7 +19,7 @@ class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Same request as PublishCargoSubmitThirdListener: option list "3" for carTypeEdit.
 		typeList[0] = "3";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+		activity.cargoService.loadDictionary(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}
 
 }

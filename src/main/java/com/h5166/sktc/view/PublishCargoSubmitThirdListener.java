@@ -19,7 +19,7 @@ class PublishCargoSubmitThirdListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Requests option list "3". The picker gets carTypeEdit and a null second button.
 		typeList[0] = "3";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+		activity.cargoService.loadDictionary(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}
 
 }

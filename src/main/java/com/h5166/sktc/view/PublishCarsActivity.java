@@ -395,7 +395,7 @@ public class PublishCarsActivity extends Activity {
     }
     if (mobileCheckbox != null)
     {
-      mobileCheckbox.initOrders();
+      mobileCheckbox.cancelLoadDictionary();
     }
 
     if (cacheHelper != null) {

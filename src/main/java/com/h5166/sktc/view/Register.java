@@ -123,7 +123,7 @@ public class Register extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (apiClient != null) {
-			apiClient.startCounting();
+			apiClient.cancelRegisterAndLogin();
 		}
 		super.onDestroy();
 	}

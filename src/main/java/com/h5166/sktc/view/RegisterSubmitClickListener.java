@@ -35,7 +35,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
             String role = register.role;
             // Argument order is fixed: name, phone, vcode, password, device id, role.
             String[] args = {name, phone, vcode, password, deviceId, role};
-            register.apiClient.countAsync(new RegisterCallback(register), args);
+            register.apiClient.registerAndLogin(new RegisterCallback(register), args);
         }
     }
 

@@ -92,7 +92,7 @@ public class ResetPasswordsActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (apiClient != null) {
-			apiClient.clearSettings();
+			apiClient.cancelRecoverPassword();
 		}
 		super.onDestroy();
 	}

@@ -28,7 +28,7 @@ class ResetPasswordsSubmitClickListener implements View.OnClickListener {
             String rPassword = activity.confirmPasswordEdit.getText().toString();
             String[] args = {phone, vcode, password, rPassword};
             // Results go to the activity's shared callback, not to a new callback per click.
-            activity.apiClient.loadSettingB(activity.callback, args);
+            activity.apiClient.recoverPassword(activity.callback, args);
         }
     }
 

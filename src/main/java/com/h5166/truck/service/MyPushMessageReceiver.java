@@ -59,12 +59,12 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		if (errorCode == 0) {
 			AppConfig.saveBindFlag(context, true);
  
-			// Order matters to loadOrderC: userId first, then channelId.
+			// Order matters to bindPush: userId first, then channelId.
 			String[] params={userId,channelId};
 			
 			OrderTasks orderTasks= new OrderTasks();
 			
-			orderTasks.loadOrderC(new BindResultCallback(this, context), params);
+			orderTasks.bindPush(new BindResultCallback(this, context), params);
 		}
 		
 		

@@ -62,7 +62,7 @@ public class UploadLocationListener implements BDLocationListener {
 			// only logged.
 			if (location.getLongitude() != Double.MIN_VALUE 
 					&& location.getLatitude() != Double.MIN_VALUE) {
-				service.uploader.loadProfile(service.uploadCallback, data);
+				service.uploader.uploadLocation(service.uploadCallback, data);
 			}
 		}
 	}

@@ -71,7 +71,7 @@ public class UploadLocationService extends Service {
 		locationClient.stop(); 
 		if(uploader != null){			
 			// uploader may be null here, so the check guards the call.
-			uploader.initProfiles();
+			uploader.cancelUploadLocation();
 		}
 		super.onDestroy();
 	}
