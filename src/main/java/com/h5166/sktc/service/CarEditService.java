@@ -12,14 +12,14 @@ public class CarEditService extends AsyncTaskRunner {
     CarListService carListService = new CarListService();
 
     /**
-     * Cancels id 1, loadCars' task; close pairs with id 2, which loadConfirmedCars and loadPage
-     * share.
+     * Cancels id 1, loadCars' task; cancelLoadConfirmedCars pairs with id 2, which
+     * loadConfirmedCars and loadPage share.
      */
-    public void release() {
+    public void cancelLoadCars() {
         cancelTask(1);
     }
 
-    public void close() {
+    public void cancelLoadConfirmedCars() {
         cancelTask(2);
     }
 
@@ -47,7 +47,7 @@ public class CarEditService extends AsyncTaskRunner {
                 param);
     }
 
-    public void updateCar(TaskListener listener,
+    public void addCar(TaskListener listener,
             String[] param) {
         executeTask(3, listener, new CarAddTask(this),
                 param);

@@ -19,30 +19,30 @@ public class CarListService extends AsyncTaskRunner {
     DistrictService districtService = new DistrictService();
 
     /**
-     * release stops loadProvinces (1), stop loadCities and loadCityList (2), shutdown
-     * loadDistrictList (3), cancel publishCars (4), and clear and pause loadCars (5).
+     * Each cancel method stops the loader it names; cancelLoadCities also stops loadCityList (2),
+     * and cancelLoadCars and cancelLocatedCarsQuery both stop loadCars (5).
      */
-    public void release() {
+    public void cancelLoadProvinces() {
         cancelTask(1);
     }
 
-    public void stop() {
+    public void cancelLoadCities() {
         cancelTask(2);
     }
 
-    public void shutdown() {
+    public void cancelLoadDistrictList() {
         cancelTask(3);
     }
 
-    public void cancel() {
+    public void cancelPublishCars() {
         cancelTask(4);
     }
 
-    public void clear() {
+    public void cancelLoadCars() {
         cancelTask(5);
     }
 
-    public void pause() {
+    public void cancelLocatedCarsQuery() {
         cancelTask(5);
     }
 

@@ -16,18 +16,18 @@ public class CargoQueryTask extends AsyncTaskRunner {
     CargoQueryService cargoQueryService = new CargoQueryService();
 
     /**
-     * cancel stops id 1 (query and queryCargo), close stops id 2 (reload), and release stops id 3
-     * (queryRegions).
+     * cancelQuery stops id 1 (query and queryCargo), cancelQueryProvinces id 2 and
+     * cancelQueryRegions id 3.
      */
-    public void cancel() {
+    public void cancelQuery() {
         cancelTask(1);
     }
 
-    public void close() {
+    public void cancelQueryProvinces() {
         cancelTask(2);
     }
 
-    public void release() {
+    public void cancelQueryRegions() {
         cancelTask(3);
     }
 
@@ -49,7 +49,7 @@ public class CargoQueryTask extends AsyncTaskRunner {
                 param);
     }
 
-    public void reload(TaskListener listener,
+    public void queryProvinces(TaskListener listener,
             String[] param) {
         executeTask(2, listener, new ProvincesForCargoQuery(this),
                 param);

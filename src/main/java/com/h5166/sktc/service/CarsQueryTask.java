@@ -16,18 +16,18 @@ public class CarsQueryTask extends AsyncTaskRunner {
     VehicleQueryService vehicleQueryService = new VehicleQueryService();
 
     /**
-     * cancel stops id 1 (query and queryCars), close stops id 2 (queryProvinces), and release
-     * stops id 3 (queryCities).
+     * cancelQuery stops id 1 (query and queryCars), cancelQueryProvinces id 2 and
+     * cancelQueryCities id 3.
      */
-    public void cancel() {
+    public void cancelQuery() {
         cancelTask(1);
     }
 
-    public void close() {
+    public void cancelQueryProvinces() {
         cancelTask(2);
     }
 
-    public void release() {
+    public void cancelQueryCities() {
         cancelTask(3);
     }
 

@@ -164,7 +164,7 @@ public class CarsListActivity extends Activity{
         // dataService is only set in initViews, so this guards a destroy that happens before
         // setup.
         if (dataService != null)
-            dataService.release();
+            dataService.cancelLoadCars();
         super.onDestroy();
     }
 

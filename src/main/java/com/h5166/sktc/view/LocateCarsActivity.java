@@ -158,10 +158,10 @@ public class LocateCarsActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (carListService != null) {
-			carListService.clear();
-			carListService.release();
-			carListService.pause();
-			carListService.stop();
+			carListService.cancelLoadCars();
+			carListService.cancelLoadProvinces();
+			carListService.cancelLocatedCarsQuery();
+			carListService.cancelLoadCities();
 		}
 		if (carDataService != null) {
 			carDataService.cancelLoadDictionary();

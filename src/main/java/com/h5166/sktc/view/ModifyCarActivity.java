@@ -53,7 +53,7 @@ public class ModifyCarActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (carService != null) {
-			carService.release();
+			carService.cancelLoadCars();
 		}
 		if (orderTasks != null) {
 			orderTasks.cancelLoadDictionary();

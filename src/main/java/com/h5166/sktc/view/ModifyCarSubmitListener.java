@@ -22,6 +22,6 @@ class ModifyCarSubmitListener implements View.OnClickListener {
 				"车长" + activity.lengthEdit.getText().toString() + "米, 载重"
 						+ activity.weightEdit.getText().toString() + activity.weightButton.getText().toString()
 						+ ", 随车电话：" + activity.mobileEdit.getText().toString() };
-		activity.carService.updateCar(new ModifyCarCallback(activity), params);
+		activity.carService.addCar(new ModifyCarCallback(activity), params);
 	}
 }

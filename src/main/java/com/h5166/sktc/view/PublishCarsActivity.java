@@ -388,10 +388,10 @@ public class PublishCarsActivity extends Activity {
   @Override
   protected void onDestroy() {
     if (carsRequest != null) {
-      carsRequest.cancel();
-      carsRequest.release();
-      carsRequest.stop();
-      carsRequest.shutdown();
+      carsRequest.cancelPublishCars();
+      carsRequest.cancelLoadProvinces();
+      carsRequest.cancelLoadCities();
+      carsRequest.cancelLoadDistrictList();
     }
     if (mobileCheckbox != null)
     {
@@ -399,7 +399,7 @@ public class PublishCarsActivity extends Activity {
     }
 
     if (cacheHelper != null) {
-      cacheHelper.close();
+      cacheHelper.cancelLoadConfirmedCars();
     }
     super.onDestroy();
   }

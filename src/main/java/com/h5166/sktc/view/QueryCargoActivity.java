@@ -197,9 +197,9 @@ public class QueryCargoActivity extends Activity {
     @Override
     protected void onDestroy() {
       if (cargoQueryTask != null) {
-        cargoQueryTask.cancel();
-        cargoQueryTask.close();
-        cargoQueryTask.release();
+        cargoQueryTask.cancelQuery();
+        cargoQueryTask.cancelQueryProvinces();
+        cargoQueryTask.cancelQueryRegions();
       }
       super.onDestroy();
     }

@@ -204,9 +204,9 @@ public class QueryCarsActivity extends Activity {
     @Override
     protected void onDestroy() {
       if (carsQueryTask != null) {
-        carsQueryTask.cancel();
-        carsQueryTask.close();
-        carsQueryTask.release();
+        carsQueryTask.cancelQuery();
+        carsQueryTask.cancelQueryProvinces();
+        carsQueryTask.cancelQueryCities();
       }
       super.onDestroy();
     }

@@ -21,7 +21,7 @@ class RefreshClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         ActivityLifecycle.showLoadingDialog(activity);
-        activity.cargoQueryTask.reload(
+        activity.cargoQueryTask.queryProvinces(
                 new StartTimePickerCallback(activity), null);
     }
 }

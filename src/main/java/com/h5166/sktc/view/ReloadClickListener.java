@@ -21,7 +21,7 @@ class ReloadClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         ActivityLifecycle.showLoadingDialog(activity);
-        activity.cargoQueryTask.reload(
+        activity.cargoQueryTask.queryProvinces(
                 new TimeRangePickerCallback(activity), null);
     }
 }
