@@ -9,9 +9,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class CarInfoLookup implements BackgroundTask<String, MapEntity> {
 
-    final SyncTasks owner;
+    final VehicleTasks owner;
 
-    CarInfoLookup(SyncTasks owner) {
+    CarInfoLookup(VehicleTasks owner) {
         this.owner = owner;
     }
 

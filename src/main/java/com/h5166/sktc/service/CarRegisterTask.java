@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class CarRegisterTask implements BackgroundTask<String, Boolean> {
 
-    final SyncTasks owner;
+    final VehicleTasks owner;
 
-    CarRegisterTask(SyncTasks owner) {
+    CarRegisterTask(VehicleTasks owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class CarRemoveTask implements BackgroundTask<String, Boolean> {
 
-    final SyncTasks owner;
+    final VehicleTasks owner;
 
-    CarRemoveTask(SyncTasks owner) {
+    CarRemoveTask(VehicleTasks owner) {
         this.owner = owner;
     }
 

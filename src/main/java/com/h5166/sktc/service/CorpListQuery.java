@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 class CorpListQuery implements BackgroundTask<String, ArrayList> {
 
-    final SyncTasks owner;
+    final VehicleTasks owner;
 
-    CorpListQuery(SyncTasks owner) {
+    CorpListQuery(VehicleTasks owner) {
         this.owner = owner;
     }
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 class DictionaryQuery implements BackgroundTask<String, ArrayList> {
 
-    final OrderTasks owner;
+    final DictionaryTasks owner;
 
-    DictionaryQuery(OrderTasks owner) {
+    DictionaryQuery(DictionaryTasks owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import com.h5166.framework.task.BackgroundTask;
 // task for getting a string from three parameters.
 class ImageUploadTask implements BackgroundTask<String, String> {
 
-    final SyncTasks owner;
+    final VehicleTasks owner;
 
-    ImageUploadTask(SyncTasks owner) {
+    ImageUploadTask(VehicleTasks owner) {
         this.owner = owner;
     }
 

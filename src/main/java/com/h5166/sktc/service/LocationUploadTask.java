@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class LocationUploadTask implements BackgroundTask<String, Boolean> {
 
-    final ProfileTasks owner;
+    final LocationUploadTasks owner;
 
-    LocationUploadTask(ProfileTasks owner) {
+    LocationUploadTask(LocationUploadTasks owner) {
         this.owner = owner;
     }
 

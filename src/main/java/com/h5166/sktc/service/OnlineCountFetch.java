@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class OnlineCountFetch implements BackgroundTask<String, String> {
 
-    final OrderTasks owner;
+    final DictionaryTasks owner;
 
-    OnlineCountFetch(OrderTasks owner) {
+    OnlineCountFetch(DictionaryTasks owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class PasswordChangeTask implements BackgroundTask<String, Boolean> {
 
-    final ReportTasks owner;
+    final PasswordChangeTasks owner;
 
-    PasswordChangeTask(ReportTasks owner) {
+    PasswordChangeTask(PasswordChangeTasks owner) {
         this.owner = owner;
     }
 

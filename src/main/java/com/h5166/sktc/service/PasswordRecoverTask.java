@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class PasswordRecoverTask implements BackgroundTask<String, Boolean> {
 
-    final SettingTasks owner;
+    final PasswordTasks owner;
 
-    PasswordRecoverTask(SettingTasks owner) {
+    PasswordRecoverTask(PasswordTasks owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class PasswordUpdateTask implements BackgroundTask<String, Boolean> {
 
-    final SettingTasks owner;
+    final PasswordTasks owner;
 
-    PasswordUpdateTask(SettingTasks owner) {
+    PasswordUpdateTask(PasswordTasks owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class PushBindTask implements BackgroundTask<String, Boolean> {
 
-    final OrderTasks owner;
+    final DictionaryTasks owner;
 
-    PushBindTask(OrderTasks owner) {
+    PushBindTask(DictionaryTasks owner) {
         this.owner = owner;
     }
 

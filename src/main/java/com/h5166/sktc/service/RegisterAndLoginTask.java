@@ -8,9 +8,9 @@ import com.h5166.framework.task.BackgroundTask;
  */
 class RegisterAndLoginTask implements BackgroundTask<String, Boolean> {
 
-    final CounterTasks owner;
+    final RegistrationTasks owner;
 
-    RegisterAndLoginTask(CounterTasks owner) {
+    RegisterAndLoginTask(RegistrationTasks owner) {
         this.owner = owner;
     }
 

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.h5166.R;
 import com.h5166.framework.util.GpsUtil;
-import com.h5166.sktc.service.OrderTasks;
-import com.h5166.sktc.service.SyncTasks;
+import com.h5166.sktc.service.DictionaryTasks;
+import com.h5166.sktc.service.VehicleTasks;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.ImageHolder;
 import com.h5166.sktc.support.ImageUtils;
@@ -67,8 +67,8 @@ public class ConfirmCarActivity extends Activity {
     private final int initialValue = 1;
 
     private UploadCallback uploadCallback;
-    SyncTasks syncTasks;
-    OrderTasks orderTasks;
+    VehicleTasks syncTasks;
+    DictionaryTasks orderTasks;
     String selectedValue = null;
 
     /**
@@ -109,8 +109,8 @@ public class ConfirmCarActivity extends Activity {
     private Handler uploadHandler = new ConfirmCarHandler(this);
 
     private void initViews() {
-        orderTasks = new OrderTasks();
-        syncTasks = new SyncTasks();
+        orderTasks = new DictionaryTasks();
+        syncTasks = new VehicleTasks();
         uploadCallback = new UploadCallback(this);
 
         carBrandLabel = (TextView)this.findViewById(R.id.car_brand_txt);

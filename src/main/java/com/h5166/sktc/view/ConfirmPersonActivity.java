@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.h5166.R;
 import com.h5166.framework.util.GpsUtil;
-import com.h5166.sktc.service.SyncTasks;
+import com.h5166.sktc.service.VehicleTasks;
 import com.h5166.sktc.support.ImageUtils;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class ConfirmPersonActivity extends Activity{
     private Button backButton;
     private Button takePhotoButton;
     private Button galleryButton;
-    SyncTasks imageService;
+    VehicleTasks imageService;
     Uri cameraUri;
 
     private final int baseValue = 1;
@@ -61,7 +61,7 @@ public class ConfirmPersonActivity extends Activity{
 
 
     private void initViews() {
-        imageService=new SyncTasks();
+        imageService=new VehicleTasks();
         backButton = (Button)this.findViewById(R.id.btn_back);
         takePhotoButton = (Button)this.findViewById(R.id.take_photo_button);
         galleryButton = (Button)this.findViewById(R.id.gallery_button);

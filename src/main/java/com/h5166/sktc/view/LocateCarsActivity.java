@@ -15,7 +15,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.h5166.R;
 import com.h5166.sktc.service.CarListService;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.DialogHelper;
 
@@ -41,7 +41,7 @@ public class LocateCarsActivity extends Activity {
 
 	String[] queryParams = new String[3];
 	String[] addressParams = new String[2];
-	OrderTasks carDataService;
+	DictionaryTasks carDataService;
 	CarSearchCallback searchCallback;
 	private DialogHelper dialogHelper;
 	int selectedIndex = 0;
@@ -93,7 +93,7 @@ public class LocateCarsActivity extends Activity {
 	
 	private void initViews() {
 		dialogHelper = new DialogHelper(this);
-		carDataService = new OrderTasks();
+		carDataService = new DictionaryTasks();
 		carListService = new CarListService();
 		searchCallback = new CarSearchCallback(this);
 		carAdapter = new CarListAdapter(this, this);

@@ -17,7 +17,7 @@ import com.h5166.R;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.RiseNumberTextView;
 import com.h5166.sktc.push.NotificationService;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.truck.service.UploadLocationService;
 import com.h5166.sktc.support.AppConfig;
 import com.h5166.sktc.support.SessionStore;
@@ -38,7 +38,7 @@ public class Logistics extends Activity {
 	RiseNumberTextView carCountText;
 	RiseNumberTextView userCountText;
 	private Button settingsButton;
-	private OrderTasks carDataService;
+	private DictionaryTasks carDataService;
 	TextView locationText;
 	private final int stateZero = 1;
 	private final int exitIntervalMs = 3000;
@@ -57,7 +57,7 @@ public class Logistics extends Activity {
 	}
 
 	private void initViews() {
-		carDataService = new OrderTasks();
+		carDataService = new DictionaryTasks();
 		userCountText = (RiseNumberTextView) findViewById(R.id.user_txt);
 		carCountText = (RiseNumberTextView) findViewById(R.id.car_txt);
 		queryCargoLayout = (RelativeLayout) findViewById(R.id.query_cargo_layout);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.h5166.R;
 import com.h5166.sktc.service.CarEditService;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.StringUtils;
 
@@ -28,7 +28,7 @@ public class ModifyCarActivity extends Activity {
 	EditText mobileEdit;
 	private final int resultCode = 1;
 	CarEditService carService;
-	OrderTasks orderTasks;
+	DictionaryTasks orderTasks;
 	String carId;
 
 	private Handler handler = new ModifyCarHandler(this);
@@ -36,7 +36,7 @@ public class ModifyCarActivity extends Activity {
 	private void initViews() {
 		dialogHelper = new DialogHelper(this);
 		carService = new CarEditService();
-		orderTasks = new OrderTasks();
+		orderTasks = new DictionaryTasks();
 		backButton = (Button) findViewById(R.id.btn_back);
 		typeButton = (Button) findViewById(R.id.car_type_btn);
 		lengthButton = (Button) findViewById(R.id.car_length_btn);

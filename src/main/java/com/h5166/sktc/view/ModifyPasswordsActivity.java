@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.sktc.service.SettingTasks;
+import com.h5166.sktc.service.PasswordTasks;
 import com.h5166.sktc.support.DialogHelper;
 
 /**
@@ -24,14 +24,14 @@ public class ModifyPasswordsActivity extends Activity {
 	EditText originPasswordEdit;
 	EditText newPasswordEdit;
 	EditText reconfirmPasswordEdit;
-	SettingTasks passwordService;
+	PasswordTasks passwordService;
 	ModifyPasswordCallback passwordCallback;
 
 	private DialogHelper sessionManager;
 
 	private void initViews() {
 		this.sessionManager = new DialogHelper(this);
-		this.passwordService = new SettingTasks();
+		this.passwordService = new PasswordTasks();
 		this.passwordCallback = new ModifyPasswordCallback(this);
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
 		this.submitButton = (Button) this.findViewById(R.id.submit_button);

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.service.PublishService;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
@@ -28,7 +28,7 @@ public class PublishCargoActivity extends Activity {
 	private void initViews() {
 		this.sessionManager = new DialogHelper(this);
 		this.publishService = new PublishService();
-		this.cargoService = new OrderTasks();
+		this.cargoService = new DictionaryTasks();
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
 		this.startProvinceButton = (Button) this.findViewById(R.id.publish_cargo_choose_start_province);
 		this.startCityButton = (Button) this.findViewById(R.id.publish_cargo_choose_start_city);
@@ -299,7 +299,7 @@ public class PublishCargoActivity extends Activity {
 	String amountRequirement;
 	String widthRequirement;
 	PublishService publishService;
-	OrderTasks cargoService;
+	DictionaryTasks cargoService;
 	Button startDistrictButton;
 	Button startCityButton;
 	Button startProvinceButton;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.h5166.R;
 import com.h5166.sktc.service.CarEditService;
 import com.h5166.sktc.service.CarListService;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -78,7 +78,7 @@ public class PublishCarsActivity extends Activity {
     CarEditService cacheHelper;
     private DialogHelper settingsStore;
     ConfirmedCarsCallback dialogCallback;
-    OrderTasks mobileCheckbox;
+    DictionaryTasks mobileCheckbox;
     CarListService carsRequest;
 
     Dialog alertDialog;
@@ -115,7 +115,7 @@ public class PublishCarsActivity extends Activity {
 
       dialogCallback = new ConfirmedCarsCallback(this);
       listAdapter = new CarsListAdapter2(this, this);
-      mobileCheckbox = new OrderTasks();
+      mobileCheckbox = new DictionaryTasks();
       carsRequest = new CarListService();
       backButton = (Button ) findViewById(R.id.btn_back);
       startProvinceBtn = (Button ) findViewById(R.id.publish_cars_choose_start_province);

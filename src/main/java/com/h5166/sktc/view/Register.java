@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.sktc.service.CounterTasks;
+import com.h5166.sktc.service.RegistrationTasks;
 
 /**
  * Registration: name, mobile, code and password, the roles chosen in the dialog shown on entry,
@@ -25,7 +25,7 @@ public class Register extends Activity {
 	EditText passwordEdit;
 	Button flagKButton;
 	private TextView protocolText;
-	CounterTasks apiClient;
+	RegistrationTasks apiClient;
 
 	/** The role digits RoleConfirmClickListener appends, "1" to "3". */
 	String role = "";
@@ -36,7 +36,7 @@ public class Register extends Activity {
 	boolean flagK = false;
 
 	private void initViews() {
-		apiClient = new CounterTasks();
+		apiClient = new RegistrationTasks();
 		backButton = (Button) findViewById(R.id.btn_back);
 		nameEdit = (EditText) findViewById(R.id.name_edit);
 		phoneEdit = (EditText) findViewById(R.id.phone_edit);

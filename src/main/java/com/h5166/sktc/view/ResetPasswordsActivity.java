@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.sktc.service.SettingTasks;
+import com.h5166.sktc.service.PasswordTasks;
 
 /**
  * Sets a new password for a forgotten one, with the mobile number and the code the service line
@@ -25,11 +25,11 @@ public class ResetPasswordsActivity extends Activity {
 	EditText codeEdit;
 	EditText newPasswordEdit;
 	EditText confirmPasswordEdit;
-	SettingTasks apiClient;
+	PasswordTasks apiClient;
 	ResetPasswordsCallback callback;
 
 	private void initViews() {
-		apiClient = new SettingTasks();
+		apiClient = new PasswordTasks();
 		callback = new ResetPasswordsCallback(this);
 		backButton = (Button) findViewById(R.id.btn_back);
 		callButton = (Button) findViewById(R.id.call_btn);

@@ -9,7 +9,7 @@ import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.support.AppConfig;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.view.QueryCargoActivity;
 
 import java.util.List;
@@ -62,7 +62,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			// Order matters to bindPush: userId first, then channelId.
 			String[] params={userId,channelId};
 			
-			OrderTasks orderTasks= new OrderTasks();
+			DictionaryTasks orderTasks= new DictionaryTasks();
 			
 			orderTasks.bindPush(new BindResultCallback(this, context), params);
 		}

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.h5166.sktc.service.ProfileTasks;
+import com.h5166.sktc.service.LocationUploadTasks;
 
 /***
  * 
@@ -19,7 +19,7 @@ public class UploadLocationService extends Service {
 	private LocationClient locationClient;
  
 	private UploadLocationListener listener = new UploadLocationListener(this);
-	ProfileTasks uploader;
+	LocationUploadTasks uploader;
 	UploadCallback uploadCallback;
 	/**
 	 * 启动定位
@@ -61,7 +61,7 @@ public class UploadLocationService extends Service {
 
 		// The listener reads uploader and uploadCallback, so both must be set before any location
 		// result is handled.
-		uploader = new ProfileTasks();
+		uploader = new LocationUploadTasks();
 		uploadCallback = new UploadCallback(this);
 	}
 

@@ -7,7 +7,7 @@ import com.h5166.sktc.remote.DictionaryService;
 /**
  * Runs {@link DictionaryService} calls in the background, each under its own task id.
  */
-public class OrderTasks extends AsyncTaskRunner {
+public class DictionaryTasks extends AsyncTaskRunner {
 
     DictionaryService dictionaryService = new DictionaryService();
 

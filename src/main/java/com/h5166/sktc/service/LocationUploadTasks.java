@@ -7,7 +7,7 @@ import com.h5166.sktc.remote.ResultService;
 /**
  * Runs {@link ResultService} calls in the background under task id 1.
  */
-public class ProfileTasks extends AsyncTaskRunner {
+public class LocationUploadTasks extends AsyncTaskRunner {
 
     ResultService resultService = new ResultService();
 

@@ -7,7 +7,7 @@ import com.h5166.sktc.remote.LoginService;
 /**
  * Runs {@link LoginService} calls in the background under task id 1.
  */
-public class CounterTasks extends AsyncTaskRunner {
+public class RegistrationTasks extends AsyncTaskRunner {
 
     LoginService loginService = new LoginService();
 

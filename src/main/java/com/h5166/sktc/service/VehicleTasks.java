@@ -7,7 +7,7 @@ import com.h5166.sktc.remote.VehicleService;
 /**
  * Runs {@link VehicleService} calls in the background, each under its own task id.
  */
-public class SyncTasks extends AsyncTaskRunner {
+public class VehicleTasks extends AsyncTaskRunner {
 
     VehicleService vehicleService = new VehicleService();
 

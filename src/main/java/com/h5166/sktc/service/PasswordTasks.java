@@ -7,7 +7,7 @@ import com.h5166.sktc.remote.AccountService2;
 /**
  * Runs {@link AccountService2} calls in the background, each under its own task id.
  */
-public class SettingTasks extends AsyncTaskRunner {
+public class PasswordTasks extends AsyncTaskRunner {
 
     /**
      * A new AccountService2 for each instance, not shared with MixedTasks.

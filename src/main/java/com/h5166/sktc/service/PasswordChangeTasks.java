@@ -7,7 +7,7 @@ import com.h5166.sktc.remote.AccountService;
 /**
  * Runs {@link AccountService} calls in the background under task id 1.
  */
-public class ReportTasks extends AsyncTaskRunner {
+public class PasswordChangeTasks extends AsyncTaskRunner {
 
     AccountService accountService = new AccountService();
 
