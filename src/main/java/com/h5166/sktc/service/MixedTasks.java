@@ -24,8 +24,8 @@ public class MixedTasks extends AsyncTaskRunner {
     }
 
     public void syncSession(TaskListener listener) {
-        // SessionSyncTask takes Void parameters, so an empty Void array takes the place of the String
-        // array the other loaders pass.
+        // SessionSyncTask takes Void parameters, so an empty Void array takes the place of the
+        // String array the other loaders pass.
         executeTask(2, listener, new SessionSyncTask(this),
                 new Void[0]);
     }
