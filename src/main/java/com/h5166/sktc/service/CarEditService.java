@@ -9,17 +9,17 @@ import com.h5166.sktc.remote.CarListService;
  */
 public class CarEditService extends AsyncTaskRunner {
 
-    CarListService carRepo = new CarListService();
+    CarListService carListService = new CarListService();
 
     /**
-     * Cancels id 1, loadCars' task; close pairs with id 2, which loadConfirmedCars and loadPage
-     * share.
+     * Cancels id 1, loadCars' task; cancelLoadConfirmedCars pairs with id 2, which
+     * loadConfirmedCars and loadPage share.
      */
-    public void release() {
+    public void cancelLoadCars() {
         cancelTask(1);
     }
 
-    public void close() {
+    public void cancelLoadConfirmedCars() {
         cancelTask(2);
     }
 
@@ -31,25 +31,25 @@ public class CarEditService extends AsyncTaskRunner {
      */
     public void loadCars(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SingleListQuery(this),
+        executeTask(1, listener, new CarListQuery(this),
                 param);
     }
 
     public void loadConfirmedCars(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new ByKeyListQuery(this),
+        executeTask(2, listener, new ConfirmedCarListQuery(this),
                 param);
     }
 
     public void loadPage(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new ByKeyListQuery(this),
+        executeTask(2, listener, new ConfirmedCarListQuery(this),
                 param);
     }
 
-    public void updateCar(TaskListener listener,
+    public void addCar(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new FiveFieldCheck(this),
+        executeTask(3, listener, new CarAddTask(this),
                 param);
     }
 

@@ -11,23 +11,23 @@ import com.h5166.sktc.remote.DistrictService;
  */
 public class CargoQueryTask extends AsyncTaskRunner {
 
-    DistrictService listRepo = new DistrictService();
+    DistrictService districtService = new DistrictService();
 
-    CargoQueryService queryRepo = new CargoQueryService();
+    CargoQueryService cargoQueryService = new CargoQueryService();
 
     /**
-     * cancel stops id 1 (query and queryCargo), close stops id 2 (reload), and release stops id 3
-     * (queryRegions).
+     * cancelQuery stops id 1 (query and queryCargo), cancelQueryProvinces id 2 and
+     * cancelQueryRegions id 3.
      */
-    public void cancel() {
+    public void cancelQuery() {
         cancelTask(1);
     }
 
-    public void close() {
+    public void cancelQueryProvinces() {
         cancelTask(2);
     }
 
-    public void release() {
+    public void cancelQueryRegions() {
         cancelTask(3);
     }
 
@@ -39,25 +39,25 @@ public class CargoQueryTask extends AsyncTaskRunner {
      */
     public void query(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldCargoQuery(this),
+        executeTask(1, listener, new CargoListQuery(this),
                 param);
     }
 
     public void queryCargo(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldCargoQuery(this),
+        executeTask(1, listener, new CargoListQuery(this),
                 param);
     }
 
-    public void reload(TaskListener listener,
+    public void queryProvinces(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new AllRegionQuery(this),
+        executeTask(2, listener, new ProvincesForCargoQuery(this),
                 param);
     }
 
     public void queryRegions(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new KeyedRegionQuery(this),
+        executeTask(3, listener, new CitiesForCargoQuery(this),
                 param);
     }
 

@@ -11,23 +11,23 @@ import com.h5166.sktc.remote.VehicleQueryService;
  */
 public class CarsQueryTask extends AsyncTaskRunner {
 
-    DistrictService listRepo = new DistrictService();
+    DistrictService districtService = new DistrictService();
 
-    VehicleQueryService queryRepo = new VehicleQueryService();
+    VehicleQueryService vehicleQueryService = new VehicleQueryService();
 
     /**
-     * cancel stops id 1 (query and queryCars), close stops id 2 (queryProvinces), and release
-     * stops id 3 (queryCities).
+     * cancelQuery stops id 1 (query and queryCars), cancelQueryProvinces id 2 and
+     * cancelQueryCities id 3.
      */
-    public void cancel() {
+    public void cancelQuery() {
         cancelTask(1);
     }
 
-    public void close() {
+    public void cancelQueryProvinces() {
         cancelTask(2);
     }
 
-    public void release() {
+    public void cancelQueryCities() {
         cancelTask(3);
     }
 
@@ -39,25 +39,25 @@ public class CarsQueryTask extends AsyncTaskRunner {
      */
     public void query(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldListQuery(this),
+        executeTask(1, listener, new VehicleListQuery(this),
                 param);
     }
 
     public void queryCars(TaskListener listener,
             String[] param) {
-        executeTask(1, listener, new SixFieldListQuery(this),
+        executeTask(1, listener, new VehicleListQuery(this),
                 param);
     }
 
     public void queryProvinces(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new AllListQuery(this),
+        executeTask(2, listener, new ProvincesForCarsQuery(this),
                 param);
     }
 
     public void queryCities(TaskListener listener,
             String[] param) {
-        executeTask(3, listener, new KeyedListQuery(this),
+        executeTask(3, listener, new CitiesForCarsQuery(this),
                 param);
     }
 

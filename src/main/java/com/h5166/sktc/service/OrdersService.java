@@ -11,9 +11,9 @@ import com.h5166.sktc.remote.VehicleQueryService;
  */
 public class OrdersService extends AsyncTaskRunner {
 
-    CargoQueryService cargoRepo = new CargoQueryService();
+    CargoQueryService cargoQueryService = new CargoQueryService();
 
-    VehicleQueryService carRepo = new VehicleQueryService();
+    VehicleQueryService vehicleQueryService = new VehicleQueryService();
 
     /**
      * cancelQueryOrders stops id 1 (queryOrders), cancelCargoOrders id 2 (queryCargoOrders),
@@ -68,13 +68,13 @@ public class OrdersService extends AsyncTaskRunner {
      */
     public void updateCargoStatus(TaskListener listener,
             String[] param) {
-        executeTask(4, listener, new CargoStatusCheck(this),
+        executeTask(4, listener, new CargoStatusUpdate(this),
                 param);
     }
 
     public void updateCarsStatus(TaskListener listener,
             String[] param) {
-        executeTask(4, listener, new CarStatusCheck(this),
+        executeTask(4, listener, new CarStatusUpdate(this),
                 param);
     }
 

@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.AccountService2;
  */
 public class PersonService extends AsyncTaskRunner {
 
-    AccountService2 personRepo = new AccountService2();
+    AccountService2 accountService = new AccountService2();
 
     /**
      * Cancels id 1, queryPersonInfo's task; cancelPersonInfoUpdate pairs with updatePersonInfo's
@@ -43,7 +43,7 @@ public class PersonService extends AsyncTaskRunner {
      */
     public void updatePersonInfo(TaskListener listener,
             String[] param) {
-        executeTask(2, listener, new PersonQuadCheck(this),
+        executeTask(2, listener, new PersonInfoUpdateTask(this),
                 param);
     }
 

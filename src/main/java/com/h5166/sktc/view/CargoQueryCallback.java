@@ -66,7 +66,7 @@ class CargoQueryCallback extends AsyncCallback
     	        		
     	        		// QueryCargoReloginCallback runs onResume again on success, or sends the user to
     	        		// LoginActivity on failure.
-    	        		new MixedTasks().loadMixedB(new QueryCargoReloginCallback(activity), loginParams);
+    	        		new MixedTasks().login(new QueryCargoReloginCallback(activity), loginParams);
     	        	}
     	        }
 

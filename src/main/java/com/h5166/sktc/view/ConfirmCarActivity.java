@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import com.h5166.R;
 import com.h5166.framework.util.GpsUtil;
-import com.h5166.sktc.service.OrderTasks;
-import com.h5166.sktc.service.SyncTasks;
+import com.h5166.sktc.service.DictionaryTasks;
+import com.h5166.sktc.service.VehicleTasks;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.ImageHolder;
 import com.h5166.sktc.support.ImageUtils;
@@ -67,8 +67,8 @@ public class ConfirmCarActivity extends Activity {
     private final int initialValue = 1;
 
     private UploadCallback uploadCallback;
-    SyncTasks syncTasks;
-    OrderTasks orderTasks;
+    VehicleTasks syncTasks;
+    DictionaryTasks orderTasks;
     String selectedCorpId = null;
 
     /**
@@ -109,8 +109,8 @@ public class ConfirmCarActivity extends Activity {
     private Handler uploadHandler = new ConfirmCarHandler(this);
 
     private void initViews() {
-        orderTasks = new OrderTasks();
-        syncTasks = new SyncTasks();
+        orderTasks = new DictionaryTasks();
+        syncTasks = new VehicleTasks();
         uploadCallback = new UploadCallback(this);
 
         plateLabel = (TextView)this.findViewById(R.id.car_brand_txt);
@@ -182,7 +182,7 @@ public class ConfirmCarActivity extends Activity {
 
     private void loadCarInfo(String id) {
         String[] carInfoParams = {id};
-        syncTasks.loadUsers(new CarInfoCallback(this), carInfoParams);
+        syncTasks.loadCarInfo(new CarInfoCallback(this), carInfoParams);
     }
 
     //validate input
@@ -432,13 +432,13 @@ public class ConfirmCarActivity extends Activity {
                     String[] imageparams = {"IMG_VEHICLE_XSZ", getFileName(imageHolder.getPath()),
                             Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
                     uploadCallback.setRequestCode(requestCode);
-                    syncTasks.loadTags(uploadCallback, imageparams);
+                    syncTasks.uploadImage(uploadCallback, imageparams);
                 }else{
                     ImageHolder imageHolder = new ImageHolder(imagePath, "myfile");
                     String[] imageparams = {"IMG_VEHICLE_YYZ", getFileName(imageHolder.getPath()),
                             Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
                     uploadCallback.setRequestCode(requestCode);
-                    syncTasks.loadTags(uploadCallback, imageparams);
+                    syncTasks.uploadImage(uploadCallback, imageparams);
                 }
 
             }
@@ -459,14 +459,14 @@ public class ConfirmCarActivity extends Activity {
         // Both task objects are created in initViews, so they may still be null if the activity
         // ends earlier.
         if (orderTasks != null)
-            orderTasks.initOrders();
+            orderTasks.cancelLoadDictionary();
 
         if (syncTasks != null) {
-            syncTasks.refreshAll();
-            syncTasks.clearAll();
-            syncTasks.resetAll();
-            syncTasks.flushAll();
-            syncTasks.closeAll();
+            syncTasks.cancelLoadCarInfo();
+            syncTasks.cancelLoadCorpList();
+            syncTasks.cancelRegisterCar();
+            syncTasks.cancelRemoveCar();
+            syncTasks.cancelUploadImage();
         }
 
         super.onDestroy();

@@ -14,7 +14,7 @@ class ConfirmCarCompanyButtonListener implements android.view.View.OnClickListen
     @Override
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
-        activity.syncTasks.loadProducts(new ConfirmCarCompanyListCallback(activity), null);
+        activity.syncTasks.loadCorpList(new ConfirmCarCompanyListCallback(activity), null);
     }
 
 }

@@ -16,6 +16,6 @@ class ConfirmCarLengthButtonListener implements android.view.View.OnClickListene
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
         String[] params = {"4"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), params);
+        activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.carLengthEdit, null), params);
     }
 }

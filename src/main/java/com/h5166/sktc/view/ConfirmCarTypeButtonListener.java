@@ -16,6 +16,6 @@ class ConfirmCarTypeButtonListener implements android.view.View.OnClickListener 
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
         String[] params = {"3"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params);
+        activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.carTypeText, null), params);
     }
 }

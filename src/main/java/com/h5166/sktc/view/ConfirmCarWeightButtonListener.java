@@ -16,6 +16,6 @@ class ConfirmCarWeightButtonListener implements android.view.View.OnClickListene
     public void onClick(View v) {
         ActivityLifecycle.showProgress(activity);
         String[] params = {"2"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params);
+        activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.carWeightButton, null), params);
     }
 }

@@ -15,7 +15,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.h5166.R;
 import com.h5166.sktc.service.CarListService;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.support.ActivityLifecycle;
 import com.h5166.sktc.support.DialogHelper;
 
@@ -41,7 +41,7 @@ public class LocateCarsActivity extends Activity {
 
 	String[] queryParams = new String[3];
 	String[] addressParams = new String[2];
-	OrderTasks orderTasks;
+	DictionaryTasks orderTasks;
 	CarSearchCallback searchCallback;
 	private DialogHelper dialogHelper;
 	int selectedIndex = 0;
@@ -93,7 +93,7 @@ public class LocateCarsActivity extends Activity {
 	
 	private void initViews() {
 		dialogHelper = new DialogHelper(this);
-		orderTasks = new OrderTasks();
+		orderTasks = new DictionaryTasks();
 		carListService = new CarListService();
 		searchCallback = new CarSearchCallback(this);
 		carAdapter = new CarListAdapter(this, this);
@@ -158,13 +158,13 @@ public class LocateCarsActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (carListService != null) {
-			carListService.clear();
-			carListService.release();
-			carListService.pause();
-			carListService.stop();
+			carListService.cancelLoadCars();
+			carListService.cancelLoadProvinces();
+			carListService.cancelLocatedCarsQuery();
+			carListService.cancelLoadCities();
 		}
 		if (orderTasks != null) {
-			orderTasks.initOrders();
+			orderTasks.cancelLoadDictionary();
 		}
 		super.onDestroy();
 	}

@@ -17,7 +17,7 @@ import com.h5166.R;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.RiseNumberTextView;
 import com.h5166.sktc.push.NotificationService;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.truck.service.UploadLocationService;
 import com.h5166.sktc.support.AppConfig;
 import com.h5166.sktc.support.SessionStore;
@@ -38,7 +38,7 @@ public class Logistics extends Activity {
 	RiseNumberTextView carCountText;
 	RiseNumberTextView userCountText;
 	private Button settingsButton;
-	private OrderTasks orderTasks;
+	private DictionaryTasks orderTasks;
 	TextView locationText;
 	private final int stateZero = 1;
 	private final int exitIntervalMs = 3000;
@@ -57,7 +57,7 @@ public class Logistics extends Activity {
 	}
 
 	private void initViews() {
-		orderTasks = new OrderTasks();
+		orderTasks = new DictionaryTasks();
 		userCountText = (RiseNumberTextView) findViewById(R.id.user_txt);
 		carCountText = (RiseNumberTextView) findViewById(R.id.car_txt);
 		queryCargoLayout = (RelativeLayout) findViewById(R.id.query_cargo_layout);
@@ -102,7 +102,7 @@ public class Logistics extends Activity {
 	@Override
 	protected void onDestroy() {
 		if (orderTasks != null) {
-			orderTasks.clearOrders();
+			orderTasks.cancelLoadOnlineCount();
 		}
 		super.onDestroy();
 	}
@@ -167,7 +167,7 @@ public class Logistics extends Activity {
 					AppConfig.getMetaData(this, "api_key"));
 			startService(new Intent(this, NotificationService.class));
 		}
-		orderTasks.loadOrderB(new LogisticsCallback(this), null);
+		orderTasks.loadOnlineCount(new LogisticsCallback(this), null);
 		super.onResume();
 	}
 }

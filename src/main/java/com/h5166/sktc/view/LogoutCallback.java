@@ -41,7 +41,7 @@ class LogoutCallback extends AsyncCallback {
                             SessionStore.getPassword(),
                             ActionUtil.getDeviceId(activity.getApplicationContext())
                     };
-                    new MixedTasks().loadMixedB(new SettingsReloginCallback(activity), params);
+                    new MixedTasks().login(new SettingsReloginCallback(activity), params);
                     return;
                 }
             }

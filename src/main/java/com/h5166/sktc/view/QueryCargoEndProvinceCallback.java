@@ -58,7 +58,7 @@ class QueryCargoEndProvinceCallback extends AsyncCallback
                       
                       // QueryCargoPickerReloginCallback asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      new MixedTasks().loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
+                      new MixedTasks().login(new QueryCargoPickerReloginCallback(activity), loginParams);
                   }
               }
           }

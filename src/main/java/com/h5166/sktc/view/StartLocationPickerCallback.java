@@ -58,7 +58,7 @@ import java.util.ArrayList;
                       
                       // QueryCargoPickerReloginCallback asks the user to repeat the selection after a
                       // successful re-login and opens LoginActivity on failure.
-                      new MixedTasks().loadMixedB(new QueryCargoPickerReloginCallback(activity), loginParams);
+                      new MixedTasks().login(new QueryCargoPickerReloginCallback(activity), loginParams);
                   }
               }
           }

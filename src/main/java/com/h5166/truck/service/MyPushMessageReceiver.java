@@ -9,7 +9,7 @@ import com.baidu.frontia.api.FrontiaPushMessageReceiver;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.support.AppConfig;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.service.OrderTasks;
+import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.view.QueryCargoActivity;
 
 import java.util.List;
@@ -59,10 +59,10 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		if (errorCode == 0) {
 			AppConfig.saveBindFlag(context, true);
  
-			// Order matters to loadOrderC: userId first, then channelId.
+			// Order matters to bindPush: userId first, then channelId.
 			String[] params={userId,channelId};
 			
-			new OrderTasks().loadOrderC(new BindResultCallback(this, context), params);
+			new DictionaryTasks().bindPush(new BindResultCallback(this, context), params);
 		}
 		
 		

@@ -1,0 +1,34 @@
+package com.h5166.sktc.service;
+
+import com.h5166.framework.task.AsyncTaskRunner;
+import com.h5166.framework.task.TaskListener;
+import com.h5166.sktc.remote.LoginService;
+
+/**
+ * Runs {@link LoginService} calls in the background under task id 1.
+ */
+public class RegistrationTasks extends AsyncTaskRunner {
+
+    LoginService loginService = new LoginService();
+
+    /**
+     * Cancels task id 1, the id registerAndLogin runs under; both numbers must stay equal or this
+     * cancel reaches nothing.
+     */
+    public void cancelRegisterAndLogin() {
+        cancelTask(1);
+    }
+
+    /**
+     * @param listener
+     *            listener notified of the result
+     * @param param
+     *            the six task parameters
+     */
+    public void registerAndLogin(TaskListener listener,
+            String[] param) {
+        executeTask(1, listener,
+                new RegisterAndLoginTask(this), param);
+    }
+
+}
