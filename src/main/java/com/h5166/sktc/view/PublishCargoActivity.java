@@ -85,7 +85,7 @@ public class PublishCargoActivity extends Activity {
 	}
 
 	private void setListeners() {
-		this.carTypeEdit.setOnClickListener(new PublishCargoSubmitThirdAltListener(this));
+		this.carTypeEdit.setOnClickListener(new PublishCargoCarTypeEditPickListener(this));
 		this.backButton.setOnClickListener(new FinishActivityClickListener(this));
 		this.startProvinceButton.setOnClickListener(new PickRegionFirstClickListener(this));
 		this.endProvinceButton.setOnClickListener(new PickRegionSecondClickListener(this));
@@ -93,23 +93,23 @@ public class PublishCargoActivity extends Activity {
 		this.endCityButton.setOnClickListener(new PickCitySecondClickListener(this));
 		this.startDistrictButton.setOnClickListener(new PickDistrictClickListener(this));
 		this.endDistrictButton.setOnClickListener(new PickDistrictSecondClickListener(this));
-		this.cargoTypeButton.setOnClickListener(new PublishCargoSubmitFirstListener(this));
-		this.cargoAmountButton.setOnClickListener(new PublishCargoSubmitSwapListener(this));
-		this.priceOnlineButton.setOnClickListener(new PublishCargoSubmitReverseListener(this));
-		this.cargoLengthCheckbox.setOnClickListener(new PublishCargoOptionSListener(this));
-		this.cargoLengthView.setOnClickListener(new PublishCargoOptionSAltListener(this));
-		this.cargoWidthCheckbox.setOnClickListener(new PublishCargoOptionTListener(this));
-		this.cargoWidthView.setOnClickListener(new PublishCargoOptionTAltListener(this));
-		this.carTypeButton.setOnClickListener(new PublishCargoSubmitThirdListener(this));
-		this.carLengthButton.setOnClickListener(new PublishCargoSubmitFourthListener(this));
-		this.phoneView.setOnClickListener(new PublishCargoOptionUListener(this));
-		this.phoneCheckbox.setOnClickListener(new PublishCargoOptionUAltListener(this));
-		this.mobileView.setOnClickListener(new PublishCargoOptionVListener(this));
-		this.mobileCheckbox.setOnClickListener(new PublishCargoOptionVAltListener(this));
-		this.priceOfflineRadio.setOnClickListener(new PublishCargoRadioListener(this));
-		this.priceOfflineView.setOnClickListener(new PublishCargoRadioAltListener(this));
-		this.priceOnlineRadio.setOnClickListener(new PublishCargoRadioReverseListener(this));
-		this.priceOnlineView.setOnClickListener(new PublishCargoRadioListener2(this));
+		this.cargoTypeButton.setOnClickListener(new PublishCargoTypePickListener(this));
+		this.cargoAmountButton.setOnClickListener(new PublishCargoAmountUnitPickListener(this));
+		this.priceOnlineButton.setOnClickListener(new PublishCargoPriceUnitPickListener(this));
+		this.cargoLengthCheckbox.setOnClickListener(new PublishCargoOverLengthCheckboxListener(this));
+		this.cargoLengthView.setOnClickListener(new PublishCargoOverLengthLabelListener(this));
+		this.cargoWidthCheckbox.setOnClickListener(new PublishCargoOverWidthCheckboxListener(this));
+		this.cargoWidthView.setOnClickListener(new PublishCargoOverWidthLabelListener(this));
+		this.carTypeButton.setOnClickListener(new PublishCargoCarTypePickListener(this));
+		this.carLengthButton.setOnClickListener(new PublishCargoCarLengthPickListener(this));
+		this.phoneView.setOnClickListener(new PublishCargoPhoneLabelListener(this));
+		this.phoneCheckbox.setOnClickListener(new PublishCargoPhoneCheckboxListener(this));
+		this.mobileView.setOnClickListener(new PublishCargoMobileLabelListener(this));
+		this.mobileCheckbox.setOnClickListener(new PublishCargoMobileCheckboxListener(this));
+		this.priceOfflineRadio.setOnClickListener(new PublishCargoPriceOfflineRadioListener(this));
+		this.priceOfflineView.setOnClickListener(new PublishCargoPriceOfflineLabelListener(this));
+		this.priceOnlineRadio.setOnClickListener(new PublishCargoPriceOnlineRadioListener(this));
+		this.priceOnlineView.setOnClickListener(new PublishCargoPriceOnlineLabelListener(this));
 		this.oneDayButton.setOnClickListener(new DateOneClickListener(this));
 		this.threeDaysButton.setOnClickListener(new DateThreeClickListener(this));
 		this.sevenDaysButton.setOnClickListener(new DateSevenClickListener(this));

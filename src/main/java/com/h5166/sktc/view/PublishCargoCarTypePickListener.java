@@ -5,11 +5,11 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
+class PublishCargoCarTypePickListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoSubmitThirdAltListener(PublishCargoActivity activity) {
+	PublishCargoCarTypePickListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -17,7 +17,7 @@ class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ActivityLifecycle.prepare(activity);
 		String[] typeList = new String[1];
-		// Same request as PublishCargoSubmitThirdListener: option list "3" for carTypeEdit.
+		// Requests option list "3". The picker gets carTypeEdit and a null second button.
 		typeList[0] = "3";
 		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}

@@ -8,11 +8,11 @@ import com.h5166.R;
  * Switches the price choice from offline to online; it acts only while isPriceAgreed is set, so a
  * repeat click does nothing.
  */
-class PublishCargoRadioListener2 implements View.OnClickListener {
+class PublishCargoPriceOnlineLabelListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PublishCargoRadioListener2(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoPriceOnlineLabelListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

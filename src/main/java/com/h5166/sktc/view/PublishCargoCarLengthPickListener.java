@@ -5,11 +5,11 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PublishCargoSubmitFourthListener implements View.OnClickListener {
+class PublishCargoCarLengthPickListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoSubmitFourthListener(PublishCargoActivity activity) {
+	PublishCargoCarLengthPickListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -5,11 +5,11 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PublishCargoSubmitThirdListener implements View.OnClickListener {
+class PublishCargoCarTypeEditPickListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoSubmitThirdListener(PublishCargoActivity activity) {
+	PublishCargoCarTypeEditPickListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -17,7 +17,7 @@ class PublishCargoSubmitThirdListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ActivityLifecycle.prepare(activity);
 		String[] typeList = new String[1];
-		// Requests option list "3". The picker gets carTypeEdit and a null second button.
+		// Same request as PublishCargoCarTypePickListener: option list "3" for carTypeEdit.
 		typeList[0] = "3";
 		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PublishCargoSubmitReverseListener implements View.OnClickListener {
+class PublishCargoPriceUnitPickListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoSubmitReverseListener(PublishCargoActivity activity) {
+	PublishCargoPriceUnitPickListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
@@ -17,7 +17,7 @@ class PublishCargoSubmitReverseListener implements View.OnClickListener {
 	public void onClick(View v) {
 		ActivityLifecycle.prepare(activity);
 		String[] typeList = new String[1];
-		// Uses the same list "2" as the swap listener, but with the two buttons in reverse roles.
+		// Same list "2" as PublishCargoAmountUnitPickListener, with the two buttons swapped.
 		typeList[0] = "2";
 		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
 	}

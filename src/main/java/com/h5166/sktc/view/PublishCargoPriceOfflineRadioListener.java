@@ -4,18 +4,17 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoRadioAltListener implements View.OnClickListener {
+class PublishCargoPriceOfflineRadioListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoRadioAltListener(PublishCargoActivity activity) {
+	PublishCargoPriceOfflineRadioListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void onClick(View arg0) {
-		// Same as PublishCargoRadioListener: it selects offline, and does nothing if already
-		// selected.
+	public void onClick(View v) {
+		// A true isPriceAgreed means the offline radio is selected. Clicking again does nothing.
 		if (!activity.isPriceAgreed) {
 			activity.isPriceAgreed = true;
 			activity.priceOfflineRadio.setBackgroundResource(R.drawable.radio_selected);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoRadioReverseListener implements View.OnClickListener {
+class PublishCargoPriceOnlineRadioListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoRadioReverseListener(PublishCargoActivity activity) {
+	PublishCargoPriceOnlineRadioListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	

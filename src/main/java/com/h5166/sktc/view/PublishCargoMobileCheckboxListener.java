@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionVAltListener implements View.OnClickListener {
+class PublishCargoMobileCheckboxListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionVAltListener(PublishCargoActivity activity) {
+	PublishCargoMobileCheckboxListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Same toggle as PublishCargoOptionVListener: hasPhone paired with mobileCheckbox.
+		// Same toggle as PublishCargoMobileLabelListener: hasPhone paired with mobileCheckbox.
 		if (activity.hasPhone) {
 			activity.hasPhone = false;
 			activity.mobileCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionTListener implements View.OnClickListener {
+class PublishCargoOverWidthCheckboxListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionTListener(PublishCargoActivity activity) {
+	PublishCargoOverWidthCheckboxListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	

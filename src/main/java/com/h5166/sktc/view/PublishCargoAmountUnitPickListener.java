@@ -5,11 +5,11 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PublishCargoSubmitSwapListener implements View.OnClickListener {
+class PublishCargoAmountUnitPickListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoSubmitSwapListener(PublishCargoActivity activity) {
+	PublishCargoAmountUnitPickListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -4,17 +4,18 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoRadioListener implements View.OnClickListener {
+class PublishCargoPriceOfflineLabelListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoRadioListener(PublishCargoActivity activity) {
+	PublishCargoPriceOfflineLabelListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void onClick(View v) {
-		// A true isPriceAgreed means the offline radio is selected. Clicking again does nothing.
+	public void onClick(View arg0) {
+		// Same as PublishCargoPriceOfflineRadioListener: it selects offline, and does nothing if already
+		// selected.
 		if (!activity.isPriceAgreed) {
 			activity.isPriceAgreed = true;
 			activity.priceOfflineRadio.setBackgroundResource(R.drawable.radio_selected);

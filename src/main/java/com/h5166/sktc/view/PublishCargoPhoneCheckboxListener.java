@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionUListener implements View.OnClickListener {
+class PublishCargoPhoneCheckboxListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionUListener(PublishCargoActivity activity) {
+	PublishCargoPhoneCheckboxListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// hasMobile is paired with phoneCheckbox here; the flag and image flip together.
+		// Same toggle as PublishCargoPhoneLabelListener: hasMobile paired with phoneCheckbox.
 		if (activity.hasMobile) {
 			activity.hasMobile = false;
 			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);

@@ -5,11 +5,11 @@ import android.view.View;
 import com.h5166.callback.CarPickerCallback;
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PublishCargoSubmitFirstListener implements View.OnClickListener {
+class PublishCargoTypePickListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoSubmitFirstListener(PublishCargoActivity activity) {
+	PublishCargoTypePickListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	

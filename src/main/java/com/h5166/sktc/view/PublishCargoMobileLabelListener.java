@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionVListener implements View.OnClickListener {
+class PublishCargoMobileLabelListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionVListener(PublishCargoActivity activity) {
+	PublishCargoMobileLabelListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	

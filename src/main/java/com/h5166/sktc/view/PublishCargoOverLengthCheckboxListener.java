@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionSListener implements View.OnClickListener {
+class PublishCargoOverLengthCheckboxListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionSListener(PublishCargoActivity activity) {
+	PublishCargoOverLengthCheckboxListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	

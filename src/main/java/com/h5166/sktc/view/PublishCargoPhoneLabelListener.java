@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionUAltListener implements View.OnClickListener {
+class PublishCargoPhoneLabelListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionUAltListener(PublishCargoActivity activity) {
+	PublishCargoPhoneLabelListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Same toggle as PublishCargoOptionUListener: hasMobile paired with phoneCheckbox.
+		// hasMobile is paired with phoneCheckbox here; the flag and image flip together.
 		if (activity.hasMobile) {
 			activity.hasMobile = false;
 			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);

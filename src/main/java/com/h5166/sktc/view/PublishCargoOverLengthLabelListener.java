@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionSAltListener implements View.OnClickListener {
+class PublishCargoOverLengthLabelListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionSAltListener(PublishCargoActivity activity) {
+	PublishCargoOverLengthLabelListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Same toggle as PublishCargoOptionSListener; both flip the same isOverLength flag and
+		// Same toggle as PublishCargoOverLengthCheckboxListener; both flip the same isOverLength flag and
 		// image.
 		if (activity.isOverLength) {
 			activity.isOverLength = false;

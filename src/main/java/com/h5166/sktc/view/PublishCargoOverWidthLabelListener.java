@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.h5166.R;
 
-class PublishCargoOptionTAltListener implements View.OnClickListener {
+class PublishCargoOverWidthLabelListener implements View.OnClickListener {
 
 	final PublishCargoActivity activity;
 	
-	PublishCargoOptionTAltListener(PublishCargoActivity activity) {
+	PublishCargoOverWidthLabelListener(PublishCargoActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		// Same toggle as PublishCargoOptionTListener; both flip the same isOverWidth flag and
+		// Same toggle as PublishCargoOverWidthCheckboxListener; both flip the same isOverWidth flag and
 		// image.
 		if (activity.isOverWidth) {
 			activity.isOverWidth = false;
