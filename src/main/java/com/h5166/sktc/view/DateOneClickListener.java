@@ -13,14 +13,14 @@ class DateOneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.defaultTypeCode != 1) {
+		if (this.activity.validDays != 1) {
 			// Clear every day button first, so that only this button ends up highlighted.
 			this.activity.resetDayButtons();
 			this.activity.oneDayButton
 					.setBackgroundResource(R.drawable.date_pressed);
 			this.activity.oneDayButton.setTextColor(activity.getResources()
 					.getColor(R.color.white));
-			this.activity.defaultTypeCode = 1;
+			this.activity.validDays = 1;
 		}
 	}
 }

@@ -13,14 +13,14 @@ class DateSevenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.defaultTypeCode != 7) {
+		if (this.activity.validDays != 7) {
 			// Clear every day button first, so that only this button ends up highlighted.
 			this.activity.resetDayButtons();
 			this.activity.sevenDaysButton
 					.setBackgroundResource(R.drawable.date_pressed);
 			this.activity.sevenDaysButton
 					.setTextColor(activity.getResources().getColor(R.color.white));
-			this.activity.defaultTypeCode = 7;
+			this.activity.validDays = 7;
 		}
 	}
 }

@@ -13,14 +13,14 @@ class DateThreeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.defaultTypeCode != 3) {
+		if (this.activity.validDays != 3) {
 			// Clear every day button first, so that only this button ends up highlighted.
 			this.activity.resetDayButtons();
 			this.activity.threeDaysButton
 					.setBackgroundResource(R.drawable.date_pressed);
 			this.activity.threeDaysButton.setTextColor(activity.getResources()
 					.getColor(R.color.white));
-			this.activity.defaultTypeCode = 3;
+			this.activity.validDays = 3;
 		}
 	}
 }

@@ -15,9 +15,9 @@ class PickCityFirstClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 
-		String[] params = { this.activity.lengthRequirement };
+		String[] params = { this.activity.startProvinceCode };
 		this.activity.publishService.loadCities(new PickerListCallback(activity,
-				this.activity.startCityButton, this.activity.thirdCode), params);
+				this.activity.startCityButton, this.activity.startCityPickerType), params);
 
 	}
 }

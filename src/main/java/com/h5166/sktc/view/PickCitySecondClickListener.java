@@ -15,9 +15,9 @@ class PickCitySecondClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 
-		String[] params = { this.activity.typeRequirement };
+		String[] params = { this.activity.endProvinceCode };
 		this.activity.publishService.loadCities(
 				new PickerListCallback(activity, this.activity.endCityButton,
-						this.activity.fifthCode), params);
+						this.activity.endCityPickerType), params);
 	}
 }

@@ -15,7 +15,7 @@ class PickDistrictClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 
-		String[] params = { this.activity.amountRequirement };
+		String[] params = { this.activity.startCityCode };
 		this.activity.publishService.loadDistricts(new PickerListCallback(activity,
 				this.activity.startDistrictButton), params);
 	}

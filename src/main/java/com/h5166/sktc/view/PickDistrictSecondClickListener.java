@@ -14,7 +14,7 @@ class PickDistrictSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.widthRequirement };
+		String[] params = { this.activity.endCityCode };
 		this.activity.publishService.loadDistricts(new PickerListCallback(activity,
 				this.activity.endDistrictButton), params);
 	}

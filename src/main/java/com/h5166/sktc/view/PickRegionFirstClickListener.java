@@ -16,6 +16,6 @@ class PickRegionFirstClickListener implements View.OnClickListener {
 		ActivityLifecycle.showLoading(this.activity);
 		this.activity.publishService.loadProvinces(new PickerListCallback(activity,
 				this.activity.startProvinceButton,
-				this.activity.defaultLengthCode), null);
+				this.activity.startProvincePickerType), null);
 	}
 }

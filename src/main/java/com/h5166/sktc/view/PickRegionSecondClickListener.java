@@ -15,7 +15,7 @@ class PickRegionSecondClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 		this.activity.publishService.loadProvinces(new PickerListCallback(activity,
-				this.activity.endProvinceButton, this.activity.secondCode),
+				this.activity.endProvinceButton, this.activity.endProvincePickerType),
 				null);
 
 	}

@@ -81,18 +81,18 @@ class PickerListCallback extends AsyncCallback {
 			CodePickerDialog dialog;
 			// The types are checked in this order and the first match wins. Any other type,
 			// including the default 0 when no code matches, gets no dependent buttons.
-			if (this.pickerType == this.activity.defaultLengthCode) {
+			if (this.pickerType == this.activity.startProvincePickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.startCityButton,
 						this.activity.startDistrictButton, this.pickerType);
-			} else if (this.pickerType == this.activity.secondCode) {
+			} else if (this.pickerType == this.activity.endProvincePickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.endCityButton,
 						this.activity.endDistrictButton, this.pickerType);
-			} else if (this.pickerType == this.activity.thirdCode) {
+			} else if (this.pickerType == this.activity.startCityPickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.startDistrictButton, this.pickerType);
-			} else if (this.pickerType == this.activity.fifthCode) {
+			} else if (this.pickerType == this.activity.endCityPickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.endDistrictButton, this.pickerType);
 			} else {

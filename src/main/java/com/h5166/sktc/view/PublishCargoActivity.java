@@ -23,12 +23,12 @@ import com.h5166.sktc.support.SessionStore;
  */
 public class PublishCargoActivity extends Activity {
 
-	private DialogHelper sessionManager;
+	private DialogHelper dialogHelper;
 
 	private void initViews() {
-		this.sessionManager = new DialogHelper(this);
+		this.dialogHelper = new DialogHelper(this);
 		this.publishService = new PublishService();
-		this.cargoService = new OrderTasks();
+		this.dictionaryTasks = new OrderTasks();
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
 		this.startProvinceButton = (Button) this.findViewById(R.id.publish_cargo_choose_start_province);
 		this.startCityButton = (Button) this.findViewById(R.id.publish_cargo_choose_start_city);
@@ -75,7 +75,7 @@ public class PublishCargoActivity extends Activity {
 		// phone checkbox is hidden.
 		if (SessionStore.getPhone().equals("") || SessionStore.getPhone().equals("null")) {
 			this.phoneCheckbox.setVisibility(View.INVISIBLE);
-			this.hasMobile = false;
+			this.includePhone = false;
 		} else {
 			this.phoneView.setText(SessionStore.getPhone());
 		}
@@ -161,7 +161,7 @@ public class PublishCargoActivity extends Activity {
 			alertContent.setText(getResources().getString(R.string.alert_no_end_city));
 			dialog.show();
 			return false;
-		} else if (!this.hasMobile && !this.hasPhone) {
+		} else if (!this.includePhone && !this.includeMobile) {
 			alertContent.setText(getResources().getString(R.string.alert_no_phone));
 			dialog.show();
 			return false;
@@ -210,24 +210,24 @@ public class PublishCargoActivity extends Activity {
 	 * neither gives "".
 	 */
 	protected String getCarRequirement() {
-		String carLengthRequirement = "";
+		String carRequirement = "";
 		if (this.carLengthEdit.getText() == null || this.carLengthEdit.getText().toString().equals("")) {
 			if (this.carTypeEdit.getText() != null && !this.carTypeEdit.getText().toString().equals("")) {
-				carLengthRequirement = "求" + this.carTypeEdit.getText().toString() + ",";
+				carRequirement = "求" + this.carTypeEdit.getText().toString() + ",";
 			}
 		} else {
 			if (this.carTypeEdit.getText() == null || this.carTypeEdit.getText().toString().equals("")) {
-				carLengthRequirement = "求" + this.carLengthEdit.getText().toString() + "米,";
+				carRequirement = "求" + this.carLengthEdit.getText().toString() + "米,";
 			} else {
-				carLengthRequirement = "求" + this.carLengthEdit.getText().toString() + "米"
+				carRequirement = "求" + this.carLengthEdit.getText().toString() + "米"
 						+ this.carTypeEdit.getText().toString() + ",";
 			}
 		}
-		return carLengthRequirement;
+		return carRequirement;
 	}
 
-	public void setLengthRequirement(String lengthRequirement) {
-		this.lengthRequirement = lengthRequirement;
+	public void setStartProvinceCode(String startProvinceCode) {
+		this.startProvinceCode = startProvinceCode;
 	}
 
 	/**
@@ -240,15 +240,15 @@ public class PublishCargoActivity extends Activity {
 				: this.cargoAmountEdit.getText().toString() + this.cargoAmountButton.getText().toString() + ", ";
 	}
 
-	public void setTypeRequirement(String typeRequirement) {
-		this.typeRequirement = typeRequirement;
+	public void setEndProvinceCode(String endProvinceCode) {
+		this.endProvinceCode = endProvinceCode;
 	}
-	public void setAmountRequirement(String amountRequirement) {
-		this.amountRequirement = amountRequirement;
+	public void setStartCityCode(String startCityCode) {
+		this.startCityCode = startCityCode;
 	}
 
-	public void setWidthRequirement(String widthRequirement) {
-		this.widthRequirement = widthRequirement;
+	public void setEndCityCode(String endCityCode) {
+		this.endCityCode = endCityCode;
 	}
 
 	@Override
@@ -264,8 +264,8 @@ public class PublishCargoActivity extends Activity {
 	protected void onDestroy() {
 		// Both services are assigned only in initViews. The checks keep teardown from failing if
 		// onCreate stopped early.
-		if (this.cargoService != null) {
-			this.cargoService.initOrders();
+		if (this.dictionaryTasks != null) {
+			this.dictionaryTasks.initOrders();
 		}
 		if (this.publishService != null) {
 			this.publishService.cancelPublish();
@@ -285,21 +285,21 @@ public class PublishCargoActivity extends Activity {
 	boolean isOverLength = false;
 	boolean isOverWidth = false;
 	/**
-	 * hasMobile and hasPhone both start true, so a new form passes the contact check in
+	 * includePhone and includeMobile both start true, so a new form passes the contact check in
 	 * validateInputs.
 	 */
-	boolean hasMobile = true;
-	boolean hasPhone = true;
+	boolean includePhone = true;
+	boolean includeMobile = true;
 	/**
 	 * Starts true, so getPriceText returns the fixed phrase until this flag is cleared.
 	 */
 	boolean isPriceAgreed = true;
-	String typeRequirement;
-	String lengthRequirement;
-	String amountRequirement;
-	String widthRequirement;
+	String endProvinceCode;
+	String startProvinceCode;
+	String startCityCode;
+	String endCityCode;
 	PublishService publishService;
-	OrderTasks cargoService;
+	OrderTasks dictionaryTasks;
 	Button startDistrictButton;
 	Button startCityButton;
 	Button startProvinceButton;
@@ -329,8 +329,8 @@ public class PublishCargoActivity extends Activity {
 	private TextView cargoWidthView;
 	private TextView priceOfflineView;
 	private TextView priceOnlineView;
-	int defaultTypeCode = 1, defaultLengthCode = 1, secondCode = 2,
-			thirdCode = 3, fifthCode = 5;
+	int validDays = 1, startProvincePickerType = 1, endProvincePickerType = 2,
+			startCityPickerType = 3, endCityPickerType = 5;
 	private int fourthCode = 4;
 	private final int initialState = 1;
 	private Handler messageHandler = new PublishCargoHandler(this);

@@ -19,7 +19,7 @@ class PublishCargoAmountUnitPickListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Option list "2": cargoAmountButton is the first button and priceOnlineButton the second.
 		typeList[0] = "2";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.cargoAmountButton, activity.priceOnlineButton), typeList);
+		activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity, activity.cargoAmountButton, activity.priceOnlineButton), typeList);
 	}
 
 }

@@ -19,7 +19,7 @@ class PublishCargoCarLengthPickListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Requests option list "4". The picker gets carLengthEdit and a null second button.
 		typeList[0] = "4";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), typeList);
+		activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), typeList);
 	}
 
 }

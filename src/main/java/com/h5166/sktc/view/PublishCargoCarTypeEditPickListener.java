@@ -19,7 +19,7 @@ class PublishCargoCarTypeEditPickListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Same request as PublishCargoCarTypePickListener: option list "3" for carTypeEdit.
 		typeList[0] = "3";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+		activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}
 
 }

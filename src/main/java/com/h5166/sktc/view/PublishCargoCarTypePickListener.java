@@ -19,7 +19,7 @@ class PublishCargoCarTypePickListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Requests option list "3". The picker gets carTypeEdit and a null second button.
 		typeList[0] = "3";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+		activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}
 
 }

@@ -14,12 +14,12 @@ class PublishCargoMobileCheckboxListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Same toggle as PublishCargoMobileLabelListener: hasPhone paired with mobileCheckbox.
-		if (activity.hasPhone) {
-			activity.hasPhone = false;
+		// Same toggle as PublishCargoMobileLabelListener: includeMobile paired with mobileCheckbox.
+		if (activity.includeMobile) {
+			activity.includeMobile = false;
 			activity.mobileCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);
 		} else {
-			activity.hasPhone = true;
+			activity.includeMobile = true;
 			activity.mobileCheckbox.setBackgroundResource(R.drawable.checkbox_checked);
 		}
 	}

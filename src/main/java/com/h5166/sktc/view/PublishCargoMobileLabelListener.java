@@ -14,12 +14,12 @@ class PublishCargoMobileLabelListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// hasPhone is paired with mobileCheckbox here; the flag and image flip together.
-		if (activity.hasPhone) {
-			activity.hasPhone = false;
+		// includeMobile is paired with mobileCheckbox here; the flag and image flip together.
+		if (activity.includeMobile) {
+			activity.includeMobile = false;
 			activity.mobileCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);
 		} else {
-			activity.hasPhone = true;
+			activity.includeMobile = true;
 			activity.mobileCheckbox.setBackgroundResource(R.drawable.checkbox_checked);
 		}
 	}

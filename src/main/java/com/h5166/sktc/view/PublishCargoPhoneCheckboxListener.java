@@ -14,12 +14,12 @@ class PublishCargoPhoneCheckboxListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Same toggle as PublishCargoPhoneLabelListener: hasMobile paired with phoneCheckbox.
-		if (activity.hasMobile) {
-			activity.hasMobile = false;
+		// Same toggle as PublishCargoPhoneLabelListener: includePhone paired with phoneCheckbox.
+		if (activity.includePhone) {
+			activity.includePhone = false;
 			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);
 		} else {
-			activity.hasMobile = true;
+			activity.includePhone = true;
 			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_checked);
 		}
 	}

@@ -14,12 +14,12 @@ class PublishCargoPhoneLabelListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// hasMobile is paired with phoneCheckbox here; the flag and image flip together.
-		if (activity.hasMobile) {
-			activity.hasMobile = false;
+		// includePhone is paired with phoneCheckbox here; the flag and image flip together.
+		if (activity.includePhone) {
+			activity.includePhone = false;
 			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_unchecked);
 		} else {
-			activity.hasMobile = true;
+			activity.includePhone = true;
 			activity.phoneCheckbox.setBackgroundResource(R.drawable.checkbox_checked);
 		}
 	}

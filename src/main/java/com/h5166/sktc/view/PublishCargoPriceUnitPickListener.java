@@ -19,7 +19,7 @@ class PublishCargoPriceUnitPickListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Same list "2" as PublishCargoAmountUnitPickListener, with the two buttons swapped.
 		typeList[0] = "2";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
+		activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
 	}
 
 }

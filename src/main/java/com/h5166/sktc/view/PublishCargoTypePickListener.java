@@ -19,7 +19,7 @@ class PublishCargoTypePickListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Requests option list "1". The picker gets cargoTypeButton and a null second button.
 		typeList[0] = "1";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.cargoTypeButton, null), typeList);
+		activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity, activity.cargoTypeButton, null), typeList);
 	}
 
 }

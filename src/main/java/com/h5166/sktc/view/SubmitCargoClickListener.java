@@ -48,8 +48,8 @@ class SubmitCargoClickListener implements View.OnClickListener {
 
 			// Every branch gives two comma separators and a trailing comma. With no numbers the
 			// value is ",,".
-			if (this.activity.hasMobile) {
-				if (this.activity.hasPhone) {
+			if (this.activity.includePhone) {
+				if (this.activity.includeMobile) {
 					tmp[2] = this.activity.mobileView.getText().toString()
 							+ "," + this.activity.phoneView.getText().toString()
 							+ ",";
@@ -58,7 +58,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 							+ ",";
 				}
 			} else {
-				if (this.activity.hasPhone) {
+				if (this.activity.includeMobile) {
 					tmp[2] = this.activity.mobileView.getText().toString()
 							+ "," + "," + "";
 				} else {
@@ -66,7 +66,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 				}
 			}
 
-			tmp[3] = "" + this.activity.defaultTypeCode + "";
+			tmp[3] = "" + this.activity.validDays + "";
 
 			String backupString = "";
 			// The remark is appended only when it is non-empty, and it is prefixed with its own

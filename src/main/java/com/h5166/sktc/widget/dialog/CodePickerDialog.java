@@ -38,13 +38,13 @@ public class CodePickerDialog extends PickerDialog {
 	void onPick(MapEntity item) {
 		button.setText(item.getString(2));
 		if (type == 1) {
-			activity.setLengthRequirement(item.getString(1));
+			activity.setStartProvinceCode(item.getString(1));
 		} else if (type == 2) {
-			activity.setTypeRequirement(item.getString(1));
+			activity.setEndProvinceCode(item.getString(1));
 		} else if (type == 3) {
-			activity.setAmountRequirement(item.getString(1));
+			activity.setStartCityCode(item.getString(1));
 		} else if (type == 5) {
-			activity.setWidthRequirement(item.getString(1));
+			activity.setEndCityCode(item.getString(1));
 		}
 		// A province resets its city and district, a city its district.
 		if (secondButton != null) {
