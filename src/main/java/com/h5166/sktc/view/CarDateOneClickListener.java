@@ -13,12 +13,12 @@ class CarDateOneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.statusAll != 1) {
+		if (this.activity.validDays != 1) {
 			this.activity.resetDayButtons();
 			this.activity.oneDayBtn.setBackgroundResource(R.drawable.date_pressed);
 			this.activity.oneDayBtn.setTextColor(this.activity.getResources()
 					.getColor(R.color.white));
-			this.activity.statusAll = 1;
+			this.activity.validDays = 1;
 		}
 	}
 }

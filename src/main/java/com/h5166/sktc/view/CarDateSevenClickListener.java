@@ -13,13 +13,13 @@ class CarDateSevenClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.statusAll != 7) {
+		if (this.activity.validDays != 7) {
 			this.activity.resetDayButtons();
 			this.activity.sevenDaysBtn
 					.setBackgroundResource(R.drawable.date_pressed);
 			this.activity.sevenDaysBtn.setTextColor(this.activity
 					.getResources().getColor(R.color.white));
-			this.activity.statusAll = 7;
+			this.activity.validDays = 7;
 		}
 	}
 }

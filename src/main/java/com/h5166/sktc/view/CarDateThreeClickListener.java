@@ -13,12 +13,12 @@ class CarDateThreeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.statusAll != 3) {
+		if (this.activity.validDays != 3) {
 			this.activity.resetDayButtons();
 			this.activity.threeDaysBtn.setBackgroundResource(R.drawable.date_pressed);
 			this.activity.threeDaysBtn.setTextColor(this.activity.getResources()
 					.getColor(R.color.white));
-			this.activity.statusAll = 3;
+			this.activity.validDays = 3;
 		}
 	}
 }

@@ -67,16 +67,16 @@ class CityListCallback extends AsyncCallback {
 		// An empty list opens no picker; loading is only hidden.
 		if (!cityList.isEmpty()) {
 			CityPickerDialog indexLocation;
-			// The branches are checked in order, so if two status fields were equal, the first
+			// The branches are checked in order, so if two picker types were equal, the first
 			// match would win.
-			if(cityType == activity.statusNew) {
+			if(cityType == activity.startProvincePickerType) {
 				indexLocation = new CityPickerDialog(activity, button, activity.startCityBtn, activity.startDistrictBtn, cityType);
-			} else if(cityType == activity.statusSent) {
+			} else if(cityType == activity.endProvincePickerType) {
 				indexLocation = new CityPickerDialog(activity, button, activity.endCityBtn, activity.endDistrictBtn, cityType);
-			} else if(cityType == activity.statusArchived) {
-				// Archived and closed types pass only the district button, not a city button.
+			} else if(cityType == activity.startCityPickerType) {
+				// The city picker types pass only the district button, not a city button.
 				indexLocation = new CityPickerDialog(activity, button, activity.startDistrictBtn, cityType);
-			} else if(cityType == activity.statusClosed) {
+			} else if(cityType == activity.endCityPickerType) {
 				indexLocation = new CityPickerDialog(activity, button, activity.endDistrictBtn, cityType);
 			} else {
 				// Any other type passes no target button.

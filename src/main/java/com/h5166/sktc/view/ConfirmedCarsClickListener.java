@@ -15,8 +15,8 @@ class ConfirmedCarsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(activity);
-		// Loads provinces for the start location. statusNew makes the picker get the start city
-		// and district buttons.
-		activity.carsRequest.loadProvinces(new CityListCallback(activity, activity.startProvinceBtn, activity.statusNew), null);
+		// Loads provinces for the start location. startProvincePickerType makes the picker get the
+		// start city and district buttons.
+		activity.carsRequest.loadProvinces(new CityListCallback(activity, activity.startProvinceBtn, activity.startProvincePickerType), null);
 	}
 }

@@ -16,7 +16,7 @@ class LoadCarLengthClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 		String[] params = { "4" };
-		this.activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity,
+		this.activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity,
 				this.activity.carLengthEdit, null), params);
 	}
 }

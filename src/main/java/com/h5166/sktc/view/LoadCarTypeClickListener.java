@@ -16,7 +16,7 @@ class LoadCarTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
 		String[] params = { "3" };
-		this.activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity,
+		this.activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity,
 				this.activity.carTypeEdit, null), params);
 	}
 }

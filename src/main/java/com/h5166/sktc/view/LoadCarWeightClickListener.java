@@ -17,7 +17,7 @@ class LoadCarWeightClickListener implements View.OnClickListener {
 		ActivityLifecycle.showLoading(this.activity);
 
 		String[] params = { "2" };
-		this.activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity,
+		this.activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity,
 				this.activity.carWeightBtn, null), params);
 	}
 }

@@ -19,6 +19,6 @@ class LoadCarsClickListener implements View.OnClickListener {
 		String[] params = new String[1];
 		params[0] = "3";
 		// Sends parameter "3". CarPickerCallback is given carTypeEdit as its target field.
-		activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), params);
+		activity.dictionaryTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), params);
 	}
 }

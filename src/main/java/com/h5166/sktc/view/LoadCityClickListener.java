@@ -16,9 +16,9 @@ class LoadCityClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(activity);
 		String[] selectedStr = new String[1];
-		// Cities are loaded for the currently selected start location. statusArchived sends the
-		// pick to the start-district button.
-		selectedStr[0] = activity.selectedStartLocation;
-		activity.carsRequest.loadCities(new CityListCallback(activity, activity.startCityBtn, activity.statusArchived), selectedStr);
+		// Cities are loaded for the currently selected start location. startCityPickerType sends
+		// the pick to the start-district button.
+		selectedStr[0] = activity.startProvinceCode;
+		activity.carsRequest.loadCities(new CityListCallback(activity, activity.startCityBtn, activity.startCityPickerType), selectedStr);
 	}
 }

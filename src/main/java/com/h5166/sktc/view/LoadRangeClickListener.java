@@ -15,8 +15,8 @@ class LoadRangeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(activity);
-		// Loads provinces for the end location. statusSent makes the picker get the end city and
-		// district buttons.
-		activity.carsRequest.loadProvinces(new CityListCallback(activity, activity.endProvinceBtn, activity.statusSent), null);
+		// Loads provinces for the end location. endProvincePickerType makes the picker get the end
+		// city and district buttons.
+		activity.carsRequest.loadProvinces(new CityListCallback(activity, activity.endProvinceBtn, activity.endProvincePickerType), null);
 	}
 }

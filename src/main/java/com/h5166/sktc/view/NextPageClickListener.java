@@ -18,7 +18,7 @@ class NextPageClickListener implements View.OnClickListener {
 		this.activity.loadMoreBtn.setVisibility(View.GONE);
 		// Slot 0 of cityCodes carries the page number, so the array must be non-empty.
 		this.activity.cityCodes[0] = "" + this.activity.pageIndex;
-		this.activity.cacheHelper.loadPage(this.activity.dialogCallback,
+		this.activity.carEditService.loadPage(this.activity.confirmedCarsCallback,
 				this.activity.cityCodes);
 	}
 }

@@ -14,10 +14,10 @@ class PickCarCityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.selectedEndLocation };
+		String[] params = { this.activity.endProvinceCode };
 		this.activity.carsRequest.loadCityList(
 				new CityListCallback(activity,
 						this.activity.endCityBtn,
-						this.activity.statusClosed), params);
+						this.activity.endCityPickerType), params);
 	}
 }

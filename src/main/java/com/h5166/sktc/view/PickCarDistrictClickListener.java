@@ -15,7 +15,7 @@ class PickCarDistrictClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.selectedCarWeight };
+		String[] params = { this.activity.endCityCode };
 		this.activity.carsRequest.loadDistrictList(new CityListCallback(activity,
 				this.activity.endDistrictBtn), params);
 	}

@@ -15,7 +15,7 @@ class PickCarRegionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.selectedCarType };
+		String[] params = { this.activity.startCityCode };
 		this.activity.carsRequest.loadDistrictList(new CityListCallback(activity,
 				this.activity.startDistrictBtn), params);
 	}

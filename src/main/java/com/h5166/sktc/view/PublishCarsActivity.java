@@ -67,26 +67,26 @@ public class PublishCarsActivity extends Activity {
     Button loadMoreBtn;
     ProgressBar loadingBar;
 
-    String selectedStartLocation;
-    String selectedEndLocation;
-    String selectedCarType;
-    String selectedCarWeight;
+    String startProvinceCode;
+    String endProvinceCode;
+    String startCityCode;
+    String endCityCode;
 
-    boolean hasMobile = true;
-    boolean hasPhone = true;
+    boolean includePhone = true;
+    boolean includeMobile = true;
 
-    CarEditService cacheHelper;
-    private DialogHelper settingsStore;
-    ConfirmedCarsCallback dialogCallback;
-    OrderTasks mobileCheckbox;
+    CarEditService carEditService;
+    private DialogHelper dialogHelper;
+    ConfirmedCarsCallback confirmedCarsCallback;
+    OrderTasks dictionaryTasks;
     CarListService carsRequest;
 
     Dialog alertDialog;
-    int statusAll = 1;
-    int statusNew = 1;
-    int statusSent = 2;
-    int statusArchived = 3;
-    int statusClosed = 4;
+    int validDays = 1;
+    int startProvincePickerType = 1;
+    int endProvincePickerType = 2;
+    int startCityPickerType = 3;
+    int endCityPickerType = 4;
     private final int initialTab = 1;
     private final int oneDayValue = 1;
     private final int threeDaysValue = 3;
@@ -110,12 +110,12 @@ public class PublishCarsActivity extends Activity {
      */
     private void initViews()
     {
-      settingsStore = new DialogHelper(this);
-      cacheHelper  = new CarEditService();
+      dialogHelper = new DialogHelper(this);
+      carEditService  = new CarEditService();
 
-      dialogCallback = new ConfirmedCarsCallback(this);
+      confirmedCarsCallback = new ConfirmedCarsCallback(this);
       listAdapter = new CarsListAdapter2(this, this);
-      mobileCheckbox = new OrderTasks();
+      dictionaryTasks = new OrderTasks();
       carsRequest = new CarListService();
       backButton = (Button ) findViewById(R.id.btn_back);
       startProvinceBtn = (Button ) findViewById(R.id.publish_cars_choose_start_province);
@@ -171,7 +171,7 @@ public class PublishCarsActivity extends Activity {
       {
         // 4 is View.INVISIBLE, so the checkbox is hidden but keeps its space in the layout.
         phoneCheckbox.setVisibility(4);
-        hasMobile = false;
+        includePhone = false;
       }
       else
       {
@@ -307,7 +307,7 @@ public class PublishCarsActivity extends Activity {
       alertContent.setText(getResources().getString(R.string.alert_unselect_confirmed_car));
       alertDialog.show();
     }
-    else if ((!hasMobile) && (!hasPhone))
+    else if ((!includePhone) && (!includeMobile))
     {
       validationSuccess = false;
       alertContent.setText(getResources().getString(R.string.alert_no_phone));
@@ -332,7 +332,7 @@ public class PublishCarsActivity extends Activity {
 
   public void setStartLocation(String location)
   {
-    selectedStartLocation = location;
+    startProvinceCode = location;
   }
 
   /**
@@ -359,17 +359,17 @@ public class PublishCarsActivity extends Activity {
 
   public void setEndLocation(String location)
   {
-    selectedEndLocation = location;
+    endProvinceCode = location;
   }
 
-  public void setCarType(String type)
+  public void setStartCityCode(String code)
   {
-    selectedCarType = type;
+    startCityCode = code;
   }
 
-  public void setCarWeight(String weight)
+  public void setEndCityCode(String code)
   {
-    selectedCarWeight = weight;
+    endCityCode = code;
   }
 
   @Override
@@ -393,13 +393,13 @@ public class PublishCarsActivity extends Activity {
       carsRequest.stop();
       carsRequest.shutdown();
     }
-    if (mobileCheckbox != null)
+    if (dictionaryTasks != null)
     {
-      mobileCheckbox.initOrders();
+      dictionaryTasks.initOrders();
     }
 
-    if (cacheHelper != null) {
-      cacheHelper.close();
+    if (carEditService != null) {
+      carEditService.close();
     }
     super.onDestroy();
   }

@@ -28,7 +28,7 @@ class PublishTabRightListener implements View.OnClickListener {
 			activity.listAdapter.items.clear();
 			activity.pageIndex = 1;
 			activity.cityCodes[0] = "1";
-			activity.cacheHelper.loadConfirmedCars(activity.dialogCallback, activity.cityCodes);
+			activity.carEditService.loadConfirmedCars(activity.confirmedCarsCallback, activity.cityCodes);
 		}
 	 }
 }

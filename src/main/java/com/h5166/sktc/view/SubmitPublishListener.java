@@ -53,14 +53,14 @@ class SubmitPublishListener implements View.OnClickListener {
 			}
 			
 			// 手机
-			if(activity.hasMobile) {
-				if(activity.hasPhone) {
+			if(activity.includePhone) {
+				if(activity.includeMobile) {
 					phone = activity.mobileTxt.getText().toString() + "," + activity.phoneTxt.getText().toString() + ",";
 				} else {
 					phone = "," + activity.phoneTxt.getText().toString() + ",";
 				}
 			} else {
-				if(activity.hasPhone) {
+				if(activity.includeMobile) {
 					phone = activity.mobileTxt.getText().toString() + ",," ;
 				} else {
 					phone = ",,";
@@ -70,7 +70,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			params[2] = phone;
 			
 			// 车辆状态
-			status = "" + activity.statusAll;
+			status = "" + activity.validDays;
 			params[3] = status;
 			
 			cargoRemark = "";

@@ -13,12 +13,12 @@ class ToggleCarUnitCheckListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.hasMobile) {
-			this.activity.hasMobile = false;
+		if (this.activity.includePhone) {
+			this.activity.includePhone = false;
 			this.activity.phoneCheckbox
 					.setBackgroundResource(R.drawable.checkbox_unchecked);
 		} else {
-			this.activity.hasMobile = true;
+			this.activity.includePhone = true;
 			this.activity.phoneCheckbox
 					.setBackgroundResource(R.drawable.checkbox_checked);
 		}

@@ -13,12 +13,12 @@ class ToggleCarVCheckListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.hasPhone) {
-			this.activity.hasPhone = false;
+		if (this.activity.includeMobile) {
+			this.activity.includeMobile = false;
 			this.activity.mobileCheckboxBtn
 					.setBackgroundResource(R.drawable.checkbox_unchecked);
 		} else {
-			this.activity.hasPhone = true;
+			this.activity.includeMobile = true;
 			this.activity.mobileCheckboxBtn
 					.setBackgroundResource(R.drawable.checkbox_checked);
 		}

@@ -42,9 +42,9 @@ public class CityPickerDialog extends PickerDialog {
 		} else if (type == 2) {
 			activity.setEndLocation(item.getString(1));
 		} else if (type == 3) {
-			activity.setCarType(item.getString(1));
+			activity.setStartCityCode(item.getString(1));
 		} else if (type == 4) {
-			activity.setCarWeight(item.getString(1));
+			activity.setEndCityCode(item.getString(1));
 		}
 		// A province resets its city and district, a city its district.
 		if (secondButton != null) {
