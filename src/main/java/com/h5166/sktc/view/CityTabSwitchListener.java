@@ -16,8 +16,8 @@ class CityTabSwitchListener implements OnClickListener {
 	public void onClick(View view) {
 		// Switches between city-only mode and start/end mode. City-only hides the end pickers and
 		// sends mode "2" in index 5. The start/end mode sends "3".
-		if(!activity.cargoOnly) {
-			activity.cargoOnly = true;
+		if(!activity.cityOnly) {
+			activity.cityOnly = true;
 			activity.startLocationTxt.setText(activity.getResources().getString(R.string.query_cars_city_txt));
 			activity.endLocationTxt.setText(activity.getResources().getString(R.string.query_cars_city_tip));
 			activity.endLocationTxt.setTextSize(14.0F);
@@ -27,7 +27,7 @@ class CityTabSwitchListener implements OnClickListener {
 			activity.blockBtn.setBackgroundResource(R.drawable.tab_left_gray);
 			activity.queryParams[5] = "2";
 		} else {
-			activity.cargoOnly = false;
+			activity.cityOnly = false;
 			activity.startLocationTxt.setText(activity.getResources().getString(R.string.query_cars_start_location));
 			activity.endLocationTxt.setText(activity.getResources().getString(R.string.query_cars_end_location));
 			activity.endLocationTxt.setTextSize(20.0F);

@@ -20,10 +20,10 @@ import com.h5166.sktc.support.SessionStore;
  */
 public class PersonInfoActivity extends Activity {
 
-	private DialogHelper sessionManager;
+	private DialogHelper dialogHelper;
 
 	private void initViews() {
-		this.sessionManager = new DialogHelper(this);
+		this.dialogHelper = new DialogHelper(this);
 		this.personService = new PersonService();
 		this.infoCallback = new PersonInfoUpdateCallback(this);
 		this.backButton = (Button) this.findViewById(R.id.btn_back);

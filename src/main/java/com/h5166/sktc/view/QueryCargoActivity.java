@@ -46,7 +46,7 @@ public class QueryCargoActivity extends Activity {
     private Button moreBtn;
     ProgressBar loadingBar;
     CargoListAdapter cargoAdapter;
-    private DialogHelper settingsStore;
+    private DialogHelper dialogHelper;
     CargoQueryCallback cargoCallback;
     View footerView;
     CargoQueryTask cargoQueryTask;
@@ -57,7 +57,7 @@ public class QueryCargoActivity extends Activity {
     private final String tabKeyTwo = "2";
     private final String tabKeyThree = "3";
     private final String tabKeyFour = "4";
-    boolean firstLoad = true;
+    boolean searchPanelShown = true;
     String startLocationValue;
     String endLocationValue;
     int pageNo = 1;
@@ -65,14 +65,14 @@ public class QueryCargoActivity extends Activity {
 
     /**
      * Query arguments for the task. Index 0 holds the start location, index 2 the page number as
-     * text, and index 5 a filter chosen by cargoOnly.
+     * text, and index 5 a filter chosen by cityOnly.
      */
     String[] queryParams = new String[6];
 
     int selectedRow = 0;
 
     private String currentTab = "1";
-    boolean cargoOnly = false;
+    boolean cityOnly = false;
     /**
      * normalMode is static, so it is initialized before this instance field reads it, even though
      * it is declared further down.
@@ -84,7 +84,7 @@ public class QueryCargoActivity extends Activity {
       // Logged in means the session id is neither null nor empty.
       loggedIn = (SessionStore.getJsessionId() != null) && (!SessionStore.getJsessionId().equals(""));
       cargoAdapter = new CargoListAdapter(this, this);
-      settingsStore = new DialogHelper(this);
+      dialogHelper = new DialogHelper(this);
       cargoCallback = new CargoQueryCallback(this);
       cargoQueryTask = new CargoQueryTask();
       backButton = (Button ) findViewById(R.id.btn_back);
@@ -265,7 +265,7 @@ public class QueryCargoActivity extends Activity {
       pageNo = 1;
       selectedRow = 0;
       queryParams[2] = ("" + pageNo);
-      if (cargoOnly)
+      if (cityOnly)
       {
         queryParams[5] = "2";
       }

@@ -42,8 +42,8 @@ class QueryCargoSearchListener implements View.OnClickListener {
 		activity.pageNo = 1;
 		activity.queryParams[2] = activity.pageNo + "";
 		
-		// Slot 5 follows the current mode: "2" in cargo-only mode, "3" otherwise.
-		if(activity.cargoOnly) {
+		// Slot 5 follows the current mode: "2" in city-only mode, "3" otherwise.
+		if(activity.cityOnly) {
 			activity.queryParams[5] = "2";
 		} else {
 			activity.queryParams[5] = "3";        		

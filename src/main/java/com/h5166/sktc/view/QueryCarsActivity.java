@@ -44,7 +44,7 @@ public class QueryCarsActivity extends Activity {
     private LinearLayout tabLayout;
     ProgressBar loadingBar;
     CarListAdapter2 carsAdapter;
-    private DialogHelper settingsStore;
+    private DialogHelper dialogHelper;
     CarListCallback carsCallback;
     View footerView;
     CarsQueryTask carsQueryTask;
@@ -55,7 +55,7 @@ public class QueryCarsActivity extends Activity {
     private final String tabKeyTwo = "2";
     private final String tabKeyThree = "3";
     private final String tabKeyFour = "4";
-    boolean firstLoad = true;
+    boolean searchPanelShown = true;
     String startLocationValue;
     String endLocationValue;
     int pageNo = 1;
@@ -63,20 +63,20 @@ public class QueryCarsActivity extends Activity {
     static String statusFilter = "3";
 
     /**
-     * Index 2 carries the page number as text, and index 5 a filter chosen by cargoOnly.
+     * Index 2 carries the page number as text, and index 5 a filter chosen by cityOnly.
      */
     String[] queryParams = new String[6];
 
     int selectedRow = 0;
 
     private String currentTab = "1";
-    boolean cargoOnly = false;
+    boolean cityOnly = false;
 
     private void initViews()
     {
       loggedIn = (SessionStore.getJsessionId() != null) && (!SessionStore.getJsessionId().equals(""));
       carsAdapter = new CarListAdapter2(this, this);
-      settingsStore = new DialogHelper(this);
+      dialogHelper = new DialogHelper(this);
       carsCallback = new CarListCallback(this);
       carsQueryTask = new CarsQueryTask();
       backButton = (Button ) findViewById(R.id.btn_back);
@@ -106,7 +106,7 @@ public class QueryCarsActivity extends Activity {
       ActivityLifecycle.track(this);
 
       queryParams[2] = ("" + pageNo);
-      if (cargoOnly)
+      if (cityOnly)
       {
         queryParams[5] = "2";
       }

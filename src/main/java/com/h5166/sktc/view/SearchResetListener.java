@@ -6,7 +6,7 @@ import com.h5166.R;
 import com.h5166.sktc.support.ActivityLifecycle;
 
 /**
- * Goes back to page 1 and runs the cargo query again. When cargoOnly is set, it first restores the
+ * Goes back to page 1 and runs the cargo query again. When cityOnly is set, it first restores the
  * default start and end labels, the end pickers and the tab backgrounds.
  */
 class SearchResetListener implements View.OnClickListener
@@ -21,9 +21,9 @@ class SearchResetListener implements View.OnClickListener
     @Override
     public void onClick(View arg0)
     {
-        if (activity.cargoOnly)
+        if (activity.cityOnly)
         {
-            activity.cargoOnly = false;
+            activity.cityOnly = false;
             activity.startLocationTxt.setText(activity.getResources().getString(R.string.query_cargo_start_location));
             activity.endLocationTxt.setText(activity.getResources().getString(R.string.query_cargo_end_location));
             

@@ -16,10 +16,10 @@ class SwitchCargoModeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		
-		// Only switches into cargo-only mode. In that mode a tap just reruns the query from page
+		// Only switches into city-only mode. In that mode a tap just reruns the query from page
 		// 1.
-		if (!activity.cargoOnly) {
-			activity.cargoOnly = true;
+		if (!activity.cityOnly) {
+			activity.cityOnly = true;
 			activity.startLocationTxt.setText(activity.getResources().getString(R.string.query_cargo_city_txt));
 			activity.endLocationTxt.setText(activity.getResources().getString(R.string.query_cargo_city_tip));
 			activity.endLocationTxt.setTextSize(14);

@@ -16,8 +16,8 @@ class TabResetListener implements OnClickListener {
 	public void onClick(View view) {
 		// Leaves city-only mode only when the screen is in it, restoring the end pickers, tab
 		// backgrounds and mode "3".
-		if(activity.cargoOnly) {
-			activity.cargoOnly = false;
+		if(activity.cityOnly) {
+			activity.cityOnly = false;
 			activity.startLocationTxt.setText(activity.getResources().getString(R.string.query_cars_start_location));
 			activity.endLocationTxt.setText(activity.getResources().getString(R.string.query_cars_end_location));
 			activity.endLocationTxt.setTextSize(20.0F);

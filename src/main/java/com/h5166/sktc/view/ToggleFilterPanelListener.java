@@ -12,14 +12,13 @@ class ToggleFilterPanelListener implements View.OnClickListener {
 	
 	@Override
 	 public void onClick(View view) {
-		// firstLoad works as the panel-visible flag. True hides the panel and clears the flag;
-		// false shows it and sets the flag.
-		if(activity.firstLoad) {
+		// True hides the panel and clears searchPanelShown; false shows it and sets the flag.
+		if(activity.searchPanelShown) {
 			activity.searchLayout.setVisibility(View.GONE);
-			activity.firstLoad = false;
+			activity.searchPanelShown = false;
 		} else {
 			activity.searchLayout.setVisibility(View.VISIBLE);
-			activity.firstLoad = true;
+			activity.searchPanelShown = true;
 			
 		}
 	 }

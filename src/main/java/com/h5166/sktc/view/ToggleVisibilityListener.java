@@ -12,14 +12,13 @@ class ToggleVisibilityListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		// firstLoad also holds the panel state: true means the search layout is showing, so each
-		// click flips both.
-		if(activity.firstLoad) {
+		// searchPanelShown true means the search layout is showing, so each click flips both.
+		if(activity.searchPanelShown) {
 			activity.searchLayout.setVisibility(View.GONE);
-			activity.firstLoad = false;
+			activity.searchPanelShown = false;
 		} else {
 			activity.searchLayout.setVisibility(View.VISIBLE);
-			activity.firstLoad = true;
+			activity.searchPanelShown = true;
 		}
 	}
 
