@@ -159,7 +159,7 @@ class CargoListAdapter extends BaseAdapter
             String[] telArray = item.getString(QueryCarsActivity.choiceFour)
                     .split(",");
 
-            (holder.phoneIcon).setOnClickListener(new PublisherLoginListener(this));
+            (holder.phoneIcon).setOnClickListener(new CargoPhoneIconLoginListener(this));
 
             if (telArray.length > 0 && telArray[0] != null)
             {

@@ -40,7 +40,7 @@ public class ConfirmPersonActivity extends Activity{
     private final int baseValue = 1;
 
     // 定义Handler对象
-    private Handler handler = new PersonHandler(this);
+    private Handler handler = new ConfirmPersonHandler(this);
 
     /**
      * Static, so the saved path outlives this activity instance within the process. It is null

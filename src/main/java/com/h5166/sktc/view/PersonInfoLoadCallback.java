@@ -93,9 +93,9 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					// The token is the device id, the third value of every relogin.
 					String[] reloginList = { account, password, token };
 					MixedTasks taskRunner = new MixedTasks();
-					// On success PersonInfoRefreshCallback reruns onResume; on failure it returns
+					// On success PersonInfoLoadReloginCallback reruns onResume; on failure it returns
 					// to LoginActivity.
-					taskRunner.loadMixedB(new PersonInfoRefreshCallback(activity), reloginList);
+					taskRunner.loadMixedB(new PersonInfoLoadReloginCallback(activity), reloginList);
 					return;
 				}
 			}

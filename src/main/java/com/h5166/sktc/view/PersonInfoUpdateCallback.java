@@ -67,10 +67,10 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 					//need re-login:
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();
-					// PersonInfoReloadCallback rebuilds the screen or falls back to login.
+					// PersonInfoUpdateReloginCallback rebuilds the screen or falls back to login.
 					String[] reloginList = { account, password, ActionUtil.getDeviceId(activity.getApplicationContext()) };
 					MixedTasks taskRunner = new MixedTasks();
-					taskRunner.loadMixedB(new PersonInfoReloadCallback(activity), reloginList);
+					taskRunner.loadMixedB(new PersonInfoUpdateReloginCallback(activity), reloginList);
 					return;
 				}
 			}

@@ -87,12 +87,12 @@ public class PublishCargoActivity extends Activity {
 	private void setListeners() {
 		this.carTypeEdit.setOnClickListener(new PublishCargoCarTypeEditPickListener(this));
 		this.backButton.setOnClickListener(new FinishActivityClickListener(this));
-		this.startProvinceButton.setOnClickListener(new PickRegionFirstClickListener(this));
-		this.endProvinceButton.setOnClickListener(new PickRegionSecondClickListener(this));
-		this.startCityButton.setOnClickListener(new PickCityFirstClickListener(this));
-		this.endCityButton.setOnClickListener(new PickCitySecondClickListener(this));
-		this.startDistrictButton.setOnClickListener(new PickDistrictClickListener(this));
-		this.endDistrictButton.setOnClickListener(new PickDistrictSecondClickListener(this));
+		this.startProvinceButton.setOnClickListener(new PublishCargoStartProvinceListener(this));
+		this.endProvinceButton.setOnClickListener(new PublishCargoEndProvinceListener(this));
+		this.startCityButton.setOnClickListener(new PublishCargoStartCityListener(this));
+		this.endCityButton.setOnClickListener(new PublishCargoEndCityListener(this));
+		this.startDistrictButton.setOnClickListener(new PublishCargoStartDistrictListener(this));
+		this.endDistrictButton.setOnClickListener(new PublishCargoEndDistrictListener(this));
 		this.cargoTypeButton.setOnClickListener(new PublishCargoTypePickListener(this));
 		this.cargoAmountButton.setOnClickListener(new PublishCargoAmountUnitPickListener(this));
 		this.priceOnlineButton.setOnClickListener(new PublishCargoPriceUnitPickListener(this));

@@ -200,11 +200,11 @@ public class PublishCarsActivity extends Activity {
 
       startCityBtn.setOnClickListener(new LoadCityClickListener(this));
 
-      endCityBtn.setOnClickListener(new PickCarCityClickListener(this));
+      endCityBtn.setOnClickListener(new PublishCarsEndCityListener(this));
 
-      startDistrictBtn.setOnClickListener(new PickCarRegionClickListener(this));
+      startDistrictBtn.setOnClickListener(new PublishCarsStartDistrictListener(this));
 
-      endDistrictBtn.setOnClickListener(new PickCarDistrictClickListener(this));
+      endDistrictBtn.setOnClickListener(new PublishCarsEndDistrictListener(this));
 
       carTypeBtn.setOnClickListener(new LoadCarTypeClickListener(this));
       carLengthBtn.setOnClickListener(new LoadCarLengthClickListener(this));

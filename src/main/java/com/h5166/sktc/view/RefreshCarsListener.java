@@ -15,10 +15,10 @@ class RefreshCarsListener implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Shows the overlay, then fetches the province list with no parameters and passes it to
-		// QueryCarsCallback.
+		// QueryCarsStartProvinceCallback.
 		ActivityLifecycle.showLoading(activity);
 		// 获取某些预制数据
-		activity.carsQueryTask.queryProvinces(new QueryCarsCallback(activity), null);
+		activity.carsQueryTask.queryProvinces(new QueryCarsStartProvinceCallback(activity), null);
 	}
 
 }

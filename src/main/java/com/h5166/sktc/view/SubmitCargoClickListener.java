@@ -17,7 +17,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Nothing is sent unless validation passes.
 		if (this.activity.validateInputs()) {
-			// Blocks a second submit while the request runs. PublishResultCallback.onFailure makes
+			// Blocks a second submit while the request runs. PublishCargoResultCallback.onFailure makes
 			// it clickable again.
 			this.activity.publishLayout.setClickable(false);
 			this.activity.alertDialog = new Dialog(activity);
@@ -94,7 +94,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 
 			// The loading dialog shown above is dismissed by the callback.
 			this.activity.publishService.publishCargo(
-					new PublishResultCallback(activity), tmp);
+					new PublishCargoResultCallback(activity), tmp);
 
 		}
 	}

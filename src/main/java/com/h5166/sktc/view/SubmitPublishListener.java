@@ -135,7 +135,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			params[9] = activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString();
 
 			// Slot 10 is set only in confirmed mode.
-			activity.carsRequest.publishCars(new PublishResultCallback2(activity), params);
+			activity.carsRequest.publishCars(new PublishCarsResultCallback(activity), params);
 		}
 	 }
 }

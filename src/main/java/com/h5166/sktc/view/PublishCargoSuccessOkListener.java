@@ -3,12 +3,12 @@ package com.h5166.sktc.view;
 import android.app.Dialog;
 import android.view.View;
 
-class PublishSuccessDialogClickListener implements View.OnClickListener {
+class PublishCargoSuccessOkListener implements View.OnClickListener {
 	private final Dialog dialog;
 
-	final PublishResultCallback owner;
+	final PublishCargoResultCallback owner;
 
-	PublishSuccessDialogClickListener(PublishResultCallback args, Dialog dialog) {
+	PublishCargoSuccessOkListener(PublishCargoResultCallback args, Dialog dialog) {
 		this.owner = args;
 		this.dialog = dialog;
 	}

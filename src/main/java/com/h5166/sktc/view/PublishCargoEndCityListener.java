@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickCitySecondClickListener implements View.OnClickListener {
+class PublishCargoEndCityListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PickCitySecondClickListener(PublishCargoActivity args) {
+	PublishCargoEndCityListener(PublishCargoActivity args) {
 		this.activity = args;
 	}
 

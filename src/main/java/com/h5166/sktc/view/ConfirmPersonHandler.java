@@ -3,10 +3,10 @@ package com.h5166.sktc.view;
 import android.os.Handler;
 import android.os.Message;
 
-class PersonHandler extends Handler {
+class ConfirmPersonHandler extends Handler {
 	final ConfirmPersonActivity activity;
 
-	PersonHandler(ConfirmPersonActivity activity) {
+	ConfirmPersonHandler(ConfirmPersonActivity activity) {
 		this.activity = activity;
 	}
 

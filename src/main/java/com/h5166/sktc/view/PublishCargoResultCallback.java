@@ -18,11 +18,11 @@ import com.h5166.sktc.support.SessionStore;
  * Receives the result of the cargo publish request and closes the loading dialog on both success
  * and failure.
  */
-class PublishResultCallback extends AsyncCallback {
+class PublishCargoResultCallback extends AsyncCallback {
 
 	final PublishCargoActivity activity;
 
-	PublishResultCallback(PublishCargoActivity args) {
+	PublishCargoResultCallback(PublishCargoActivity args) {
 		this.activity = args;
 	}
 
@@ -71,7 +71,7 @@ class PublishResultCallback extends AsyncCallback {
 				.findViewById(R.id.alert_content);
 		dialogText.setText(this.activity.getResources().getString(
 				R.string.alert_publish_success));
-		okButton.setOnClickListener(new PublishSuccessDialogClickListener(
+		okButton.setOnClickListener(new PublishCargoSuccessOkListener(
 				this, dialog));
 		dialog.show();
 	}

@@ -3,12 +3,12 @@ package com.h5166.sktc.view;
 import android.app.Dialog;
 import android.view.View;
 
-class PublishSuccessDialogListener implements View.OnClickListener {
+class PublishCarsSuccessOkListener implements View.OnClickListener {
     
 	private final Dialog dialog;
-    final PublishResultCallback2 pubCaller;
+    final PublishCarsResultCallback pubCaller;
 	
-    PublishSuccessDialogListener(PublishResultCallback2 pcaller, Dialog pdialog) {
+    PublishCarsSuccessOkListener(PublishCarsResultCallback pcaller, Dialog pdialog) {
     	this.pubCaller = pcaller;
         this.dialog = pdialog;
     }

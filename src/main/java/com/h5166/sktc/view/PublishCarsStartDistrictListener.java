@@ -4,20 +4,19 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickCarDistrictClickListener implements View.OnClickListener {
+class PublishCarsStartDistrictListener implements View.OnClickListener {
 
 	final PublishCarsActivity activity;
 
-	PickCarDistrictClickListener(PublishCarsActivity args) {
+	PublishCarsStartDistrictListener(PublishCarsActivity args) {
 		this.activity = args;
 	}
 
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.endCityCode };
+		String[] params = { this.activity.startCityCode };
 		this.activity.carsRequest.loadDistrictList(new CityListCallback(activity,
-				this.activity.endDistrictBtn), params);
+				this.activity.startDistrictBtn), params);
 	}
-
 }

@@ -4,19 +4,20 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickCarRegionClickListener implements View.OnClickListener {
+class PublishCarsEndDistrictListener implements View.OnClickListener {
 
 	final PublishCarsActivity activity;
 
-	PickCarRegionClickListener(PublishCarsActivity args) {
+	PublishCarsEndDistrictListener(PublishCarsActivity args) {
 		this.activity = args;
 	}
 
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.startCityCode };
+		String[] params = { this.activity.endCityCode };
 		this.activity.carsRequest.loadDistrictList(new CityListCallback(activity,
-				this.activity.startDistrictBtn), params);
+				this.activity.endDistrictBtn), params);
 	}
+
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickCarCityClickListener implements View.OnClickListener {
+class PublishCarsEndCityListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	PickCarCityClickListener(PublishCarsActivity args) {
+	PublishCarsEndCityListener(PublishCarsActivity args) {
 		this.activity = args;
 	}
 

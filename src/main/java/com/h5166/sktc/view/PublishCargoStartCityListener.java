@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickCityFirstClickListener implements View.OnClickListener {
+class PublishCargoStartCityListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PickCityFirstClickListener(PublishCargoActivity args) {
+	PublishCargoStartCityListener(PublishCargoActivity args) {
 		this.activity = args;
 	}
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickRegionFirstClickListener implements View.OnClickListener {
+class PublishCargoStartProvinceListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PickRegionFirstClickListener(PublishCargoActivity args) {
+	PublishCargoStartProvinceListener(PublishCargoActivity args) {
 		this.activity = args;
 	}
 

@@ -14,14 +14,14 @@ import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.SessionStore;
 
-class PublishResultCallback2 extends AsyncCallback {
+class PublishCarsResultCallback extends AsyncCallback {
 	
 	final PublishCarsActivity activity;
 	
 	/**
 	 * 发布车辆请求回调函数
 	 */
-	PublishResultCallback2(PublishCarsActivity pactivity) {
+	PublishCarsResultCallback(PublishCarsActivity pactivity) {
 		this.activity = pactivity;
 	}
 	
@@ -59,7 +59,7 @@ class PublishResultCallback2 extends AsyncCallback {
         Button okBtn = (Button) alertDialog.findViewById(R.id.ok_btn);
         TextView tipContent = (TextView) alertDialog.findViewById(R.id.alert_content);
         tipContent.setText(activity.getResources().getString(R.string.alert_publish_success));
-        okBtn.setOnClickListener(new PublishSuccessDialogListener(this, alertDialog));
+        okBtn.setOnClickListener(new PublishCarsSuccessOkListener(this, alertDialog));
         alertDialog.show();
 	}
 	

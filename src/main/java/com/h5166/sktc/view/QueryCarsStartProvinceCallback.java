@@ -17,11 +17,11 @@ import java.util.ArrayList;
 /**
  * Query cars callback.
  */
-class QueryCarsCallback extends AsyncCallback {
+class QueryCarsStartProvinceCallback extends AsyncCallback {
 
     final QueryCarsActivity activity;
 
-    QueryCarsCallback(final QueryCarsActivity activity) {
+    QueryCarsStartProvinceCallback(final QueryCarsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Sends a logged-out user to LoginActivity and finishes the cargo query screen behind it.
  */
-class PublisherLoginListener implements View.OnClickListener
+class CargoPhoneIconLoginListener implements View.OnClickListener
 {
     final CargoListAdapter adapter;
 
-    PublisherLoginListener(CargoListAdapter adapter)
+    CargoPhoneIconLoginListener(CargoListAdapter adapter)
     {
         this.adapter = adapter;
     }

@@ -4,19 +4,18 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickDistrictClickListener implements View.OnClickListener {
+class PublishCargoEndDistrictListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PickDistrictClickListener(PublishCargoActivity args) {
+	PublishCargoEndDistrictListener(PublishCargoActivity args) {
 		this.activity = args;
 	}
 
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-
-		String[] params = { this.activity.startCityCode };
+		String[] params = { this.activity.endCityCode };
 		this.activity.publishService.loadDistricts(new PickerListCallback(activity,
-				this.activity.startDistrictButton), params);
+				this.activity.endDistrictButton), params);
 	}
 }

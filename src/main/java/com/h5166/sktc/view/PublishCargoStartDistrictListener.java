@@ -4,18 +4,19 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickDistrictSecondClickListener implements View.OnClickListener {
+class PublishCargoStartDistrictListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PickDistrictSecondClickListener(PublishCargoActivity args) {
+	PublishCargoStartDistrictListener(PublishCargoActivity args) {
 		this.activity = args;
 	}
 
 	@Override
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(this.activity);
-		String[] params = { this.activity.endCityCode };
+
+		String[] params = { this.activity.startCityCode };
 		this.activity.publishService.loadDistricts(new PickerListCallback(activity,
-				this.activity.endDistrictButton), params);
+				this.activity.startDistrictButton), params);
 	}
 }

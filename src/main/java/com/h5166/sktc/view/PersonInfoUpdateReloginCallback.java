@@ -8,21 +8,25 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 
 /**
- * Handles the relogin started by a failed load. A failing relogin returns to login, as a refused
- * one does.
+ * Handles the relogin started after a failed update. A failing relogin returns to login, as a
+ * refused one does.
  */
-class PersonInfoRefreshCallback extends AsyncCallback {
+class PersonInfoUpdateReloginCallback extends AsyncCallback {
 
 	final PersonInfoActivity activity;
 	
-	PersonInfoRefreshCallback(PersonInfoActivity activity) {
+	PersonInfoUpdateReloginCallback(PersonInfoActivity activity) {
 		this.activity = activity;
 	}
 
 	public void handleResult(Boolean result) {
 		if (result) {
-			// The screen loads its data in onResume, so that reloads it with the new session.
+			// Calling onCreate with a null bundle rebuilds the screen; onResume, where the screen
+			// loads its data, fills it from the refreshed session.
+			activity.onCreate(null);
 			activity.onResume();
+			String success_tip = activity.getResources().getString(R.string.alert_app_reinput);
+			Toast.makeText(activity.getApplicationContext(), success_tip, Toast.LENGTH_SHORT).show();
 		} else {
 			String tip_msg = activity.getResources().getString(R.string.alert_app_network_error);
 			Toast.makeText(activity.getApplicationContext(), tip_msg, Toast.LENGTH_SHORT).show();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.h5166.sktc.support.ActivityLifecycle;
 
-class PickRegionSecondClickListener implements View.OnClickListener {
+class PublishCargoEndProvinceListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PickRegionSecondClickListener(PublishCargoActivity args) {
+	PublishCargoEndProvinceListener(PublishCargoActivity args) {
 		this.activity = args;
 	}
 
