@@ -92,10 +92,9 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					String token = ActionUtil.getToken(activity.getApplicationContext());
 					// The token is the device id, the third value of every relogin.
 					String[] reloginList = { account, password, token };
-					MixedTasks taskRunner = new MixedTasks();
 					// On success PersonInfoLoadReloginCallback reruns onResume; on failure it returns
 					// to LoginActivity.
-					taskRunner.loadMixedB(new PersonInfoLoadReloginCallback(activity), reloginList);
+					new MixedTasks().loadMixedB(new PersonInfoLoadReloginCallback(activity), reloginList);
 					return;
 				}
 			}

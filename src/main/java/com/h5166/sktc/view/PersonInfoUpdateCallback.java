@@ -69,8 +69,7 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 					String password = SessionStore.getPassword();
 					// PersonInfoUpdateReloginCallback rebuilds the screen or falls back to login.
 					String[] reloginList = { account, password, ActionUtil.getDeviceId(activity.getApplicationContext()) };
-					MixedTasks taskRunner = new MixedTasks();
-					taskRunner.loadMixedB(new PersonInfoUpdateReloginCallback(activity), reloginList);
+					new MixedTasks().loadMixedB(new PersonInfoUpdateReloginCallback(activity), reloginList);
 					return;
 				}
 			}

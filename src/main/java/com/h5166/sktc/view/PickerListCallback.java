@@ -29,14 +29,14 @@ class PickerListCallback extends AsyncCallback {
 	 */
 	private int pickerType = 0;
 
-	public PickerListCallback(PublishCargoActivity args, Button button) {
-		this.activity = args;
+	public PickerListCallback(PublishCargoActivity activity, Button button) {
+		this.activity = activity;
 		this.button = button;
 	}
 
-	public PickerListCallback(PublishCargoActivity args, Button button,
+	public PickerListCallback(PublishCargoActivity activity, Button button,
 			int pickerType) {
-		this.activity = args;
+		this.activity = activity;
 		this.button = button;
 		this.pickerType = pickerType;
 	}
@@ -57,15 +57,14 @@ class PickerListCallback extends AsyncCallback {
 				&& ((ServerException) exception).getCode().equals(
 						Constants.SESSION_EXPIRED)) {
 			// These are the stored credentials plus the device id, in this order.
-			String[] tmpParams = {
+			String[] loginParams = {
 					SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil
 							.getDeviceId(this.activity
 									.getApplicationContext()) };
-			MixedTasks tmpRequest = new MixedTasks();
-			tmpRequest.loadMixedB(new LoginRedirectCallback(
-					activity), tmpParams);
+			new MixedTasks().loadMixedB(new LoginRedirectCallback(
+					activity), loginParams);
 		}
 	}
 

@@ -7,8 +7,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class PublishCargoEndCityListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PublishCargoEndCityListener(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoEndCityListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class PublishCargoEndDistrictListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PublishCargoEndDistrictListener(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoEndDistrictListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class PublishCargoEndProvinceListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PublishCargoEndProvinceListener(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoEndProvinceListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

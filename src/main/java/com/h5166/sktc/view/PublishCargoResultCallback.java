@@ -22,8 +22,8 @@ class PublishCargoResultCallback extends AsyncCallback {
 
 	final PublishCargoActivity activity;
 
-	PublishCargoResultCallback(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoResultCallback(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -44,16 +44,15 @@ class PublishCargoResultCallback extends AsyncCallback {
 				&& ((ServerException) exception).getCode().equals(
 						Constants.SESSION_EXPIRED)) {
 			// These are the stored credentials plus the device id, in this order.
-			String[] tmpParams = {
+			String[] loginParams = {
 					SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil
 							.getDeviceId(this.activity
 									.getApplicationContext()) };
-			MixedTasks tmpRequest = new MixedTasks();
-			tmpRequest.loadMixedB(
+			new MixedTasks().loadMixedB(
 					new LoginRedirectCallback(
-							this.activity), tmpParams);
+							this.activity), loginParams);
 		}
 	}
 

@@ -7,8 +7,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class PublishCargoStartCityListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PublishCargoStartCityListener(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoStartCityListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class PublishCargoStartDistrictListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PublishCargoStartDistrictListener(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoStartDistrictListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -7,8 +7,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class PublishCargoStartProvinceListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
 
-	PublishCargoStartProvinceListener(PublishCargoActivity args) {
-		this.activity = args;
+	PublishCargoStartProvinceListener(PublishCargoActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class PublishCargoSuccessOkListener implements View.OnClickListener {
 
 	final PublishCargoResultCallback owner;
 
-	PublishCargoSuccessOkListener(PublishCargoResultCallback args, Dialog dialog) {
-		this.owner = args;
+	PublishCargoSuccessOkListener(PublishCargoResultCallback owner, Dialog dialog) {
+		this.owner = owner;
 		this.dialog = dialog;
 	}
 

@@ -7,8 +7,8 @@ import com.h5166.sktc.support.ActivityLifecycle;
 class PublishCarsEndCityListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
 
-	PublishCarsEndCityListener(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsEndCityListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

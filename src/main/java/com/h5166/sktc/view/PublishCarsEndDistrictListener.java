@@ -8,8 +8,8 @@ class PublishCarsEndDistrictListener implements View.OnClickListener {
 
 	final PublishCarsActivity activity;
 
-	PublishCarsEndDistrictListener(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsEndDistrictListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

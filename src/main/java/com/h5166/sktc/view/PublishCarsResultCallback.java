@@ -21,8 +21,8 @@ class PublishCarsResultCallback extends AsyncCallback {
 	/**
 	 * 发布车辆请求回调函数
 	 */
-	PublishCarsResultCallback(PublishCarsActivity pactivity) {
-		this.activity = pactivity;
+	PublishCarsResultCallback(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

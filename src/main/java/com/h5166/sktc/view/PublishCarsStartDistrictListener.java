@@ -8,8 +8,8 @@ class PublishCarsStartDistrictListener implements View.OnClickListener {
 
 	final PublishCarsActivity activity;
 
-	PublishCarsStartDistrictListener(PublishCarsActivity args) {
-		this.activity = args;
+	PublishCarsStartDistrictListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

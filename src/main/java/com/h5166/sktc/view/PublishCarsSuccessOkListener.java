@@ -6,17 +6,17 @@ import android.view.View;
 class PublishCarsSuccessOkListener implements View.OnClickListener {
     
 	private final Dialog dialog;
-    final PublishCarsResultCallback pubCaller;
+    final PublishCarsResultCallback owner;
 	
-    PublishCarsSuccessOkListener(PublishCarsResultCallback pcaller, Dialog pdialog) {
-    	this.pubCaller = pcaller;
-        this.dialog = pdialog;
+    PublishCarsSuccessOkListener(PublishCarsResultCallback owner, Dialog dialog) {
+    	this.owner = owner;
+        this.dialog = dialog;
     }
 
 	@Override
 	public void onClick(View view) {
 		this.dialog.dismiss();
 		// The dialog is closed first, then the publish screen.
-		pubCaller.activity.finish();
+		owner.activity.finish();
 	}
 }

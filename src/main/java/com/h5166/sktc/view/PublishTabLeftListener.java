@@ -8,8 +8,8 @@ class PublishTabLeftListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	PublishTabLeftListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	PublishTabLeftListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -9,8 +9,8 @@ class PublishTabRightListener implements View.OnClickListener {
 	
 	final PublishCarsActivity activity;
 	
-	PublishTabRightListener(PublishCarsActivity bll) {
-		this.activity = bll;
+	PublishTabRightListener(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -7,8 +7,8 @@ class QueryCargoHandler extends Handler {
 	
 	final QueryCargoActivity activity;
 	
-	QueryCargoHandler(QueryCargoActivity bll) {
-		this.activity = bll;
+	QueryCargoHandler(QueryCargoActivity activity) {
+		this.activity = activity;
 	}
 	
     @Override

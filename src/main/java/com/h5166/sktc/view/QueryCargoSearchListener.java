@@ -8,8 +8,8 @@ class QueryCargoSearchListener implements View.OnClickListener {
 	
 	final QueryCargoActivity activity;
 	
-	QueryCargoSearchListener(QueryCargoActivity bll) {
-		this.activity = bll;
+	QueryCargoSearchListener(QueryCargoActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -42,8 +42,8 @@ class QueryCarsStartProvinceCallback extends AsyncCallback {
                 String password = SessionStore.getPassword();
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());
                 // Stored account, password and device id are passed to login in this order.
-                String[] args = {account, password, deviceId};
-                new MixedTasks().loadMixedB(new LoginRedirectCallback3(activity), args);
+                String[] loginParams = {account, password, deviceId};
+                new MixedTasks().loadMixedB(new LoginRedirectCallback3(activity), loginParams);
             }
         }
     }
