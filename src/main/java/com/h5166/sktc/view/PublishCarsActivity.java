@@ -169,8 +169,8 @@ public class PublishCarsActivity extends Activity {
       // A phone stored as empty, or as the literal text "null", counts as absent.
       if ((SessionStore.getPhone().equals("")) || (SessionStore.getPhone().equals("null")))
       {
-        // 4 is View.INVISIBLE, so the checkbox is hidden but keeps its space in the layout.
-        phoneCheckbox.setVisibility(4);
+        // INVISIBLE hides the checkbox but keeps its space in the layout.
+        phoneCheckbox.setVisibility(View.INVISIBLE);
         includePhone = false;
       }
       else

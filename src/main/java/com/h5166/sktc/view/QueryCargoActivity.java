@@ -208,9 +208,9 @@ public class QueryCargoActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-      // 4 is KeyEvent.KEYCODE_BACK. Requiring a repeat count of 0 acts on the first press only,
-      // not on auto-repeat while the key is held.
-      if ((keyCode == 4) && (event.getRepeatCount() == 0) && (currentMode == returnMode))
+      // Requiring a repeat count of 0 acts on the first press only, not on auto-repeat while the
+      // key is held.
+      if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0) && (currentMode == returnMode))
       {
         Intent intent = new Intent();
         intent.setClass(this, Logistics.class);
@@ -227,9 +227,8 @@ public class QueryCargoActivity extends Activity {
     {
       if (MyApplication.g != null)
       {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the title is removed and the tab bar shown.
-        titleTxt.setVisibility(8);
-        tabLayout.setVisibility(0);
+        titleTxt.setVisibility(View.GONE);
+        tabLayout.setVisibility(View.VISIBLE);
       }
       String locationProvince = SessionStore.getProvince();
       String locationCity = SessionStore.getCity();
@@ -246,10 +245,7 @@ public class QueryCargoActivity extends Activity {
       {
         // The city is appended to the province in index 0, as a search sends them: province "P"
         // followed by city "C" gives "P;C;".
-        String[] targetParams = queryParams;
-        String[] sourceParams = queryParams;
-        String startValue = sourceParams[0];
-        targetParams[0] = (startValue + locationCity + ";");
+        queryParams[0] = (queryParams[0] + locationCity + ";");
         startCityBtn.setText(locationCity);
       }
       if (MyApplication.fromNotification)

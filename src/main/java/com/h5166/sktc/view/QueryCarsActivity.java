@@ -220,8 +220,8 @@ public class QueryCarsActivity extends Activity {
     {
       if (MyApplication.g != null)
       {
-        titleTxt.setVisibility(8);
-        tabLayout.setVisibility(0);
+        titleTxt.setVisibility(View.GONE);
+        tabLayout.setVisibility(View.VISIBLE);
       }
 
       super.onResume();
