@@ -76,17 +76,17 @@ class CarListAdapter2 extends BaseAdapter {
 			holder = (QueryCarsViewHolder) convertView.getTag();
 		}
 
-		// The icon depends on two checks: choiceEight equals statusFilter, and choiceNine equals
-		// defaultType. Both true picks the two icon, only the type match picks the car icon, only
-		// the status match picks the person icon, and neither picks the none icon.
+		// The icon depends on two checks: choiceEight equals userAuthConfirmed, and choiceNine
+		// equals vehicleAuthConfirmed. Both true picks the two icon, only the type match picks the
+		// car icon, only the status match picks the person icon, and neither picks the none icon.
 		MapEntity item = (MapEntity) items.get(position);
 		
 		// set cargo type image
-		if(item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.statusFilter) && item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.defaultType) ) {
+		if(item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.userAuthConfirmed) && item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.vehicleAuthConfirmed) ) {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_two_confirmed);
-		} else if (!item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.statusFilter) && item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.defaultType) ) {
+		} else if (!item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.userAuthConfirmed) && item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.vehicleAuthConfirmed) ) {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_car_confirmed);
-		} else if (item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.statusFilter) && !item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.defaultType)) {
+		} else if (item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.userAuthConfirmed) && !item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.vehicleAuthConfirmed)) {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_person_confirmed);
 		} else {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_none_confirmed);

@@ -86,9 +86,9 @@ class CargoListAdapter extends BaseAdapter
                 + item.getString(QueryCargoActivity.choiceSeven));
         if (activity.loggedIn)
         {
-            // A choiceEight value equal to defaultStatus picks the person_confirmed icon. Any
+            // A choiceEight value equal to userAuthConfirmed picks the person_confirmed icon. Any
             // other value picks person_unconfirmed.
-            if (item.getString(QueryCargoActivity.choiceEight).equals(QueryCargoActivity.defaultStatus))
+            if (item.getString(QueryCargoActivity.choiceEight).equals(QueryCargoActivity.userAuthConfirmed))
             {
                 holder.typeImage.setBackgroundResource(R.drawable.person_confirmed);
             } else

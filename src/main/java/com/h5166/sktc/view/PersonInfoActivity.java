@@ -110,7 +110,8 @@ public class PersonInfoActivity extends Activity {
 		super.onResume();
 	}
 
-	public static String tabOne = "1", tabTwo = "2", tabThree = "3", tabFour = "4";
+	public static String authStatusNone = "1", authStatusPending = "2", authStatusConfirmed = "3",
+			authStatusFailed = "4";
 	Button confirmButton;
 	private Button submitButton;
 	private Button backButton;

@@ -46,14 +46,14 @@ class PersonInfoLoadCallback extends AsyncCallback {
 		}
 		if (!SessionStore.getAuthStatus().equals("null")) {
 			String authStatus = SessionStore.getAuthStatus();
-			// tabTwo disables the button and shows it in blue. Any status other than tabTwo or
-			// tabThree leaves the button as it is.
-			if (authStatus.equals(PersonInfoActivity.tabTwo)) {
+			// authStatusPending disables the button and shows it in blue. Any status other than
+			// authStatusPending or authStatusConfirmed leaves the button as it is.
+			if (authStatus.equals(PersonInfoActivity.authStatusPending)) {
 				activity.confirmButton.setClickable(false);
 				activity.confirmButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
 				activity.confirmButton.setTextColor(activity.getResources().getColor(R.color.blue));
 				activity.confirmButton.setText(activity.getResources().getString(R.string.confirm_person_authing));
-			} else if (authStatus.equals(PersonInfoActivity.tabThree)) {
+			} else if (authStatus.equals(PersonInfoActivity.authStatusConfirmed)) {
 				activity.confirmButton.setClickable(false);
 				activity.confirmButton.setBackgroundColor(activity.getResources().getColor(R.color.white));
 				activity.confirmButton.setTextColor(activity.getResources().getColor(R.color.green));

@@ -61,7 +61,7 @@ public class QueryCargoActivity extends Activity {
     String startLocationValue;
     String endLocationValue;
     int pageNo = 1;
-    static String defaultStatus = "3";
+    static String userAuthConfirmed = "3";
 
     /**
      * Query arguments for the task. Index 0 holds the start location, index 2 the page number as

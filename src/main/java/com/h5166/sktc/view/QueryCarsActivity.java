@@ -59,8 +59,8 @@ public class QueryCarsActivity extends Activity {
     String startLocationValue;
     String endLocationValue;
     int pageNo = 1;
-    static String defaultType = "3";
-    static String statusFilter = "3";
+    static String vehicleAuthConfirmed = "3";
+    static String userAuthConfirmed = "3";
 
     /**
      * Index 2 carries the page number as text, and index 5 a filter chosen by cityOnly.
