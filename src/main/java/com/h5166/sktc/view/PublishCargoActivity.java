@@ -322,7 +322,7 @@ public class PublishCargoActivity extends Activity {
 	EditText carLengthEdit;
 	EditText backupEndLocationEdit;
 	private EditText priceOnlineEdit;
-	Dialog alertDialog;
+	Dialog loadingDialog;
 	private Button backButton;
 	Button cargoTypeButton;
 	private TextView cargoLengthView;

@@ -35,7 +35,7 @@ class PublishCargoResultCallback extends AsyncCallback {
 	public void onFailure(BaseException exception) {
 		// Dismissing the dialog and re-enabling publishLayout come first, so the form is usable
 		// again even when no re-login follows.
-		this.activity.alertDialog.dismiss();
+		this.activity.loadingDialog.dismiss();
 		this.activity.publishLayout.setClickable(true);
 		// On this server error code, log in again with the stored account
 		if (exception != null
@@ -60,7 +60,7 @@ class PublishCargoResultCallback extends AsyncCallback {
 	 * publishLayout is never re-enabled on this path. Pressing OK finishes the activity instead.
 	 */
 	public void showPublishResult(Boolean result) {
-		this.activity.alertDialog.dismiss();
+		this.activity.loadingDialog.dismiss();
 		final Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.input_alert_dialog);
 		// A transparent background lets only the dialog layout show.

@@ -81,7 +81,7 @@ public class PublishCarsActivity extends Activity {
     OrderTasks dictionaryTasks;
     CarListService carsRequest;
 
-    Dialog alertDialog;
+    Dialog loadingDialog;
     int validDays = 1;
     int startProvincePickerType = 1;
     int endProvincePickerType = 2;

@@ -35,7 +35,7 @@ class PublishCarsResultCallback extends AsyncCallback {
 		
 		// The loading dialog is closed and the publish button re-enabled before auth handling, so
 		// the user can try again.
-		activity.alertDialog.dismiss();
+		activity.loadingDialog.dismiss();
 		activity.publishLayout.setClickable(true);
 		
 		if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
@@ -52,7 +52,7 @@ class PublishCarsResultCallback extends AsyncCallback {
 	public void showPublishSuccess(Boolean success) {
 		// The loading dialog is replaced by the success dialog. The publish button stays disabled,
 		// since OK closes the screen.
-		activity.alertDialog.dismiss();
+		activity.loadingDialog.dismiss();
 		Dialog alertDialog = new Dialog(activity); 
         alertDialog.setContentView(R.layout.input_alert_dialog);
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

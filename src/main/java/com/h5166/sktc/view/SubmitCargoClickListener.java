@@ -20,12 +20,12 @@ class SubmitCargoClickListener implements View.OnClickListener {
 			// Blocks a second submit while the request runs. PublishCargoResultCallback.onFailure makes
 			// it clickable again.
 			this.activity.publishLayout.setClickable(false);
-			this.activity.alertDialog = new Dialog(activity);
-			this.activity.alertDialog.setContentView(R.layout.loading_add_data);
+			this.activity.loadingDialog = new Dialog(activity);
+			this.activity.loadingDialog.setContentView(R.layout.loading_add_data);
 			// A ColorDrawable of 0 is fully transparent, so only the layout's own drawing shows.
-			this.activity.alertDialog.getWindow().setBackgroundDrawable(
+			this.activity.loadingDialog.getWindow().setBackgroundDrawable(
 					new ColorDrawable(0));
-			this.activity.alertDialog.show();
+			this.activity.loadingDialog.show();
 			// Slot 5 stays null unless the cargo is same-city.
 			String[] tmp = new String[6];
 			tmp[0] = this.activity.startProvinceButton.getText().toString()

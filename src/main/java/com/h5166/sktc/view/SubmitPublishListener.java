@@ -27,10 +27,10 @@ class SubmitPublishListener implements View.OnClickListener {
 			activity.publishLayout.setClickable(false);
 			
 			// Kept on the activity so the result callback can dismiss it later.
-			activity.alertDialog = new Dialog(activity);
-        	activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        	activity.alertDialog.setContentView(R.layout.loading_add_data);
-        	activity.alertDialog.show();
+			activity.loadingDialog = new Dialog(activity);
+        	activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        	activity.loadingDialog.setContentView(R.layout.loading_add_data);
+        	activity.loadingDialog.show();
 			
 			String[] params = new String[11];
 			String validity;
