@@ -16,9 +16,9 @@ class LoadCityClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		ActivityLifecycle.showLoading(activity);
 		String[] params = new String[1];
-		// Cities are loaded for the currently selected start location. statusArchived sends the
+		// Cities are loaded for the currently selected start location. startCityPickerType sends the
 		// pick to the start-district button.
-		params[0] = activity.selectedStartLocation;
-		activity.carsRequest.loadCities(new CityListCallback(activity, activity.startCityBtn, activity.statusArchived), params);
+		params[0] = activity.startProvinceCode;
+		activity.carsRequest.loadCities(new CityListCallback(activity, activity.startCityBtn, activity.startCityPickerType), params);
 	}
 }

@@ -20,10 +20,10 @@ import com.h5166.sktc.support.SessionStore;
  */
 public class PersonInfoActivity extends Activity {
 
-	private DialogHelper sessionManager;
+	private DialogHelper dialogHelper;
 
 	private void initViews() {
-		this.sessionManager = new DialogHelper(this);
+		this.dialogHelper = new DialogHelper(this);
 		this.personService = new PersonService();
 		this.infoCallback = new PersonInfoUpdateCallback(this);
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
@@ -110,7 +110,8 @@ public class PersonInfoActivity extends Activity {
 		super.onResume();
 	}
 
-	public static String tabOne = "1", tabTwo = "2", tabThree = "3", tabFour = "4";
+	public static String authStatusNone = "1", authStatusPending = "2", authStatusConfirmed = "3",
+			authStatusFailed = "4";
 	Button confirmButton;
 	private Button submitButton;
 	private Button backButton;

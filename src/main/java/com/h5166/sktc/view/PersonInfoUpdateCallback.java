@@ -67,10 +67,9 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 					//need re-login:
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();
-					// PersonInfoReloadCallback rebuilds the screen or falls back to login.
+					// PersonInfoUpdateReloginCallback rebuilds the screen or falls back to login.
 					String[] reloginList = { account, password, ActionUtil.getDeviceId(activity.getApplicationContext()) };
-					MixedTasks taskRunner = new MixedTasks();
-					taskRunner.login(new PersonInfoReloadCallback(activity), reloginList);
+					new MixedTasks().login(new PersonInfoUpdateReloginCallback(activity), reloginList);
 					return;
 				}
 			}

@@ -29,14 +29,14 @@ class PickerListCallback extends AsyncCallback {
 	 */
 	private int pickerType = 0;
 
-	public PickerListCallback(PublishCargoActivity args, Button button) {
-		this.activity = args;
+	public PickerListCallback(PublishCargoActivity activity, Button button) {
+		this.activity = activity;
 		this.button = button;
 	}
 
-	public PickerListCallback(PublishCargoActivity args, Button button,
+	public PickerListCallback(PublishCargoActivity activity, Button button,
 			int pickerType) {
-		this.activity = args;
+		this.activity = activity;
 		this.button = button;
 		this.pickerType = pickerType;
 	}
@@ -57,15 +57,14 @@ class PickerListCallback extends AsyncCallback {
 				&& ((ServerException) exception).getCode().equals(
 						Constants.SESSION_EXPIRED)) {
 			// These are the stored credentials plus the device id, in this order.
-			String[] tmpParams = {
+			String[] loginParams = {
 					SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil
 							.getDeviceId(this.activity
 									.getApplicationContext()) };
-			MixedTasks tmpRequest = new MixedTasks();
-			tmpRequest.login(new PublishCargoReloginCallback(
-					activity), tmpParams);
+			new MixedTasks().login(new PublishCargoReloginCallback(
+					activity), loginParams);
 		}
 	}
 
@@ -81,18 +80,18 @@ class PickerListCallback extends AsyncCallback {
 			CodePickerDialog dialog;
 			// The types are checked in this order and the first match wins. Any other type,
 			// including the default 0 when no code matches, gets no dependent buttons.
-			if (this.pickerType == this.activity.defaultLengthCode) {
+			if (this.pickerType == this.activity.startProvincePickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.startCityButton,
 						this.activity.startDistrictButton, this.pickerType);
-			} else if (this.pickerType == this.activity.secondCode) {
+			} else if (this.pickerType == this.activity.endProvincePickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.endCityButton,
 						this.activity.endDistrictButton, this.pickerType);
-			} else if (this.pickerType == this.activity.thirdCode) {
+			} else if (this.pickerType == this.activity.startCityPickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.startDistrictButton, this.pickerType);
-			} else if (this.pickerType == this.activity.fifthCode) {
+			} else if (this.pickerType == this.activity.endCityPickerType) {
 				dialog = new CodePickerDialog(activity, button,
 						this.activity.endDistrictButton, this.pickerType);
 			} else {

@@ -23,12 +23,12 @@ import com.h5166.sktc.support.SessionStore;
  */
 public class PublishCargoActivity extends Activity {
 
-	private DialogHelper sessionManager;
+	private DialogHelper dialogHelper;
 
 	private void initViews() {
-		this.sessionManager = new DialogHelper(this);
+		this.dialogHelper = new DialogHelper(this);
 		this.publishService = new PublishService();
-		this.cargoService = new DictionaryTasks();
+		this.dictionaryTasks = new DictionaryTasks();
 		this.backButton = (Button) this.findViewById(R.id.btn_back);
 		this.startProvinceButton = (Button) this.findViewById(R.id.publish_cargo_choose_start_province);
 		this.startCityButton = (Button) this.findViewById(R.id.publish_cargo_choose_start_city);
@@ -75,7 +75,7 @@ public class PublishCargoActivity extends Activity {
 		// phone checkbox is hidden.
 		if (SessionStore.getPhone().equals("") || SessionStore.getPhone().equals("null")) {
 			this.phoneCheckbox.setVisibility(View.INVISIBLE);
-			this.hasMobile = false;
+			this.includePhone = false;
 		} else {
 			this.phoneView.setText(SessionStore.getPhone());
 		}
@@ -85,31 +85,31 @@ public class PublishCargoActivity extends Activity {
 	}
 
 	private void setListeners() {
-		this.carTypeEdit.setOnClickListener(new PublishCargoSubmitThirdAltListener(this));
+		this.carTypeEdit.setOnClickListener(new PublishCargoCarTypeEditPickListener(this));
 		this.backButton.setOnClickListener(new FinishActivityClickListener(this));
-		this.startProvinceButton.setOnClickListener(new PickRegionFirstClickListener(this));
-		this.endProvinceButton.setOnClickListener(new PickRegionSecondClickListener(this));
-		this.startCityButton.setOnClickListener(new PickCityFirstClickListener(this));
-		this.endCityButton.setOnClickListener(new PickCitySecondClickListener(this));
-		this.startDistrictButton.setOnClickListener(new PickDistrictClickListener(this));
-		this.endDistrictButton.setOnClickListener(new PickDistrictSecondClickListener(this));
-		this.cargoTypeButton.setOnClickListener(new PublishCargoSubmitFirstListener(this));
-		this.cargoAmountButton.setOnClickListener(new PublishCargoSubmitSwapListener(this));
-		this.priceOnlineButton.setOnClickListener(new PublishCargoSubmitReverseListener(this));
-		this.cargoLengthCheckbox.setOnClickListener(new PublishCargoOptionSListener(this));
-		this.cargoLengthView.setOnClickListener(new PublishCargoOptionSAltListener(this));
-		this.cargoWidthCheckbox.setOnClickListener(new PublishCargoOptionTListener(this));
-		this.cargoWidthView.setOnClickListener(new PublishCargoOptionTAltListener(this));
-		this.carTypeButton.setOnClickListener(new PublishCargoSubmitThirdListener(this));
-		this.carLengthButton.setOnClickListener(new PublishCargoSubmitFourthListener(this));
-		this.phoneView.setOnClickListener(new PublishCargoOptionUListener(this));
-		this.phoneCheckbox.setOnClickListener(new PublishCargoOptionUAltListener(this));
-		this.mobileView.setOnClickListener(new PublishCargoOptionVListener(this));
-		this.mobileCheckbox.setOnClickListener(new PublishCargoOptionVAltListener(this));
-		this.priceOfflineRadio.setOnClickListener(new PublishCargoRadioListener(this));
-		this.priceOfflineView.setOnClickListener(new PublishCargoRadioAltListener(this));
-		this.priceOnlineRadio.setOnClickListener(new PublishCargoRadioReverseListener(this));
-		this.priceOnlineView.setOnClickListener(new PublishCargoRadioListener2(this));
+		this.startProvinceButton.setOnClickListener(new PublishCargoStartProvinceListener(this));
+		this.endProvinceButton.setOnClickListener(new PublishCargoEndProvinceListener(this));
+		this.startCityButton.setOnClickListener(new PublishCargoStartCityListener(this));
+		this.endCityButton.setOnClickListener(new PublishCargoEndCityListener(this));
+		this.startDistrictButton.setOnClickListener(new PublishCargoStartDistrictListener(this));
+		this.endDistrictButton.setOnClickListener(new PublishCargoEndDistrictListener(this));
+		this.cargoTypeButton.setOnClickListener(new PublishCargoTypePickListener(this));
+		this.cargoAmountButton.setOnClickListener(new PublishCargoAmountUnitPickListener(this));
+		this.priceOnlineButton.setOnClickListener(new PublishCargoPriceUnitPickListener(this));
+		this.cargoLengthCheckbox.setOnClickListener(new PublishCargoOverLengthCheckboxListener(this));
+		this.cargoLengthView.setOnClickListener(new PublishCargoOverLengthLabelListener(this));
+		this.cargoWidthCheckbox.setOnClickListener(new PublishCargoOverWidthCheckboxListener(this));
+		this.cargoWidthView.setOnClickListener(new PublishCargoOverWidthLabelListener(this));
+		this.carTypeButton.setOnClickListener(new PublishCargoCarTypePickListener(this));
+		this.carLengthButton.setOnClickListener(new PublishCargoCarLengthPickListener(this));
+		this.phoneView.setOnClickListener(new PublishCargoPhoneLabelListener(this));
+		this.phoneCheckbox.setOnClickListener(new PublishCargoPhoneCheckboxListener(this));
+		this.mobileView.setOnClickListener(new PublishCargoMobileLabelListener(this));
+		this.mobileCheckbox.setOnClickListener(new PublishCargoMobileCheckboxListener(this));
+		this.priceOfflineRadio.setOnClickListener(new PublishCargoPriceOfflineRadioListener(this));
+		this.priceOfflineView.setOnClickListener(new PublishCargoPriceOfflineLabelListener(this));
+		this.priceOnlineRadio.setOnClickListener(new PublishCargoPriceOnlineRadioListener(this));
+		this.priceOnlineView.setOnClickListener(new PublishCargoPriceOnlineLabelListener(this));
 		this.oneDayButton.setOnClickListener(new DateOneClickListener(this));
 		this.threeDaysButton.setOnClickListener(new DateThreeClickListener(this));
 		this.sevenDaysButton.setOnClickListener(new DateSevenClickListener(this));
@@ -161,7 +161,7 @@ public class PublishCargoActivity extends Activity {
 			alertContent.setText(getResources().getString(R.string.alert_no_end_city));
 			dialog.show();
 			return false;
-		} else if (!this.hasMobile && !this.hasPhone) {
+		} else if (!this.includePhone && !this.includeMobile) {
 			alertContent.setText(getResources().getString(R.string.alert_no_phone));
 			dialog.show();
 			return false;
@@ -210,24 +210,24 @@ public class PublishCargoActivity extends Activity {
 	 * neither gives "".
 	 */
 	protected String getCarRequirement() {
-		String carLengthRequirement = "";
+		String carRequirement = "";
 		if (this.carLengthEdit.getText() == null || this.carLengthEdit.getText().toString().equals("")) {
 			if (this.carTypeEdit.getText() != null && !this.carTypeEdit.getText().toString().equals("")) {
-				carLengthRequirement = "求" + this.carTypeEdit.getText().toString() + ",";
+				carRequirement = "求" + this.carTypeEdit.getText().toString() + ",";
 			}
 		} else {
 			if (this.carTypeEdit.getText() == null || this.carTypeEdit.getText().toString().equals("")) {
-				carLengthRequirement = "求" + this.carLengthEdit.getText().toString() + "米,";
+				carRequirement = "求" + this.carLengthEdit.getText().toString() + "米,";
 			} else {
-				carLengthRequirement = "求" + this.carLengthEdit.getText().toString() + "米"
+				carRequirement = "求" + this.carLengthEdit.getText().toString() + "米"
 						+ this.carTypeEdit.getText().toString() + ",";
 			}
 		}
-		return carLengthRequirement;
+		return carRequirement;
 	}
 
-	public void setLengthRequirement(String lengthRequirement) {
-		this.lengthRequirement = lengthRequirement;
+	public void setStartProvinceCode(String startProvinceCode) {
+		this.startProvinceCode = startProvinceCode;
 	}
 
 	/**
@@ -240,15 +240,15 @@ public class PublishCargoActivity extends Activity {
 				: this.cargoAmountEdit.getText().toString() + this.cargoAmountButton.getText().toString() + ", ";
 	}
 
-	public void setTypeRequirement(String typeRequirement) {
-		this.typeRequirement = typeRequirement;
+	public void setEndProvinceCode(String endProvinceCode) {
+		this.endProvinceCode = endProvinceCode;
 	}
-	public void setAmountRequirement(String amountRequirement) {
-		this.amountRequirement = amountRequirement;
+	public void setStartCityCode(String startCityCode) {
+		this.startCityCode = startCityCode;
 	}
 
-	public void setWidthRequirement(String widthRequirement) {
-		this.widthRequirement = widthRequirement;
+	public void setEndCityCode(String endCityCode) {
+		this.endCityCode = endCityCode;
 	}
 
 	@Override
@@ -264,8 +264,8 @@ public class PublishCargoActivity extends Activity {
 	protected void onDestroy() {
 		// Both services are assigned only in initViews. The checks keep teardown from failing if
 		// onCreate stopped early.
-		if (this.cargoService != null) {
-			this.cargoService.cancelLoadDictionary();
+		if (this.dictionaryTasks != null) {
+			this.dictionaryTasks.cancelLoadDictionary();
 		}
 		if (this.publishService != null) {
 			this.publishService.cancelPublish();
@@ -285,21 +285,21 @@ public class PublishCargoActivity extends Activity {
 	boolean isOverLength = false;
 	boolean isOverWidth = false;
 	/**
-	 * hasMobile and hasPhone both start true, so a new form passes the contact check in
+	 * includePhone and includeMobile both start true, so a new form passes the contact check in
 	 * validateInputs.
 	 */
-	boolean hasMobile = true;
-	boolean hasPhone = true;
+	boolean includePhone = true;
+	boolean includeMobile = true;
 	/**
 	 * Starts true, so getPriceText returns the fixed phrase until this flag is cleared.
 	 */
 	boolean isPriceAgreed = true;
-	String typeRequirement;
-	String lengthRequirement;
-	String amountRequirement;
-	String widthRequirement;
+	String endProvinceCode;
+	String startProvinceCode;
+	String startCityCode;
+	String endCityCode;
 	PublishService publishService;
-	DictionaryTasks cargoService;
+	DictionaryTasks dictionaryTasks;
 	Button startDistrictButton;
 	Button startCityButton;
 	Button startProvinceButton;
@@ -322,15 +322,15 @@ public class PublishCargoActivity extends Activity {
 	EditText carLengthEdit;
 	EditText backupEndLocationEdit;
 	private EditText priceOnlineEdit;
-	Dialog alertDialog;
+	Dialog loadingDialog;
 	private Button backButton;
 	Button cargoTypeButton;
 	private TextView cargoLengthView;
 	private TextView cargoWidthView;
 	private TextView priceOfflineView;
 	private TextView priceOnlineView;
-	int defaultTypeCode = 1, defaultLengthCode = 1, secondCode = 2,
-			thirdCode = 3, fifthCode = 5;
+	int validDays = 1, startProvincePickerType = 1, endProvincePickerType = 2,
+			startCityPickerType = 3, endCityPickerType = 5;
 	private int fourthCode = 4;
 	private final int initialState = 1;
 	private Handler messageHandler = new PublishCargoHandler(this);

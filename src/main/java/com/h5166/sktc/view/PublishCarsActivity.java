@@ -67,26 +67,26 @@ public class PublishCarsActivity extends Activity {
     Button loadMoreBtn;
     ProgressBar loadingBar;
 
-    String selectedStartLocation;
-    String selectedEndLocation;
-    String selectedCarType;
-    String selectedCarWeight;
+    String startProvinceCode;
+    String endProvinceCode;
+    String startCityCode;
+    String endCityCode;
 
-    boolean hasMobile = true;
-    boolean hasPhone = true;
+    boolean includePhone = true;
+    boolean includeMobile = true;
 
-    CarEditService cacheHelper;
-    private DialogHelper settingsStore;
-    ConfirmedCarsCallback dialogCallback;
-    DictionaryTasks mobileCheckbox;
+    CarEditService carEditService;
+    private DialogHelper dialogHelper;
+    ConfirmedCarsCallback confirmedCarsCallback;
+    DictionaryTasks dictionaryTasks;
     CarListService carsRequest;
 
-    Dialog alertDialog;
-    int statusAll = 1;
-    int statusNew = 1;
-    int statusSent = 2;
-    int statusArchived = 3;
-    int statusClosed = 4;
+    Dialog loadingDialog;
+    int validDays = 1;
+    int startProvincePickerType = 1;
+    int endProvincePickerType = 2;
+    int startCityPickerType = 3;
+    int endCityPickerType = 4;
     private final int initialTab = 1;
     private final int oneDayValue = 1;
     private final int threeDaysValue = 3;
@@ -110,12 +110,12 @@ public class PublishCarsActivity extends Activity {
      */
     private void initViews()
     {
-      settingsStore = new DialogHelper(this);
-      cacheHelper  = new CarEditService();
+      dialogHelper = new DialogHelper(this);
+      carEditService  = new CarEditService();
 
-      dialogCallback = new ConfirmedCarsCallback(this);
+      confirmedCarsCallback = new ConfirmedCarsCallback(this);
       listAdapter = new ConfirmedCarsAdapter(this, this);
-      mobileCheckbox = new DictionaryTasks();
+      dictionaryTasks = new DictionaryTasks();
       carsRequest = new CarListService();
       backButton = (Button ) findViewById(R.id.btn_back);
       startProvinceBtn = (Button ) findViewById(R.id.publish_cars_choose_start_province);
@@ -169,9 +169,9 @@ public class PublishCarsActivity extends Activity {
       // A phone stored as empty, or as the literal text "null", counts as absent.
       if ((SessionStore.getPhone().equals("")) || (SessionStore.getPhone().equals("null")))
       {
-        // 4 is View.INVISIBLE, so the checkbox is hidden but keeps its space in the layout.
-        phoneCheckbox.setVisibility(4);
-        hasMobile = false;
+        // INVISIBLE hides the checkbox but keeps its space in the layout.
+        phoneCheckbox.setVisibility(View.INVISIBLE);
+        includePhone = false;
       }
       else
       {
@@ -200,11 +200,11 @@ public class PublishCarsActivity extends Activity {
 
       startCityBtn.setOnClickListener(new LoadCityClickListener(this));
 
-      endCityBtn.setOnClickListener(new PickCarCityClickListener(this));
+      endCityBtn.setOnClickListener(new PublishCarsEndCityListener(this));
 
-      startDistrictBtn.setOnClickListener(new PickCarRegionClickListener(this));
+      startDistrictBtn.setOnClickListener(new PublishCarsStartDistrictListener(this));
 
-      endDistrictBtn.setOnClickListener(new PickCarDistrictClickListener(this));
+      endDistrictBtn.setOnClickListener(new PublishCarsEndDistrictListener(this));
 
       carTypeBtn.setOnClickListener(new LoadCarTypeClickListener(this));
       carLengthBtn.setOnClickListener(new LoadCarLengthClickListener(this));
@@ -307,7 +307,7 @@ public class PublishCarsActivity extends Activity {
       alertContent.setText(getResources().getString(R.string.alert_unselect_confirmed_car));
       alertDialog.show();
     }
-    else if ((!hasMobile) && (!hasPhone))
+    else if ((!includePhone) && (!includeMobile))
     {
       validationSuccess = false;
       alertContent.setText(getResources().getString(R.string.alert_no_phone));
@@ -332,7 +332,7 @@ public class PublishCarsActivity extends Activity {
 
   public void setStartLocation(String location)
   {
-    selectedStartLocation = location;
+    startProvinceCode = location;
   }
 
   /**
@@ -359,17 +359,17 @@ public class PublishCarsActivity extends Activity {
 
   public void setEndLocation(String location)
   {
-    selectedEndLocation = location;
+    endProvinceCode = location;
   }
 
-  public void setCarType(String type)
+  public void setStartCityCode(String code)
   {
-    selectedCarType = type;
+    startCityCode = code;
   }
 
-  public void setCarWeight(String weight)
+  public void setEndCityCode(String code)
   {
-    selectedCarWeight = weight;
+    endCityCode = code;
   }
 
   @Override
@@ -393,13 +393,13 @@ public class PublishCarsActivity extends Activity {
       carsRequest.cancelLoadCities();
       carsRequest.cancelLoadDistrictList();
     }
-    if (mobileCheckbox != null)
+    if (dictionaryTasks != null)
     {
-      mobileCheckbox.cancelLoadDictionary();
+      dictionaryTasks.cancelLoadDictionary();
     }
 
-    if (cacheHelper != null) {
-      cacheHelper.cancelLoadConfirmedCars();
+    if (carEditService != null) {
+      carEditService.cancelLoadConfirmedCars();
     }
     super.onDestroy();
   }

@@ -46,7 +46,7 @@ public class QueryCargoActivity extends Activity {
     private Button moreBtn;
     ProgressBar loadingBar;
     CargoListAdapter cargoAdapter;
-    private DialogHelper settingsStore;
+    private DialogHelper dialogHelper;
     CargoQueryCallback cargoCallback;
     View footerView;
     CargoQueryTask cargoQueryTask;
@@ -57,22 +57,22 @@ public class QueryCargoActivity extends Activity {
     private final String tabKeyTwo = "2";
     private final String tabKeyThree = "3";
     private final String tabKeyFour = "4";
-    boolean firstLoad = true;
+    boolean searchPanelShown = true;
     String startLocationValue;
     String endLocationValue;
     int pageNo = 1;
-    static String defaultStatus = "3";
+    static String userAuthConfirmed = "3";
 
     /**
      * Query arguments for the task. Index 0 holds the start location, index 2 the page number as
-     * text, and index 5 a filter chosen by cargoOnly.
+     * text, and index 5 a filter chosen by cityOnly.
      */
     String[] queryParams = new String[6];
 
     int selectedRow = 0;
 
     private String currentTab = "1";
-    boolean cargoOnly = false;
+    boolean cityOnly = false;
     /**
      * normalMode is static, so it is initialized before this instance field reads it, even though
      * it is declared further down.
@@ -84,7 +84,7 @@ public class QueryCargoActivity extends Activity {
       // Logged in means the session id is neither null nor empty.
       loggedIn = (SessionStore.getJsessionId() != null) && (!SessionStore.getJsessionId().equals(""));
       cargoAdapter = new CargoListAdapter(this, this);
-      settingsStore = new DialogHelper(this);
+      dialogHelper = new DialogHelper(this);
       cargoCallback = new CargoQueryCallback(this);
       cargoQueryTask = new CargoQueryTask();
       backButton = (Button ) findViewById(R.id.btn_back);
@@ -208,9 +208,9 @@ public class QueryCargoActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-      // 4 is KeyEvent.KEYCODE_BACK. Requiring a repeat count of 0 acts on the first press only,
-      // not on auto-repeat while the key is held.
-      if ((keyCode == 4) && (event.getRepeatCount() == 0) && (currentMode == returnMode))
+      // Requiring a repeat count of 0 acts on the first press only, not on auto-repeat while the
+      // key is held.
+      if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0) && (currentMode == returnMode))
       {
         Intent intent = new Intent();
         intent.setClass(this, Logistics.class);
@@ -227,9 +227,8 @@ public class QueryCargoActivity extends Activity {
     {
       if (MyApplication.g != null)
       {
-        // 8 is View.GONE and 0 is View.VISIBLE, so the title is removed and the tab bar shown.
-        titleTxt.setVisibility(8);
-        tabLayout.setVisibility(0);
+        titleTxt.setVisibility(View.GONE);
+        tabLayout.setVisibility(View.VISIBLE);
       }
       String locationProvince = SessionStore.getProvince();
       String locationCity = SessionStore.getCity();
@@ -246,10 +245,7 @@ public class QueryCargoActivity extends Activity {
       {
         // The city is appended to the province in index 0, as a search sends them: province "P"
         // followed by city "C" gives "P;C;".
-        String[] targetParams = queryParams;
-        String[] sourceParams = queryParams;
-        String startValue = sourceParams[0];
-        targetParams[0] = (startValue + locationCity + ";");
+        queryParams[0] = (queryParams[0] + locationCity + ";");
         startCityBtn.setText(locationCity);
       }
       if (MyApplication.fromNotification)
@@ -265,7 +261,7 @@ public class QueryCargoActivity extends Activity {
       pageNo = 1;
       selectedRow = 0;
       queryParams[2] = ("" + pageNo);
-      if (cargoOnly)
+      if (cityOnly)
       {
         queryParams[5] = "2";
       }

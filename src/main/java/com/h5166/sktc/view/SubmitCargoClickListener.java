@@ -17,15 +17,15 @@ class SubmitCargoClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Nothing is sent unless validation passes.
 		if (this.activity.validateInputs()) {
-			// Blocks a second submit while the request runs. PublishResultCallback.onFailure makes
+			// Blocks a second submit while the request runs. PublishCargoResultCallback.onFailure makes
 			// it clickable again.
 			this.activity.publishLayout.setClickable(false);
-			this.activity.alertDialog = new Dialog(activity);
-			this.activity.alertDialog.setContentView(R.layout.loading_add_data);
+			this.activity.loadingDialog = new Dialog(activity);
+			this.activity.loadingDialog.setContentView(R.layout.loading_add_data);
 			// A ColorDrawable of 0 is fully transparent, so only the layout's own drawing shows.
-			this.activity.alertDialog.getWindow().setBackgroundDrawable(
+			this.activity.loadingDialog.getWindow().setBackgroundDrawable(
 					new ColorDrawable(0));
-			this.activity.alertDialog.show();
+			this.activity.loadingDialog.show();
 			// Slot 5 stays null unless the cargo is same-city.
 			String[] params = new String[6];
 			params[0] = this.activity.startProvinceButton.getText().toString()
@@ -48,8 +48,8 @@ class SubmitCargoClickListener implements View.OnClickListener {
 
 			// Every branch gives two comma separators and a trailing comma. With no numbers the
 			// value is ",,".
-			if (this.activity.hasMobile) {
-				if (this.activity.hasPhone) {
+			if (this.activity.includePhone) {
+				if (this.activity.includeMobile) {
 					params[2] = this.activity.mobileView.getText().toString()
 							+ "," + this.activity.phoneView.getText().toString()
 							+ ",";
@@ -58,7 +58,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 							+ ",";
 				}
 			} else {
-				if (this.activity.hasPhone) {
+				if (this.activity.includeMobile) {
 					params[2] = this.activity.mobileView.getText().toString()
 							+ ",,";
 				} else {
@@ -66,7 +66,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 				}
 			}
 
-			params[3] = "" + this.activity.defaultTypeCode;
+			params[3] = "" + this.activity.validDays;
 
 			String backupString = "";
 			// The remark is appended only when it is non-empty, and it is prefixed with its own
@@ -94,7 +94,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 
 			// The loading dialog shown above is dismissed by the callback.
 			this.activity.publishService.publishCargo(
-					new PublishResultCallback(activity), params);
+					new PublishCargoResultCallback(activity), params);
 
 		}
 	}

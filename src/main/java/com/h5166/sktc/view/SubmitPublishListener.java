@@ -27,10 +27,10 @@ class SubmitPublishListener implements View.OnClickListener {
 			activity.publishLayout.setClickable(false);
 			
 			// Kept on the activity so the result callback can dismiss it later.
-			activity.alertDialog = new Dialog(activity);
-        	activity.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        	activity.alertDialog.setContentView(R.layout.loading_add_data);
-        	activity.alertDialog.show();
+			activity.loadingDialog = new Dialog(activity);
+        	activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        	activity.loadingDialog.setContentView(R.layout.loading_add_data);
+        	activity.loadingDialog.show();
 			
 			String[] params = new String[11];
 			String phone;
@@ -51,14 +51,14 @@ class SubmitPublishListener implements View.OnClickListener {
 			}
 			
 			// 手机
-			if(activity.hasMobile) {
-				if(activity.hasPhone) {
+			if(activity.includePhone) {
+				if(activity.includeMobile) {
 					phone = activity.mobileTxt.getText().toString() + "," + activity.phoneTxt.getText().toString() + ",";
 				} else {
 					phone = "," + activity.phoneTxt.getText().toString() + ",";
 				}
 			} else {
-				if(activity.hasPhone) {
+				if(activity.includeMobile) {
 					phone = activity.mobileTxt.getText().toString() + ",," ;
 				} else {
 					phone = ",,";
@@ -68,7 +68,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			params[2] = phone;
 			
 			// 车辆状态
-			params[3] = "" + activity.statusAll;
+			params[3] = "" + activity.validDays;
 			
 			cargoRemark = "";
 			
@@ -130,7 +130,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			params[9] = activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString();
 
 			// Slot 10 is set only in confirmed mode.
-			activity.carsRequest.publishCars(new PublishResultCallback2(activity), params);
+			activity.carsRequest.publishCars(new PublishCarsResultCallback(activity), params);
 		}
 	 }
 }

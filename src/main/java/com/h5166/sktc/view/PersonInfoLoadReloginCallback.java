@@ -1,0 +1,55 @@
+package com.h5166.sktc.view;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.h5166.R;
+import com.h5166.framework.task.AsyncCallback;
+import com.h5166.framework.exception.BaseException;
+
+/**
+ * Handles the relogin started by a failed load. A failing relogin returns to login, as a refused
+ * one does.
+ */
+class PersonInfoLoadReloginCallback extends AsyncCallback {
+
+	final PersonInfoActivity activity;
+	
+	PersonInfoLoadReloginCallback(PersonInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleResult(Boolean result) {
+		if (result) {
+			// The screen loads its data in onResume, so that reloads it with the new session.
+			activity.onResume();
+		} else {
+			String tip_msg = activity.getResources().getString(R.string.alert_app_network_error);
+			Toast.makeText(activity.getApplicationContext(), tip_msg, Toast.LENGTH_SHORT).show();
+			Intent intent = new Intent();
+			intent.setClass(activity, LoginActivity.class);
+			// CLEAR_TOP reuses an existing LoginActivity in the task and drops the screens above
+			// it.
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+			activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+			activity.finish();
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+	}
+
+	@Override
+	public void onError(BaseException error) {
+		handleResult(false);
+	}
+
+	@Override
+	public void onResult(Object result) {
+		handleResult((Boolean) result);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PublishCargoEndCityListener implements View.OnClickListener {
+	final PublishCargoActivity activity;
+
+	PublishCargoEndCityListener(PublishCargoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+
+		String[] params = { this.activity.endProvinceCode };
+		this.activity.publishService.loadCities(
+				new PickerListCallback(activity, this.activity.endCityButton,
+						this.activity.endCityPickerType), params);
+	}
+}

@@ -1,0 +1,23 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PublishCarsEndCityListener implements View.OnClickListener {
+	final PublishCarsActivity activity;
+
+	PublishCarsEndCityListener(PublishCarsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+		String[] params = { this.activity.endProvinceCode };
+		this.activity.carsRequest.loadCityList(
+				new CityListCallback(activity,
+						this.activity.endCityBtn,
+						this.activity.endCityPickerType), params);
+	}
+}

@@ -1,0 +1,23 @@
+package com.h5166.sktc.view;
+
+import android.view.View;
+
+import com.h5166.sktc.support.ActivityLifecycle;
+
+class PublishCarsEndDistrictListener implements View.OnClickListener {
+
+	final PublishCarsActivity activity;
+
+	PublishCarsEndDistrictListener(PublishCarsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		ActivityLifecycle.showLoading(this.activity);
+		String[] params = { this.activity.endCityCode };
+		this.activity.carsRequest.loadDistrictList(new CityListCallback(activity,
+				this.activity.endDistrictBtn), params);
+	}
+
+}
