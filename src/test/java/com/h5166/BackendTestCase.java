@@ -94,7 +94,7 @@ public abstract class BackendTestCase {
 
 	/** Registers a user through the app's own register call, which logs in too. */
 	protected static void signUp(String phone, String password, String name) throws Exception {
-		if (!new LoginService().loginByCode(phone, password, phone, name, "test-device", "1")) {
+		if (!new LoginService().registerAndLogin(phone, password, phone, name, "test-device", "1")) {
 			throw new AssertionError("sign-up refused: " + SessionStore.getErrorInfo());
 		}
 	}
@@ -110,7 +110,7 @@ public abstract class BackendTestCase {
 		}
 		JSONObject point = new JSONObject().put("time", System.currentTimeMillis()).put("lng", lng)
 				.put("lat", lat).put("spd", 0).put("head", 0).put("position", position);
-		new ResultService().checkSuccess(new JSONObject().put("vehiclePhone", phone)
+		new ResultService().uploadLocation(new JSONObject().put("vehiclePhone", phone)
 				.put("locations", new JSONArray().put(point)).toString());
 	}
 

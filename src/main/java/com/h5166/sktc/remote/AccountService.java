@@ -18,7 +18,7 @@ public class AccountService extends BaseService{
 	 * @return
 	 * @throws NetworkException
 	 */
-	public boolean checkSuccess(String oldPsw,String lastPsw) throws NetworkException{
+	public boolean changePassword(String oldPsw,String lastPsw) throws NetworkException{
 		String body = getBody(accountRequest.changePassword(oldPsw, lastPsw));
 		Log.d("jdoe_debug", body);
 		JSONObject json;

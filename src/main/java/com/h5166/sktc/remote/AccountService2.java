@@ -43,9 +43,9 @@ public class AccountService2 extends BaseService{
 		return true;
 	}
 	
-	public boolean fetchUserProfile(String personId) throws NetworkException
+	public boolean fetchUserProfile(String userId) throws NetworkException
 	{
-		String responseBody = getBody(userApi.getUserInfo(personId));
+		String responseBody = getBody(userApi.getUserInfo(userId));
 		Log.d("app_debug", responseBody);
 		JSONObject jsonBody;
 		try {
@@ -74,8 +74,8 @@ public class AccountService2 extends BaseService{
 	 * @return 如果提交成功则为true，否则返回false
 	 * @throws NetworkException 如果网络异常
 	 */
-	public boolean updatePassword(String personId, String password) throws NetworkException {
-		String responseBody = getBody(userApi.updatePassword(personId, password));
+	public boolean updatePassword(String oldPassword, String password) throws NetworkException {
+		String responseBody = getBody(userApi.updatePassword(oldPassword, password));
 		Log.d("app_debug", responseBody);
 		JSONObject jsonBody;
 		try {
@@ -95,12 +95,12 @@ public class AccountService2 extends BaseService{
 	 * 提交远端服务器登录，并且把最新注册信息保存在本地
 	 * @param account 登录账号
 	 * @param password 登录密码
-	 * @param identifyCode 验证码
+	 * @param deviceId 设备号
 	 * @return 如果提交成功则为true，否则返回false
 	 * @throws NetworkException 如果网络异常
 	 */
-	public boolean loginWithPassword(String account, String password, String identifyCode) throws NetworkException {
-		String responseBody = getBody(userApi.login(account, password, identifyCode));
+	public boolean loginWithPassword(String account, String password, String deviceId) throws NetworkException {
+		String responseBody = getBody(userApi.login(account, password, deviceId));
 		JSONObject jsonBody;
 		try {
 			jsonBody = new JSONObject(responseBody);
@@ -152,7 +152,7 @@ public class AccountService2 extends BaseService{
 	 * @return true 如果成功修改，否则返回false
 	 * @throws NetworkException 如果网络异常
 	 */
-	public boolean recoverAccount(String account, String identityNumber, String password, String identifyCode) throws NetworkException {
+	public boolean recoverPassword(String account, String identityNumber, String password, String identifyCode) throws NetworkException {
 		String responseBody = getBody(userApi.recoverPassword(account, identityNumber, password, identifyCode));
 		Log.d("app_debug", responseBody);
 		try {
@@ -209,8 +209,8 @@ public class AccountService2 extends BaseService{
 	 * @return true 如果成功注册，否则返回false
 	 * @throws NetworkException 如果网络异常
 	 */
-	public boolean registerAccount(String realName, String mobile, String phone, String personId) throws NetworkException {
-		String responseBody = getBody(userApi.register(realName, mobile, phone, personId));
+	public boolean updateUserInfo(String realName, String mobile, String phone, String personId) throws NetworkException {
+		String responseBody = getBody(userApi.updateUserInfo(realName, mobile, phone, personId));
 		Log.d("app_debug", responseBody);
 		JSONObject jsonBody;
 		try {

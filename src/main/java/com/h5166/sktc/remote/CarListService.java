@@ -24,14 +24,14 @@ public class CarListService extends BaseService{
 	
 	/**
 	 * 获取车辆数据列表
-	 * @param corpId
+	 * @param pageNo
 	 * @return
 	 * @throws NetworkException
 	 */
-	public ArrayList getCarList(String corpId) throws NetworkException{
+	public ArrayList getCarList(String pageNo) throws NetworkException{
 		// NetworkException from getBody reaches the caller. JSON errors below are only printed, so
 		// the list may be empty or hold just the rows parsed before the error.
-		String body = getBody(carRequest.getCarList(corpId));
+		String body = getBody(carRequest.getCarList(pageNo));
 		ArrayList cars = new ArrayList();
 		
 		Log.d("jdoe_debug", body);
@@ -123,8 +123,8 @@ public class CarListService extends BaseService{
 	 * @return
 	 * @throws NetworkException
 	 */
-	public ArrayList getLocatedCarsWithTotal(String longitude,String latitude,String radius) throws NetworkException{
-		String body = getBody(carRequest.getLocatedCarsWithTotal(longitude,latitude,radius));
+	public ArrayList getLocatedCarsWithTotal(String longitude,String latitude,String pageNo) throws NetworkException{
+		String body = getBody(carRequest.getLocatedCarsWithTotal(longitude,latitude,pageNo));
 		ArrayList cars = new ArrayList();
 		Log.d("jdoe_debug", body);
 		try {
@@ -170,7 +170,7 @@ public class CarListService extends BaseService{
 		String body = getBody(carRequest.addCar(plateNumber,deviceId,vehicleModel,corpId,remark));
 		// Returns true only when the server reports success. A JSON error returns false, and a
 		// false success throws ServerException.
-		boolean needupdate = false;
+		boolean success = false;
 		// This logs under the tag "jdoe", not "jdoe_debug" as the other calls do.
 		Log.d("jdoe", body);
 		JSONObject json;
@@ -179,7 +179,7 @@ public class CarListService extends BaseService{
 			if(!json.getBoolean("success")){
 				throw new ServerException(json.getString("errorCode"));
 			}else{
-				needupdate = true;
+				success = true;
 			}
 			
 		} catch (JSONException e) {
@@ -187,15 +187,15 @@ public class CarListService extends BaseService{
 			e.printStackTrace();
 		}
 
-		return needupdate;
+		return success;
 	}
 	
 	/**
 	 * Fills the same keys from the same fields as getCarList, including "fold" in valueTen. Only
 	 * the request differs.
 	 */
-	public ArrayList getFoldedCarList(String corpId) throws NetworkException{
-		String body = getBody(carRequest.getFoldedCarList(corpId));
+	public ArrayList getConfirmedCarList(String pageNo) throws NetworkException{
+		String body = getBody(carRequest.getConfirmedCarList(pageNo));
 		ArrayList cars = new ArrayList();
 		
 		Log.d("jdoe_debug", body);

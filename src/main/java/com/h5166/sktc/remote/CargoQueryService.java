@@ -19,17 +19,17 @@ public class CargoQueryService extends BaseService{
 	
 	/**
 	 * 查询货源信息
-	 * @param userId 用户Id
 	 * @param startLocation 起点
 	 * @param endLocation 终点
-	 * @param expectedTime 起运时间
+	 * @param pageNo 页码
+	 * @param userId 用户Id
 	 * @param minWeight 货物最小重量
-	 * @param maxWeight 货物最大重量
+	 * @param type 同城或普通
 	 * @return 货源信息列表
 	 */
-	public ArrayList queryCargoList(String userId, String startLocation, String endLocation, String expectedTime, String minWeight, String maxWeight) throws NetworkException {
-		String responseBody = getBody(cargoQueryApi.queryCargo(userId, startLocation, endLocation, expectedTime, minWeight, maxWeight));
-		ArrayList mArrAdresses = new ArrayList<>();
+	public ArrayList queryCargoList(String startLocation, String endLocation, String pageNo, String userId, String minWeight, String type) throws NetworkException {
+		String responseBody = getBody(cargoQueryApi.queryCargo(startLocation, endLocation, pageNo, userId, minWeight, type));
+		ArrayList cargoList = new ArrayList<>();
 		Log.d("app_debug", responseBody);
 		JSONObject jsonBody;
 		try {
@@ -38,7 +38,6 @@ public class CargoQueryService extends BaseService{
 				throw new ServerException(jsonBody.getString("errorCode") );
 			JSONObject jsonObj = jsonBody.getJSONObject("data");
 			JSONArray jsonData = jsonObj.getJSONArray("rows");
-			MapEntity item = new MapEntity();         
             for (int i = 0; i < jsonData.length(); i++) {
              MapEntity temp = new MapEntity();
               temp.put(QueryCargoActivity.choiceEight, jsonData.getJSONObject(i).getString("userAuthStatus"));
@@ -51,18 +50,18 @@ public class CargoQueryService extends BaseService{
               temp.put(QueryCargoActivity.choiceFour, jsonData.getJSONObject(i).getString("telphone"));
               temp.put(QueryCargoActivity.choiceNine, jsonData.getJSONObject(i).getString("publishStatus"));
               temp.put(QueryCargoActivity.choiceTen, jsonData.getJSONObject(i).getString("id"));
-              mArrAdresses.add(temp);
+              cargoList.add(temp);
              }
 		} catch (JSONException e) {
 			e.printStackTrace();
 			throw new ServerException("", e.getMessage());
 		}
-		return mArrAdresses;
+		return cargoList;
 	}
 	
 	
-	public boolean updateCargoStatus(String cargoId, String expectedTime) throws NetworkException {
-		String responseBody = getBody(cargoQueryApi.updateStatus(cargoId, expectedTime));
+	public boolean updateCargoStatus(String cargoId, String status) throws NetworkException {
+		String responseBody = getBody(cargoQueryApi.updateStatus(cargoId, status));
 		Log.d("app", responseBody);
 		JSONObject jsonBody;
 		try {

@@ -20,7 +20,7 @@ public class DictionaryService extends BaseService {
 	 * 得到在线人数
 	 * @return 在线人数，解析失败时返回"JSONException"
 	 */
-	public String getCount() throws NetworkException
+	public String getOnlineCount() throws NetworkException
 	{
 		String responseBody = getBody(statsApi.getOnlineCount());
 		Log.d("app_debug", responseBody);
@@ -47,7 +47,7 @@ public class DictionaryService extends BaseService {
 	 */
 	public ArrayList getDictionary( String dicType) throws NetworkException {
 		String responseBody = getBody(statsApi.getDictionary(dicType));
-		ArrayList mArrAdresses = new ArrayList<>();
+		ArrayList items = new ArrayList<>();
 		Log.d("app_debug", responseBody);
 		JSONObject jsonBody;
 		try {
@@ -55,22 +55,21 @@ public class DictionaryService extends BaseService {
 			if (!jsonBody.getBoolean("success"))
 				throw new ServerException(jsonBody.getString("errorCode") );
 			JSONArray jsonData = jsonBody.getJSONArray("data");
-			MapEntity item = new MapEntity();         
             for (int i = 0; i < jsonData.length(); i++) {
              MapEntity temp = new MapEntity();
               temp.put(1, jsonData.getJSONObject(i).getString("id"));
               temp.put(2,  jsonData.getJSONObject(i).getString("dicValue"));
-              mArrAdresses.add(temp);
+              items.add(temp);
              }
 		} catch (JSONException e) {
 			e.printStackTrace();
 			throw new ServerException("", e.getMessage());
 		}
-		return mArrAdresses;
+		return items;
 	}
 	
-	public boolean submitDictionaryItem(String dicType, String itemName) throws NetworkException {
-		String responseBody = getBody(statsApi.addDictionaryItem(dicType, itemName));
+	public boolean bindPush(String pushUserId, String channelId) throws NetworkException {
+		String responseBody = getBody(statsApi.bindPush(pushUserId, channelId));
 		try {
 			JSONObject jsonBody = new JSONObject(responseBody);			
 			if (jsonBody.getBoolean("success"))

@@ -23,7 +23,7 @@ public class DistrictService extends BaseService{
 	 */
 	public ArrayList getProvinces() throws NetworkException{
 		String body = getBody(districtRequest.getProvinces());
-		ArrayList Provincemap = new ArrayList();
+		ArrayList provinceList = new ArrayList();
 		
 		Log.d("jdoe", body);
 		try {
@@ -33,17 +33,17 @@ public class DistrictService extends BaseService{
 			}
 			JSONArray provinces = json.getJSONArray("data");	
 			// A fixed entry is added first, so server provinces start at index 1.
-			MapEntity Onemap = new MapEntity();
-			Onemap.put(1, "123456");
-			Onemap.put(2, "全部省");
-			Provincemap.add(Onemap);
+			MapEntity entry = new MapEntity();
+			entry.put(1, "123456");
+			entry.put(2, "全部省");
+			provinceList.add(entry);
 			for(int i=0;i<provinces.length();i++){	
-				Onemap = new MapEntity();
+				entry = new MapEntity();
 				// In every list built by this class, key 1 is districtCode and key 2 is
 				// districtName.
-				Onemap.put(1, provinces.getJSONObject(i).getString("districtCode"));	
-				Onemap.put(2, provinces.getJSONObject(i).getString("districtName"));
-				Provincemap.add(Onemap);
+				entry.put(1, provinces.getJSONObject(i).getString("districtCode"));	
+				entry.put(2, provinces.getJSONObject(i).getString("districtName"));
+				provinceList.add(entry);
 			}
 			
 		} catch (JSONException e) {
@@ -51,16 +51,16 @@ public class DistrictService extends BaseService{
 			throw new ServerException("", e.getMessage());
 		}
 		
-		return Provincemap;
+		return provinceList;
 	}
 	/**
 	 * 市区
 	 * @return
 	 * @throws NetworkException
  	 */
-	public ArrayList getCities(String province_districtCode) throws NetworkException{
-		String body = getBody(districtRequest.getSubDistricts(province_districtCode));
-		ArrayList Citiesmap = new ArrayList();
+	public ArrayList getCities(String provinceCode) throws NetworkException{
+		String body = getBody(districtRequest.getSubDistricts(provinceCode));
+		ArrayList cityList = new ArrayList();
 		
 		Log.d("jdoe", body);
 		try {
@@ -69,17 +69,17 @@ public class DistrictService extends BaseService{
 				throw new ServerException(json.getString("errorCode"));
 			}
 			JSONArray cities = json.getJSONArray("data");	 				
-			MapEntity Onemap = new MapEntity();
+			MapEntity entry = new MapEntity();
 			// This is the same fixed first entry as in getProvinces, with the all-cities label.
-			// getCounties, getDistricts and getTowns add none.
-			Onemap.put(1, "123456");
-			Onemap.put(2, "全部市");
-			Citiesmap.add(Onemap);
+			// getProvincesWithoutAll, getDistricts and getTowns add none.
+			entry.put(1, "123456");
+			entry.put(2, "全部市");
+			cityList.add(entry);
 			for(int i=0;i<cities.length();i++){				
-				Onemap = new MapEntity();
-				Onemap.put(1, cities.getJSONObject(i).getString("districtCode"));		
-				Onemap.put(2, cities.getJSONObject(i).getString("districtName"));
-				Citiesmap.add(Onemap);
+				entry = new MapEntity();
+				entry.put(1, cities.getJSONObject(i).getString("districtCode"));		
+				entry.put(2, cities.getJSONObject(i).getString("districtName"));
+				cityList.add(entry);
 			}
 			
 		} catch (JSONException e) {
@@ -87,18 +87,18 @@ public class DistrictService extends BaseService{
 			throw new ServerException("", e.getMessage());
 		}
 		
-		return Citiesmap;
+		return cityList;
 	}
 	/**
 	 * 读取省直辖市（不含“全部省”项）
 	 * @return
 	 * @throws NetworkException
 	 */
-	public ArrayList getCounties() throws NetworkException{
+	public ArrayList getProvincesWithoutAll() throws NetworkException{
 		// Calls the province request, not a sub-district one. The result matches getProvinces
 		// without its leading entry.
 		String body = getBody(districtRequest.getProvinces());
-		ArrayList Countiesmap = new ArrayList();
+		ArrayList provinceList = new ArrayList();
 		
 		Log.d("jdoe", body);
 		try {
@@ -106,13 +106,13 @@ public class DistrictService extends BaseService{
 			if(!json.getBoolean("success")){
 				throw new ServerException(json.getString("errorCode"));
 			}
-			JSONArray districts = json.getJSONArray("data");	
-			MapEntity Onemap = new MapEntity();
-			for(int i=0;i<districts.length();i++){				
-				Onemap = new MapEntity();
-				Onemap.put(1, districts.getJSONObject(i).getString("districtCode"));		
-				Onemap.put(2, districts.getJSONObject(i).getString("districtName"));
-				Countiesmap.add(Onemap);
+			JSONArray provinces = json.getJSONArray("data");	
+			MapEntity entry = new MapEntity();
+			for(int i=0;i<provinces.length();i++){				
+				entry = new MapEntity();
+				entry.put(1, provinces.getJSONObject(i).getString("districtCode"));		
+				entry.put(2, provinces.getJSONObject(i).getString("districtName"));
+				provinceList.add(entry);
 			}
 			
 		} catch (JSONException e) {
@@ -120,17 +120,17 @@ public class DistrictService extends BaseService{
 			throw new ServerException("", e.getMessage());
 		}
 		
-		return Countiesmap;
+		return provinceList;
 	}
 	/**
 	 * 区域
 	 * @return
 	 * @throws NetworkException
 	 */
-	public ArrayList getDistricts(String city_districtCode) throws NetworkException{
+	public ArrayList getDistricts(String cityCode) throws NetworkException{
 		// Uses the same sub-district request as getCities, here with a city code.
-		String body = getBody(districtRequest.getSubDistricts(city_districtCode));
-		ArrayList Countiesmap = new ArrayList();
+		String body = getBody(districtRequest.getSubDistricts(cityCode));
+		ArrayList districtList = new ArrayList();
 		
 		Log.d("jdoe", body);
 		try {
@@ -139,12 +139,12 @@ public class DistrictService extends BaseService{
 				throw new ServerException(json.getString("errorCode"));
 			}
 			JSONArray districts = json.getJSONArray("data");	//找到data部分
-			MapEntity Onemap = new MapEntity();
+			MapEntity entry = new MapEntity();
 			for(int i=0;i<districts.length();i++){				
-				Onemap = new MapEntity();
-				Onemap.put(1, districts.getJSONObject(i).getString("districtCode"));		//找到districtCode部分
-				Onemap.put(2, districts.getJSONObject(i).getString("districtName"));
-				Countiesmap.add(Onemap);
+				entry = new MapEntity();
+				entry.put(1, districts.getJSONObject(i).getString("districtCode"));		//找到districtCode部分
+				entry.put(2, districts.getJSONObject(i).getString("districtName"));
+				districtList.add(entry);
 			}
 			
 		} catch (JSONException e) {
@@ -152,7 +152,7 @@ public class DistrictService extends BaseService{
 			throw new ServerException("", e.getMessage());
 		}
 		
-		return Countiesmap;
+		return districtList;
 	}
 	
 	/**
@@ -160,10 +160,10 @@ public class DistrictService extends BaseService{
 	 * @return
 	 * @throws NetworkException
 	 */
-	public ArrayList getTowns(String district_districtCode) throws NetworkException{
+	public ArrayList getTowns(String districtCode) throws NetworkException{
 		// Towns use their own request, not getSubDistricts.
-		String body = getBody(districtRequest.getTowns(district_districtCode));
-		ArrayList Townsmap = new ArrayList();
+		String body = getBody(districtRequest.getTowns(districtCode));
+		ArrayList townList = new ArrayList();
 		
 		Log.d("jdoe", body);
 		try {
@@ -172,13 +172,13 @@ public class DistrictService extends BaseService{
 				throw new ServerException(json.getString("errorCode"));
 			}
 			JSONArray towns = json.getJSONArray("data");	 				
-			MapEntity Onemap = new MapEntity();
+			MapEntity entry = new MapEntity();
 			for(int i=0;i<towns.length();i++){				
-				Onemap = new MapEntity();
-				Onemap.put(1, towns.getJSONObject(i).getString("districtCode"));		
-				Onemap.put(2, towns.getJSONObject(i).getString("districtName"));
+				entry = new MapEntity();
+				entry.put(1, towns.getJSONObject(i).getString("districtCode"));		
+				entry.put(2, towns.getJSONObject(i).getString("districtName"));
 				
-				Townsmap.add(Onemap);
+				townList.add(entry);
 			}
 			
 		} catch (JSONException e) {
@@ -186,6 +186,6 @@ public class DistrictService extends BaseService{
 			throw new ServerException("", e.getMessage());
 		}
 		
-		return Townsmap;
+		return townList;
 	}
 }

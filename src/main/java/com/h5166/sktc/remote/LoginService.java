@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import org.json.JSONException;
 
 public class LoginService extends BaseService {
-	private RegisterRequest loginApi = new RegisterRequest();
+	private RegisterRequest registerRequest = new RegisterRequest();
 	
-	public boolean loginByCode(String mobilePhone, String password, String verificationCode, String password_confirm, String loginName, String identityCardNumber) throws NetworkException {
-		String responseBody = getBody(loginApi.register(mobilePhone, password, verificationCode, password_confirm, loginName, identityCardNumber));
+	public boolean registerAndLogin(String loginName, String password, String mobile, String name, String deviceId, String roleType) throws NetworkException {
+		String responseBody = getBody(registerRequest.register(loginName, password, mobile, name, deviceId, roleType));
 		try {
 			JSONObject jsonBody = new JSONObject(responseBody);
 			if (jsonBody.getBoolean("success")) {
@@ -23,7 +23,7 @@ public class LoginService extends BaseService {
 				SessionStore.setPhone(user.getString("telphone"));
 				SessionStore.setMobile(user.getString("mobile"));
 				SessionStore.setUserId(user.getString("id"));
-				SessionStore.setAccount(mobilePhone);
+				SessionStore.setAccount(loginName);
 				SessionStore.setPassword(password);
 				return true;
 			}

@@ -13,11 +13,11 @@ public class ResultService extends BaseService{
 	private CarListRequest carListRequest = new CarListRequest();
 	
 	/**
-	 * alarmIds goes to the request unchanged. Returns true only on success. A false success throws
+	 * locationData goes to the request unchanged. Returns true only on success. A false success throws
 	 * ServerException with errorCode, and a JSON error returns false.
 	 */
-	public boolean checkSuccess(String alarmIds) throws NetworkException{
-		String body = getBody(carListRequest.handleAlarms(alarmIds));
+	public boolean uploadLocation(String locationData) throws NetworkException{
+		String body = getBody(carListRequest.uploadLocation(locationData));
 		boolean issuccess = false;
 		Log.d("jdoe_debug", "response:" + body );
 

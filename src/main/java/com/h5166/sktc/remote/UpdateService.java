@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class UpdateService extends BaseService{
 
-	private UpdateRequest checkUpdate = new UpdateRequest();
+	private UpdateRequest updateRequest = new UpdateRequest();
 	
 	/**
 	 * 检查版本更新操作
@@ -24,7 +24,7 @@ public class UpdateService extends BaseService{
 		// On a JSON error the map comes back empty or half filled, so key 8 may be missing.
 		MapEntity map = new MapEntity();
 		
-		String body = getBody(checkUpdate.checkVersion(appVersion));//版本更新检测接口
+		String body = getBody(updateRequest.checkVersion(appVersion));//版本更新检测接口
 		Log.d("jdoe_debug", body);
 		JSONObject json;
 		try {

@@ -23,16 +23,16 @@ public class VehiclePublishService extends BaseService {
 	 * @param endLocation 目的地
 	 * @param expectedTime 期望发布时间
 	 * @param telphone 联系号码
-	 * @param vehicleId 选择的车辆Id
+	 * @param plate 车牌号
 	 * @return 如果提交成功则为true，否则返回false
 	 * @throws NetworkException 如果网络异常
 	 */
-	public boolean publishVehicle(String userId, String vehiclePublishDesc, String startLocation, String endLocation, String expectedTime, String telphone, String vehicleId, String vehicleLength, String vehicleType, String vehicleWeight, String vehicleBelong) throws NetworkException {
+	public boolean publishVehicle(String userId, String vehiclePublishDesc, String startLocation, String endLocation, String expectedTime, String telphone, String plate, String vehicleLength, String vehicleType, String vehicleWeight, String vehicleBelong) throws NetworkException {
 		
-		// vehicleId 符合车牌号格式时先提交车辆信息
-		if (vehicleId != null && !vehicleId.equals("")) {
-			if (StringUtils.matchesRegex("^([\u4e00-\u9fa5]){1}[A-Za-z]{1}[0-9A-Za-z]{5}$", vehicleId)) {
-				getBody(new VehicleInfo().addVehicle("5", vehicleId, "", vehicleLength, vehicleType, vehicleWeight, "", SessionStore.getMobile(), "", "", null));
+		// plate 符合车牌号格式时先提交车辆信息
+		if (plate != null && !plate.equals("")) {
+			if (StringUtils.matchesRegex("^([\u4e00-\u9fa5]){1}[A-Za-z]{1}[0-9A-Za-z]{5}$", plate)) {
+				getBody(new VehicleInfo().addVehicle("5", plate, "", vehicleLength, vehicleType, vehicleWeight, "", SessionStore.getMobile(), "", "", null));
 			}
 		}
 			

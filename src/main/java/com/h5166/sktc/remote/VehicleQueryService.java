@@ -20,17 +20,17 @@ private CarListRequest vehicleQueryApi = new CarListRequest();
 	
 	/**
 	 * 查询车源信息
-	 * @param userId 用户Id
 	 * @param startLocation 起点
 	 * @param endLocation 终点
-	 * @param expectedTime 起运时间
+	 * @param pageNo 页码
+	 * @param userId 用户Id
 	 * @param vehicleType 车型
-	 * @param belongCompnay 所属挂靠公司
+	 * @param type 同城或普通
 	 * @return 车源信息列表
 	 */
-	public ArrayList queryVehicleList(String userId, String startLocation, String endLocation, String expectedTime, String vehicleType, String belongCompnay) throws NetworkException {
-		String responseBody = getBody(vehicleQueryApi.queryVehicles(userId, startLocation, endLocation, expectedTime, vehicleType, belongCompnay));
-		ArrayList mArrAdresses = new ArrayList<>();
+	public ArrayList queryVehicleList(String startLocation, String endLocation, String pageNo, String userId, String vehicleType, String type) throws NetworkException {
+		String responseBody = getBody(vehicleQueryApi.queryVehicles(startLocation, endLocation, pageNo, userId, vehicleType, type));
+		ArrayList vehicleList = new ArrayList<>();
 		Log.d("app_debug", responseBody);
 		JSONObject jsonBody;
 		try {
@@ -39,7 +39,6 @@ private CarListRequest vehicleQueryApi = new CarListRequest();
 				throw new ServerException(jsonBody.getString("errorCode") );
 			JSONObject jsonObj = jsonBody.getJSONObject("data");
 			JSONArray jsonData = jsonObj.getJSONArray("rows");
-			MapEntity item = new MapEntity();         
             for (int i = 0; i < jsonData.length(); i++) {
              MapEntity temp = new MapEntity();
               temp.put(QueryCarsActivity.choiceEight, jsonData.getJSONObject(i).getString("userAuthStatus"));
@@ -53,17 +52,17 @@ private CarListRequest vehicleQueryApi = new CarListRequest();
               temp.put(QueryCarsActivity.choiceFour, jsonData.getJSONObject(i).getString("telphone"));
               temp.put(QueryCarsActivity.choiceTen, jsonData.getJSONObject(i).getString("publishStatus"));
               temp.put(QueryCarsActivity.choiceEleven, jsonData.getJSONObject(i).getString("id"));
-              mArrAdresses.add(temp);
+              vehicleList.add(temp);
              }
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return mArrAdresses;
+		return vehicleList;
 	}
 	
 	
-	public boolean updateVehicleStatus(String vehicleId, String expectedTime) throws NetworkException {
-		String responseBody = getBody(vehicleQueryApi.updateStatus(vehicleId, expectedTime));
+	public boolean updateVehicleStatus(String vehicleId, String status) throws NetworkException {
+		String responseBody = getBody(vehicleQueryApi.updateStatus(vehicleId, status));
 		Log.d("app", responseBody);
 		JSONObject jsonBody;
 		try {

@@ -72,8 +72,8 @@ public class VehicleService extends BaseService{
 	 * @return
 	 * @throws NetworkException
 	 */
-	public String uploadImage(String imageType,String url,String imageName) throws NetworkException{
-		String body = getBody(imageRequest.uploadImage(imageType,url,imageName));
+	public String uploadImage(String imageType,String fileName,String imageData) throws NetworkException{
+		String body = getBody(imageRequest.uploadImage(imageType,fileName,imageData));
 		Log.d("jdoe_debug", "uploadImage" + body);
 
 		// An empty string marks failure. A false success and a JSON error both return "", and
@@ -83,8 +83,8 @@ public class VehicleService extends BaseService{
 			JSONObject json = new JSONObject(body);
 			//判断操作是否正常
 			if(json.getBoolean("success")){
-				JSONObject car_data = json.getJSONObject("data");	
-				fileUrl = car_data.getString("fileUrl");
+				JSONObject data = json.getJSONObject("data");	
+				fileUrl = data.getString("fileUrl");
 			}
 			
 		} catch (JSONException e) {
@@ -150,7 +150,7 @@ public class VehicleService extends BaseService{
 					throws NetworkException{
 		String body = getBody(vehicleRequest.registerCar(plate, deviceID, vehicleModel, vehicleLength, vehicleWeight, vehicleDriveCode, vehiclePhone, authStatus, corpID, ownerName, ownerMobile));
 		Log.d("jdoe_debug", body);
-		boolean needupdate = false;
+		boolean success = false;
 
 		JSONObject json;
 		try {
@@ -166,7 +166,7 @@ public class VehicleService extends BaseService{
 					throw new ServerException(json.getString("errorCode"));
 				}
 			}else{
-				needupdate = true;
+				success = true;
 			}
 			
 		} catch (JSONException e) {
@@ -174,27 +174,27 @@ public class VehicleService extends BaseService{
 			e.printStackTrace();
 		}
 		
-		return needupdate;
+		return success;
 		
 	}
 	/**
 	 * 删除车辆
-	 * @param ID
+	 * @param id
 	 * @return
 	 * @throws NetworkException
 	 */
-	public boolean removeCar(String ID) throws NetworkException{
-		String body = getBody(vehicleRequest.removeCar(ID));
+	public boolean removeCar(String id) throws NetworkException{
+		String body = getBody(vehicleRequest.removeCar(id));
 		Log.d("jdoe_debug", body);
 		JSONObject json;
 		// Becomes true only when the server reports success.
-		boolean needupdate = false;
+		boolean success = false;
 		try {
 			json = new JSONObject(body);
 			if(!json.getBoolean("success")){
 				throw new ServerException(json.getString("errorCode"));
 			}else{
-				needupdate = true;
+				success = true;
 			}
 			
 		} catch (JSONException e) {
@@ -202,7 +202,7 @@ public class VehicleService extends BaseService{
 			e.printStackTrace();
 		}
 
-		return needupdate;
+		return success;
 		
 	}
 }

@@ -14,7 +14,7 @@ public class CarListRequest extends BaseRequest {
 	 * Uploads the phone's location.
 	 * @param locationData JSON {vehiclePhone, locations:[{time, lng, lat, spd, head, position}]}
 	 */
-	public HttpResult handleAlarms(String locationData) throws NetworkException {
+	public HttpResult uploadLocation(String locationData) throws NetworkException {
 		String url = baseUrl + "location/upload.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("locationData", locationData);
@@ -66,7 +66,7 @@ public class CarListRequest extends BaseRequest {
 	/**
 	 * The user's authenticated cars, a hundred a page.
 	 */
-	public HttpResult getFoldedCarList(String pageNo) throws NetworkException {
+	public HttpResult getConfirmedCarList(String pageNo) throws NetworkException {
 		String url = baseUrl + "vehicle/listConfirmed.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("pageNo", pageNo);

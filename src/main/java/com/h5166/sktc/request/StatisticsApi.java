@@ -31,7 +31,7 @@ public class StatisticsApi extends BaseRequest {
 	/**
 	 * Binds the push service's user and channel to the logged-in user.
 	 */
-	public HttpResult addDictionaryItem(String pushUserId, String channelId) throws NetworkException {
+	public HttpResult bindPush(String pushUserId, String channelId) throws NetworkException {
 		String url = baseUrl + "push/bind.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("pushUserId", pushUserId);

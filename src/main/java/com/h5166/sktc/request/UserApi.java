@@ -75,7 +75,7 @@ public class UserApi extends BaseRequest {
 	 * @param phone 电话号码
 	 * @param personId 身份证号
 	 */
-	public HttpResult register(String realName, String mobile, String phone, String personId) throws NetworkException {
+	public HttpResult updateUserInfo(String realName, String mobile, String phone, String personId) throws NetworkException {
 		String url = baseUrl + "user/updateUserInfo.do";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("realName", realName);

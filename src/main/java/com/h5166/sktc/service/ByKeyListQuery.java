@@ -20,7 +20,7 @@ class ByKeyListQuery implements BackgroundTask<String, ArrayList> {
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Uses only param[0] as the key for carRepo; an empty array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.carRepo.getFoldedCarList(param[0]);
+        return owner.carRepo.getConfirmedCarList(param[0]);
     }
 
 }

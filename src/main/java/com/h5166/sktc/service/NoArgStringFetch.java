@@ -17,7 +17,7 @@ class NoArgStringFetch implements BackgroundTask<String, String> {
     @Override
     public String doInBackground(String... param) throws NetworkException {
         // The param array is declared but never read, so callers may pass any array, empty or not.
-        return owner.orderRepo.getCount();
+        return owner.orderRepo.getOnlineCount();
     }
 
 }

@@ -18,7 +18,7 @@ class PairCheck implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Order matters: param[0] and param[1] go to checkPair by position, and fewer than two
         // elements throws.
-        return owner.reportRepo.checkSuccess(param[0], param[1]);
+        return owner.reportRepo.changePassword(param[0], param[1]);
     }
 
 }

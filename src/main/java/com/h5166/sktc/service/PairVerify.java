@@ -17,7 +17,7 @@ class PairVerify implements BackgroundTask<String, Boolean> {
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
         // Needs two elements, passed to checkPair in order; an empty or one-element array throws.
-        return owner.orderRepo.submitDictionaryItem(param[0], param[1]);
+        return owner.orderRepo.bindPush(param[0], param[1]);
     }
 
 }

@@ -17,7 +17,7 @@ class PersonQuadCheck implements BackgroundTask<String, Boolean> {
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
         // Four elements are required and passed by position; a shorter array throws.
-        return owner.personRepo.registerAccount(param[0], param[1],
+        return owner.personRepo.updateUserInfo(param[0], param[1],
                 param[2], param[3]);
     }
 

@@ -19,7 +19,7 @@ class ProvinceListQuery implements BackgroundTask<String, ArrayList> {
     @Override
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Ignores the parameters entirely, so null reaches the same call.
-        return owner.listRepo.getCounties();
+        return owner.listRepo.getProvincesWithoutAll();
     }
 
 }

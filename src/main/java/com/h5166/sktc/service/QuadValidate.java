@@ -18,7 +18,7 @@ class QuadValidate implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Slots: [0] phone, [1] code, [2] password, [3] confirmation (not sent). The screen gives
         // no identity number. A shorter array throws ArrayIndexOutOfBoundsException.
-        return owner.settingRepo.recoverAccount(param[0], null,
+        return owner.settingRepo.recoverPassword(param[0], null,
                 param[2], param[1]);
     }
 

@@ -18,7 +18,7 @@ class SingleCheck implements BackgroundTask<String, Boolean> {
     public Boolean doInBackground(String... param) throws NetworkException {
         // Only param[0] goes to profileRepo.check; an empty array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.profileRepo.checkSuccess(param[0]);
+        return owner.profileRepo.uploadLocation(param[0]);
     }
 
 }
