@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.h5166.framework.util.MyApplication;
-import com.h5166.sktc.remote.LoginService;
+import com.h5166.sktc.remote.RegistrationService;
 import com.h5166.sktc.remote.PublishService;
-import com.h5166.sktc.remote.ResultService;
+import com.h5166.sktc.remote.LocationReportService;
 import com.h5166.sktc.remote.VehiclePublishService;
 import com.h5166.sktc.remote.VehicleService;
 import com.h5166.sktc.support.SessionStore;
@@ -94,7 +94,7 @@ public abstract class BackendTestCase {
 
 	/** Registers a user through the app's own register call, which logs in too. */
 	protected static void signUp(String phone, String password, String name) throws Exception {
-		if (!new LoginService().registerAndLogin(phone, password, phone, name, "test-device", "1")) {
+		if (!new RegistrationService().registerAndLogin(phone, password, phone, name, "test-device", "1")) {
 			throw new AssertionError("sign-up refused: " + SessionStore.getErrorInfo());
 		}
 	}
@@ -110,7 +110,7 @@ public abstract class BackendTestCase {
 		}
 		JSONObject point = new JSONObject().put("time", System.currentTimeMillis()).put("lng", lng)
 				.put("lat", lat).put("spd", 0).put("head", 0).put("position", position);
-		new ResultService().uploadLocation(new JSONObject().put("vehiclePhone", phone)
+		new LocationReportService().uploadLocation(new JSONObject().put("vehiclePhone", phone)
 				.put("locations", new JSONArray().put(point)).toString());
 	}
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.exception.ServerException;
-import com.h5166.sktc.request.VehicleInfo;
+import com.h5166.sktc.request.VehicleRequest;
 import com.h5166.sktc.request.VehiclePublishApi;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.sktc.support.StringUtils;
@@ -32,7 +32,7 @@ public class VehiclePublishService extends BaseService {
 		// plate 符合车牌号格式时先提交车辆信息
 		if (plate != null && !plate.equals("")) {
 			if (StringUtils.matchesRegex("^([\u4e00-\u9fa5]){1}[A-Za-z]{1}[0-9A-Za-z]{5}$", plate)) {
-				getBody(new VehicleInfo().addVehicle("5", plate, "", vehicleLength, vehicleType, vehicleWeight, "", SessionStore.getMobile(), "", "", null));
+				getBody(new VehicleRequest().addVehicle("5", plate, "", vehicleLength, vehicleType, vehicleWeight, "", SessionStore.getMobile(), "", "", null));
 			}
 		}
 			

@@ -6,7 +6,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.model.MapEntity;
 import com.h5166.sktc.request.AccountRequest;
-import com.h5166.sktc.request.VehicleInfo;
+import com.h5166.sktc.request.VehicleRequest;
 import com.h5166.sktc.view.CarsListActivity;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class VehicleService extends BaseService{
 	
-	private VehicleInfo vehicleRequest = new VehicleInfo();
+	private VehicleRequest vehicleRequest = new VehicleRequest();
 	
 	private AccountRequest imageRequest = new AccountRequest();
 	

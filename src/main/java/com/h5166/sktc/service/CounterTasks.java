@@ -2,14 +2,14 @@ package com.h5166.sktc.service;
 
 import com.h5166.framework.task.AsyncTaskRunner;
 import com.h5166.framework.task.TaskListener;
-import com.h5166.sktc.remote.LoginService;
+import com.h5166.sktc.remote.RegistrationService;
 
 /**
- * Runs {@link LoginService} calls in the background under task id 1.
+ * Runs {@link RegistrationService} calls in the background under task id 1.
  */
 public class CounterTasks extends AsyncTaskRunner {
 
-    LoginService counter = new LoginService();
+    RegistrationService counter = new RegistrationService();
 
     /**
      * Cancels task id 1, the id countAsync runs under; both numbers must stay equal or this cancel

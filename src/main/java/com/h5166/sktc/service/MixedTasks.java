@@ -2,16 +2,16 @@ package com.h5166.sktc.service;
 
 import com.h5166.framework.task.AsyncTaskRunner;
 import com.h5166.framework.task.TaskListener;
-import com.h5166.sktc.remote.AccountService2;
+import com.h5166.sktc.remote.UserAccountService;
 import com.h5166.sktc.remote.UpdateService;
 
 /**
- * Runs {@link AccountService2} and {@link UpdateService} calls in the
+ * Runs {@link UserAccountService} and {@link UpdateService} calls in the
  * background, each under its own task id.
  */
 public class MixedTasks extends AsyncTaskRunner {
 
-    AccountService2 settingRepo = new AccountService2();
+    UserAccountService settingRepo = new UserAccountService();
 
     UpdateService cacheRepo = new UpdateService();
 

@@ -2,14 +2,14 @@ package com.h5166.sktc.service;
 
 import com.h5166.framework.task.AsyncTaskRunner;
 import com.h5166.framework.task.TaskListener;
-import com.h5166.sktc.remote.AccountService2;
+import com.h5166.sktc.remote.UserAccountService;
 
 /**
- * Runs {@link AccountService2} calls in the background, each under its own task id.
+ * Runs {@link UserAccountService} calls in the background, each under its own task id.
  */
 public class PersonService extends AsyncTaskRunner {
 
-    AccountService2 personRepo = new AccountService2();
+    UserAccountService personRepo = new UserAccountService();
 
     /**
      * Cancels id 1, queryPersonInfo's task; cancelPersonInfoUpdate pairs with updatePersonInfo's

@@ -2,14 +2,14 @@ package com.h5166.sktc.service;
 
 import com.h5166.framework.task.AsyncTaskRunner;
 import com.h5166.framework.task.TaskListener;
-import com.h5166.sktc.remote.ResultService;
+import com.h5166.sktc.remote.LocationReportService;
 
 /**
- * Runs {@link ResultService} calls in the background under task id 1.
+ * Runs {@link LocationReportService} calls in the background under task id 1.
  */
 public class ProfileTasks extends AsyncTaskRunner {
 
-    ResultService profileRepo = new ResultService();
+    LocationReportService profileRepo = new LocationReportService();
 
     public void initProfiles() {
         // Cancels id 1, the id loadProfile starts SingleCheck under, so keep the two ids

@@ -2,17 +2,17 @@ package com.h5166.sktc.service;
 
 import com.h5166.framework.task.AsyncTaskRunner;
 import com.h5166.framework.task.TaskListener;
-import com.h5166.sktc.remote.AccountService2;
+import com.h5166.sktc.remote.UserAccountService;
 
 /**
- * Runs {@link AccountService2} calls in the background, each under its own task id.
+ * Runs {@link UserAccountService} calls in the background, each under its own task id.
  */
 public class SettingTasks extends AsyncTaskRunner {
 
     /**
-     * A new AccountService2 for each instance, not shared with MixedTasks.
+     * A new UserAccountService for each instance, not shared with MixedTasks.
      */
-    AccountService2 settingRepo = new AccountService2();
+    UserAccountService settingRepo = new UserAccountService();
 
     public void initSettings() {
         // Cancels id 1, which is loadSettingA's task; clearSettings pairs with loadSettingB's id 2

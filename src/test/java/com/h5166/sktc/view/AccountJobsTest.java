@@ -18,7 +18,7 @@ import android.widget.CheckBox;
 import com.h5166.BackendTestCase;
 import com.h5166.R;
 import com.h5166.framework.exception.ServerException;
-import com.h5166.sktc.remote.AccountService2;
+import com.h5166.sktc.remote.UserAccountService;
 import com.h5166.sktc.support.SessionStore;
 
 import org.junit.Test;
@@ -148,7 +148,7 @@ public class AccountJobsTest extends BackendTestCase {
 
 		// The server got login name, password, mobile and name each in its place.
 		SessionStore.clearSession();
-		assertTrue(new AccountService2().loginWithPassword("13900000014", "secret1", "device"));
+		assertTrue(new UserAccountService().loginWithPassword("13900000014", "secret1", "device"));
 		assertEquals("13900000014", SessionStore.getAccount());
 		assertEquals("13900000014", SessionStore.getMobile());
 		assertEquals("周八", SessionStore.getRealName());
@@ -172,18 +172,18 @@ public class AccountJobsTest extends BackendTestCase {
 		assertEquals(LoginActivity.class.getName(), screenOf(nextScreen(reset)));
 
 		try {
-			new AccountService2().loginWithPassword("13900000015", "oldpass1", "device");
+			new UserAccountService().loginWithPassword("13900000015", "oldpass1", "device");
 			fail("the old password still logs in");
 		} catch (ServerException refused) {
 		}
-		assertTrue(new AccountService2().loginWithPassword("13900000015", "newpass1", "device"));
+		assertTrue(new UserAccountService().loginWithPassword("13900000015", "newpass1", "device"));
 	}
 
 	@Test
 	public void aCallWithAnEndedSessionLogsInAgainAndShowsItsData() throws Exception {
 		signUp("13900000016", "secret1", "郑十");
 		String ended = SessionStore.getJsessionId();
-		new AccountService2().logout();
+		new UserAccountService().logout();
 		PersonInfoActivity info = open(PersonInfoActivity.class, null);
 		waitFor(() -> "13900000016".equals(text(info, R.id.name_edit)));
 		assertEquals("郑十", text(info, R.id.realname_edit));

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.h5166.BackendTestCase;
 import com.h5166.R;
 import com.h5166.framework.model.MapEntity;
-import com.h5166.sktc.remote.AccountService2;
+import com.h5166.sktc.remote.UserAccountService;
 import com.h5166.sktc.remote.CargoQueryService;
 import com.h5166.sktc.remote.VehicleQueryService;
 import com.h5166.sktc.support.SessionStore;
@@ -111,7 +111,7 @@ public class OrdersJobsTest extends BackendTestCase {
 		assertEquals(LoginActivity.class.getName(), nextScreen(screen).getComponent().getClassName());
 		assertTrue(screen.isFinishing());
 
-		assertTrue(new AccountService2().loginWithPassword("13900000004", "secret4", "test-device"));
+		assertTrue(new UserAccountService().loginWithPassword("13900000004", "secret4", "test-device"));
 		OrdersListActivity again = openOrders();
 		server.stop();
 		again.loadMoreButton.performClick();

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
-import com.h5166.sktc.remote.AccountService2;
+import com.h5166.sktc.remote.UserAccountService;
 import com.h5166.sktc.support.SessionStore;
 
 import java.io.File;
@@ -50,7 +50,7 @@ public class PersonInfoJobsTest extends BackendTestCase {
 
 		// A restart: a new login (by the new mobile) and the screen loads all from the backend.
 		SessionStore.clearSession();
-		assertTrue(new AccountService2().loginWithPassword("13900000082", "pw81", "test-device"));
+		assertTrue(new UserAccountService().loginWithPassword("13900000082", "pw81", "test-device"));
 		PersonInfoActivity again = open(PersonInfoActivity.class, new Intent());
 		waitFor(() -> text(again, R.id.id_edit).equals("330106199001011234"));
 		assertEquals("李四", text(again, R.id.realname_edit));

@@ -18,7 +18,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.Constants;
-import com.h5166.sktc.remote.AccountService2;
+import com.h5166.sktc.remote.UserAccountService;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.truck.service.UploadLocationService;
 
@@ -94,7 +94,7 @@ public class SettingsJobsTest extends BackendTestCase {
 		waitForDialog(screen, R.string.hhtx_common_modify_passwords_success).findViewById(R.id.ok_btn).performClick();
 		assertTrue(screen.isFinishing());
 
-		AccountService2 accounts = new AccountService2();
+		UserAccountService accounts = new UserAccountService();
 		assertTrue(accounts.loginWithPassword("13800000011", "secret2", "dev"));
 		try {
 			accounts.loginWithPassword("13800000011", "secret1", "dev");
@@ -132,7 +132,7 @@ public class SettingsJobsTest extends BackendTestCase {
 		assertFalse(SessionStore.isAutoLogin());
 		SessionStore.setJsessionId(sessionKey);
 		try {
-			new AccountService2().fetchUserProfile("1");
+			new UserAccountService().fetchUserProfile("1");
 			fail("the ended session was served");
 		} catch (ServerException e) {
 			assertEquals(Constants.SESSION_EXPIRED_CODE, e.getErrorCode());

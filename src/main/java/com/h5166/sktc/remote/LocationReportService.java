@@ -9,7 +9,7 @@ import com.h5166.sktc.request.CarListRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResultService extends BaseService{
+public class LocationReportService extends BaseService{
 	private CarListRequest carListRequest = new CarListRequest();
 	
 	/**

@@ -7,7 +7,7 @@ import com.h5166.sktc.support.SessionStore;
 import org.json.JSONObject;
 import org.json.JSONException;
 
-public class LoginService extends BaseService {
+public class RegistrationService extends BaseService {
 	private RegisterRequest registerRequest = new RegisterRequest();
 	
 	public boolean registerAndLogin(String loginName, String password, String mobile, String name, String deviceId, String roleType) throws NetworkException {

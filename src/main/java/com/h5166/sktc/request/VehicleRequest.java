@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * 车辆信息: one car's details, registration, removal, and the companies.
  */
-public class VehicleInfo extends BaseRequest {
+public class VehicleRequest extends BaseRequest {
 
 	/**
 	 * 获取车辆详细信息

@@ -16,7 +16,7 @@ import com.h5166.sktc.support.SessionStore;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountService2 extends BaseService{
+public class UserAccountService extends BaseService{
 	private UserApi userApi = new UserApi();
 	private LocalUserStore localStore = LocalUserStore.getInstance();
 	
