@@ -10,10 +10,6 @@ public class Constants {
 
 	/** The error code of a call made with no session or an ended one: log in again. */
 	public static final String SESSION_EXPIRED_CODE = "9001";
-	public static final String SESSION_EXPIRED = SESSION_EXPIRED_CODE;
-	public static final String RELOGIN_CODE = SESSION_EXPIRED_CODE;
-	public static final String CODE_RELOGIN = SESSION_EXPIRED_CODE;
-	public static final String CODE_AUTH_FAILED = SESSION_EXPIRED_CODE;
 
 	public static final int NOTIFICATION_ID = 1;
 }

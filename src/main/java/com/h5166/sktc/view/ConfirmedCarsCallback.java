@@ -42,7 +42,7 @@ class ConfirmedCarsCallback extends AsyncCallback {
 		// Loading is hidden first, so it does not stay up after any failure.
 		ActivityLifecycle.hideLoading();
     	if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
-    		if(((ServerException) e).getCode().equals(Constants.CODE_AUTH_FAILED)) {
+    		if(((ServerException) e).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
     			String account = SessionStore.getAccount();
     			String pwd = SessionStore.getPassword();
     			String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext());

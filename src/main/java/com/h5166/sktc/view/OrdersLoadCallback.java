@@ -45,7 +45,7 @@ class OrdersLoadCallback extends AsyncCallback {
 				&& exception.getClass().getName()
 						.equals("com.h5166.framework.exception.ServerException")
 				&& ((ServerException) exception).getCode().equals(
-						Constants.RELOGIN_CODE)) {
+						Constants.SESSION_EXPIRED_CODE)) {
 			final String[] queryParams = { SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext()) };

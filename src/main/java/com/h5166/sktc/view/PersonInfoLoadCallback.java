@@ -84,8 +84,8 @@ class PersonInfoLoadCallback extends AsyncCallback {
 			// The exact class name is compared, so subclasses of ServerException do not match.
 			if (e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
 				ServerException serverException = (ServerException) e;
-				// Only CODE_RELOGIN triggers a retry; any other error is told with a message.
-				if (serverException.getCode().equals(Constants.CODE_RELOGIN)) {
+				// Only SESSION_EXPIRED_CODE triggers a retry; any other error is told with a message.
+				if (serverException.getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 					//need re-login:
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();

@@ -63,7 +63,7 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 			// The exact class name is compared, so subclasses of ServerException do not match.
 			if (e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
 				ServerException serverException = (ServerException) e;
-				if (serverException.getCode().equals(Constants.CODE_RELOGIN)) {
+				if (serverException.getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 					//need re-login:
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();

@@ -55,7 +55,7 @@ class PickerListCallback extends AsyncCallback {
 				&& exception.getClass().getName()
 						.equals("com.h5166.framework.exception.ServerException")
 				&& ((ServerException) exception).getCode().equals(
-						Constants.SESSION_EXPIRED)) {
+						Constants.SESSION_EXPIRED_CODE)) {
 			// These are the stored credentials plus the device id, in this order.
 			String[] tmpParams = {
 					SessionStore.getAccount(),

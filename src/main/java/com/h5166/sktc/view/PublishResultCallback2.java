@@ -39,7 +39,7 @@ class PublishResultCallback2 extends AsyncCallback {
 		activity.publishLayout.setClickable(true);
 		
 		if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
-        	if(((ServerException) e).getCode().equals(Constants.CODE_AUTH_FAILED)) {
+        	if(((ServerException) e).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 		       	String account = SessionStore.getAccount();
 		       	String pwd = SessionStore.getPassword();
 		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
