@@ -13,8 +13,8 @@ import com.h5166.R;
 import java.io.File;
 
 /**
- * The one loading dialog of the app. Every show name opens it over the given activity, replacing
- * one still open; every hide name closes it and does nothing when none is open.
+ * The one loading dialog of the app. showLoading opens it over the given activity, replacing one
+ * still open; hideLoading closes it and does nothing when none is open.
  */
 public class ActivityLifecycle {
 
@@ -28,52 +28,12 @@ public class ActivityLifecycle {
 		loadingDialog.show();
 	}
 
-	public static void showLoadingDialog(Activity activity) {
-		showLoading(activity);
-	}
-
-	public static void showProgress(Activity activity) {
-		showLoading(activity);
-	}
-
-	public static void prepare(Activity activity) {
-		showLoading(activity);
-	}
-
-	public static void track(Activity activity) {
-		showLoading(activity);
-	}
-
-	public static void register(Activity activity) {
-		showLoading(activity);
-	}
-
-	public static void registerActivity(Activity activity) {
-		showLoading(activity);
-	}
-
-	public static void addActivity(Activity activity) {
-		showLoading(activity);
-	}
-
 	public static void hideLoading() {
 		ProgressDialog dialog = loadingDialog;
 		loadingDialog = null;
 		if (dialog != null && dialog.isShowing()) {
 			dialog.dismiss();
 		}
-	}
-
-	public static void dismissLoadingDialog() {
-		hideLoading();
-	}
-
-	public static void hideProgress() {
-		hideLoading();
-	}
-
-	public static void dismissProgress() {
-		hideLoading();
 	}
 
 	/**

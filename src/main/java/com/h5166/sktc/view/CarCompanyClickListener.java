@@ -14,7 +14,7 @@ class CarCompanyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        ActivityLifecycle.showLoading(activity);
         activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
     }
 }

@@ -15,7 +15,7 @@ class CarTypeLabelClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        ActivityLifecycle.showLoading(activity);
         String[] params3 = {"3"};
         activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
     }

@@ -42,7 +42,7 @@ class CargoQueryCallback extends AsyncCallback
         {
             // Dismissed first so the dialog closes on every error. A null error and non-server
             // errors have no further effect.
-            ActivityLifecycle.dismissLoadingDialog();
+            ActivityLifecycle.hideLoading();
             
             if(be == null)
             {
@@ -82,7 +82,7 @@ class CargoQueryCallback extends AsyncCallback
 
         public void showResults(ArrayList result)
         {
-        	ActivityLifecycle.dismissLoadingDialog();            
+        	ActivityLifecycle.hideLoading();            
         	// The footer is removed first so it is never added twice. It comes back only for a
         	// full page.
         	activity.cargoListView.removeFooterView(activity.footerView);

@@ -176,7 +176,7 @@ public class CarsListActivity extends Activity{
         carsAdapter.notifyDataSetChanged();
         pageIndex = initialPage;
         paramArray[0] = "1";
-        ActivityLifecycle.register(this);
+        ActivityLifecycle.showLoading(this);
         dataService.loadCars(resultCallback, paramArray);
         super.onResume();
     }

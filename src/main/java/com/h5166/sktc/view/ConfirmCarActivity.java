@@ -268,7 +268,7 @@ public class ConfirmCarActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, imageData);
 
         if (resultCode == RESULT_OK){
-            ActivityLifecycle.register(this);
+            ActivityLifecycle.showLoading(this);
             ImageButton uploadButton;
 
             // Codes 0 and 1 target the driving license. Any other OK result is handled as the

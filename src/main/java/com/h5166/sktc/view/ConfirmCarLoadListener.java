@@ -13,7 +13,7 @@ class ConfirmCarLoadListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        ActivityLifecycle.showLoading(activity);
         activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
     }
 

@@ -18,7 +18,7 @@ class ConfirmCarSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.validateInput()) {
-			ActivityLifecycle.showProgress(activity);
+			ActivityLifecycle.showLoading(activity);
 			String[] params = {
 					activity.plateEdit.getText().toString().toUpperCase(),
 					activity.deviceEdit.getText().toString(),

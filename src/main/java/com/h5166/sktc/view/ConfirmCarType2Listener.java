@@ -14,7 +14,7 @@ class ConfirmCarType2Listener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        ActivityLifecycle.showLoading(activity);
         String[] params2 = {"2"};
         activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params2);
     }

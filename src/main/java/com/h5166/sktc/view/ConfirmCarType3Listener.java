@@ -14,7 +14,7 @@ class ConfirmCarType3Listener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        ActivityLifecycle.showLoading(activity);
         String[] params3 = {"3"};
         activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
     }

@@ -14,7 +14,7 @@ class ConfirmCarType4Listener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        ActivityLifecycle.showLoading(activity);
         String[] params4 = {"4"};
         activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), params4);
     }

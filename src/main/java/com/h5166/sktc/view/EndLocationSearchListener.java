@@ -24,7 +24,7 @@ class EndLocationSearchListener implements View.OnClickListener
         // shown.
         if (!"123456".equals(activity.endLocationValue))
         {
-            ActivityLifecycle.showLoadingDialog(activity);
+            ActivityLifecycle.showLoading(activity);
             String areaName[] =
             { activity.endLocationValue };
             activity.cargoQueryTask.queryRegions(

@@ -115,7 +115,7 @@ public class LocateCarsActivity extends Activity {
 				R.string.cars_list_more_btn));
 		carListView.setAdapter(carAdapter);
 		queryParams[2] = "" + currentPage;
-		ActivityLifecycle.registerActivity(this);
+		ActivityLifecycle.showLoading(this);
 		carListService.loadCars(searchCallback, queryParams);
 	}
 

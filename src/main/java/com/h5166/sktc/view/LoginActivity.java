@@ -134,7 +134,7 @@ public class LoginActivity extends Activity {
 	}
 
 	final void loginWithDeviceId() {
-		ActivityLifecycle.registerActivity(this);
+		ActivityLifecycle.showLoading(this);
 		String[] parameter = new String[] { accountEdit.getText().toString(),
 				passwordEdit.getText().toString(),
 				ActionUtil.getDeviceId(this) };

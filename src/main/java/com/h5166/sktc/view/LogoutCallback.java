@@ -30,7 +30,7 @@ class LogoutCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException exception) {
-        ActivityLifecycle.hideProgress();
+        ActivityLifecycle.hideLoading();
         if (exception != null) {
             if (exception.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
                 ServerException se = (ServerException) exception;
@@ -52,7 +52,7 @@ class LogoutCallback extends AsyncCallback {
     }
 
     public void showLogoutDialog(Boolean result) {
-        ActivityLifecycle.hideProgress();
+        ActivityLifecycle.hideLoading();
         if (result) {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.input_alert_dialog);

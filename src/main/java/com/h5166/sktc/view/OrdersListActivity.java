@@ -44,7 +44,7 @@ public class OrdersListActivity extends Activity {
 		// here. The other four stay null at this point.
 		this.queryParams[2] = pageNumber + "";
 		this.queryParams[3] = SessionStore.getUserId();
-		ActivityLifecycle.addActivity(this);
+		ActivityLifecycle.showLoading(this);
 		// The first page is requested as soon as the views exist, before setListeners attaches any
 		// click handlers.
 		this.orderService.queryOrders(this.orderCallback, this.queryParams);

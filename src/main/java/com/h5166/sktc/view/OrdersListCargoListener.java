@@ -23,7 +23,7 @@ class OrdersListCargoListener implements View.OnClickListener {
 			activity.lastPosition = 0;
 			activity.queryParams[2] = activity.pageNumber + "";
 			activity.listAdapter.items.clear();
-			ActivityLifecycle.showProgress(activity);
+			ActivityLifecycle.showLoading(activity);
 			activity.orderService.queryCargoOrders(activity.orderCallback, activity.queryParams);
 		}
 	}

@@ -23,7 +23,7 @@ class OrdersListCarsListener implements View.OnClickListener {
 			activity.lastPosition = 0;
 			activity.queryParams[2] = activity.pageNumber + "";
 			activity.listAdapter.items.clear();
-			ActivityLifecycle.showProgress(activity);
+			ActivityLifecycle.showLoading(activity);
 			activity.orderService.queryCarsOrders(activity.orderCallback, activity.queryParams);
 		}
 	}

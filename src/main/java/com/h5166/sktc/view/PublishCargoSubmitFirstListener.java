@@ -15,7 +15,7 @@ class PublishCargoSubmitFirstListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		ActivityLifecycle.showLoading(activity);
 		String[] typeList = new String[1];
 		// Requests option list "1". The picker gets cargoTypeButton and a null second button.
 		typeList[0] = "1";

@@ -15,7 +15,7 @@ class PublishCargoSubmitFourthListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		ActivityLifecycle.showLoading(activity);
 		String[] typeList = new String[1];
 		// Requests option list "4". The picker gets carLengthEdit and a null second button.
 		typeList[0] = "4";

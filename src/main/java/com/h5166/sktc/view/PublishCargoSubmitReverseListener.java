@@ -15,7 +15,7 @@ class PublishCargoSubmitReverseListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		ActivityLifecycle.showLoading(activity);
 		String[] typeList = new String[1];
 		// Uses the same list "2" as the swap listener, but with the two buttons in reverse roles.
 		typeList[0] = "2";

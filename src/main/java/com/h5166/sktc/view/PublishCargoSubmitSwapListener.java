@@ -15,7 +15,7 @@ class PublishCargoSubmitSwapListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		ActivityLifecycle.showLoading(activity);
 		String[] typeList = new String[1];
 		// Option list "2": cargoAmountButton is the first button and priceOnlineButton the second.
 		typeList[0] = "2";

@@ -15,7 +15,7 @@ class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		ActivityLifecycle.showLoading(activity);
 		String[] typeList = new String[1];
 		// Same request as PublishCargoSubmitThirdListener: option list "3" for carTypeEdit.
 		typeList[0] = "3";

@@ -15,7 +15,7 @@ class PublishCargoSubmitThirdListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		ActivityLifecycle.showLoading(activity);
 		String[] typeList = new String[1];
 		// Requests option list "3". The picker gets carTypeEdit and a null second button.
 		typeList[0] = "3";

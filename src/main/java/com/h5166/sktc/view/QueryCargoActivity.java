@@ -273,7 +273,7 @@ public class QueryCargoActivity extends Activity {
       {
         queryParams[5] = "3";
       }
-      ActivityLifecycle.track(this);
+      ActivityLifecycle.showLoading(this);
       cargoQueryTask.query(cargoCallback, queryParams);
       super.onResume();
     }

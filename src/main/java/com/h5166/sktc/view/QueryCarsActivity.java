@@ -102,8 +102,8 @@ public class QueryCarsActivity extends Activity {
 
       carsListView.setAdapter(carsAdapter);
 
-      // Tracking and the first query happen here, once per creation, and not in onResume.
-      ActivityLifecycle.track(this);
+      // The loading dialog and the first query happen here, once per creation, and not in onResume.
+      ActivityLifecycle.showLoading(this);
 
       queryParams[2] = ("" + pageNo);
       if (cargoOnly)

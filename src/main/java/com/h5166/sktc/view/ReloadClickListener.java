@@ -20,7 +20,7 @@ class ReloadClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ActivityLifecycle.showLoadingDialog(activity);
+        ActivityLifecycle.showLoading(activity);
         activity.cargoQueryTask.reload(
                 new TimeRangePickerCallback(activity), null);
     }

@@ -51,7 +51,7 @@ class RetryQueryCallback extends AsyncCallback {
 			activity.lastPosition = 0;
 			activity.pageNumber = 1;
 			activity.queryParams[2] = activity.pageNumber + "";
-			ActivityLifecycle.showProgress(activity);
+			ActivityLifecycle.showLoading(activity);
 			// When hasMore is true, cargo orders are queried; otherwise cars orders are.
 			if (activity.hasMore) {
 				activity.orderService.queryCargoOrders(activity.orderCallback,

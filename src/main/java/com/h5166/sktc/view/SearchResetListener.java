@@ -40,7 +40,7 @@ class SearchResetListener implements View.OnClickListener
         activity.pageNo = 1;
         activity.selectedRow = 0;
         activity.queryParams[2] = "" + activity.pageNo;
-        ActivityLifecycle.showLoadingDialog(activity);
+        ActivityLifecycle.showLoading(activity);
         activity.cargoQueryTask.query(activity.cargoCallback, activity.queryParams);
     }
 }

@@ -24,7 +24,7 @@ class StartLocationSearchListener implements View.OnClickListener
         // shown.
         if (!"123456".equals(activity.startLocationValue))
         {
-            ActivityLifecycle.showLoadingDialog(activity);
+            ActivityLifecycle.showLoading(activity);
             String areaName[] =
             { activity.startLocationValue };
             activity.cargoQueryTask.queryRegions(

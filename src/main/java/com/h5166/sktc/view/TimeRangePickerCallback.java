@@ -36,7 +36,7 @@ class TimeRangePickerCallback extends AsyncCallback
       @Override
       public void onError(BaseException be)
       {
-          ActivityLifecycle.dismissLoadingDialog();
+          ActivityLifecycle.hideLoading();
           if(be == null)
           {
               
@@ -73,7 +73,7 @@ class TimeRangePickerCallback extends AsyncCallback
 
       public void showPicker(ArrayList result)
       {
-          ActivityLifecycle.dismissLoadingDialog();
+          ActivityLifecycle.hideLoading();
           // An empty result only closes the loading dialog, and no picker opens.
           if (!result.isEmpty())
           {

@@ -26,11 +26,11 @@ class VersionCheckCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException exception) {
-        ActivityLifecycle.hideProgress();
+        ActivityLifecycle.hideLoading();
     }
 
     public void handleVersionCheck(MapEntity result) {
-        ActivityLifecycle.hideProgress();
+        ActivityLifecycle.hideLoading();
         // Offer the update when the server reports a newer version, else confirm the current one
         if (result != null && result.containsKey(8) && result.getString(8).equals("needUpdateTrue")) {
             activity.updateUrl = result.getString(3);

@@ -14,7 +14,7 @@ class VersionCheckClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// VersionCheckCallback hides the progress and offers the update, if any.
-		ActivityLifecycle.showProgress(activity);
+		ActivityLifecycle.showLoading(activity);
 		String[] params = { ActivityLifecycle.getPackageVersion(activity, "com.h5166") };
 		activity.apiClient.loadMixedA(new VersionCheckCallback(activity), params);
 	}
