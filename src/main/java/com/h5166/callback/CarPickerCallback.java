@@ -9,7 +9,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.model.MapEntity;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class CarPickerCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		Toast.makeText(activity.getApplicationContext(),
 				activity.getResources().getString(R.string.alert_app_network_error),
 				Toast.LENGTH_SHORT).show();
@@ -44,7 +44,7 @@ public class CarPickerCallback extends AsyncCallback {
 	}
 
 	public void showPicker(ArrayList list) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list opens no picker.
 		if (!list.isEmpty()) {
 			values = new String[list.size()];

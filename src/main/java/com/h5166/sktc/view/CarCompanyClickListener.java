@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * The company label opens the company picker, as its button does.
@@ -14,7 +14,7 @@ class CarCompanyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
     }
 }

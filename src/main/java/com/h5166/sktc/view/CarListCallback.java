@@ -17,7 +17,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ class CarListCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		Log.d("app_debug", exception.getClass().getName());
 		// Only a ServerException carrying the session-expired code starts a background re-login
 		// with the stored account, password and device id. QueryCarsLoginCallback handles its
@@ -73,7 +73,7 @@ class CarListCallback extends AsyncCallback {
 	public void showResults(ArrayList carsList) {
 		// The footer is removed first and added back only for full pages, so it never stacks. A
 		// page returning fewer than 10 rows, for example 7, leaves no load-more footer.
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// 移除Listview底部视图
 		activity.carsListView.removeFooterView(activity.footerView);
 		// Puts the footer back into its button state after a next-page click swapped in the

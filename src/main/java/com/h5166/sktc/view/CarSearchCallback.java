@@ -13,7 +13,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ class CarSearchCallback extends AsyncCallback {
 	}
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		if (exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException")
 				&& ((ServerException) exception).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(),
@@ -46,7 +46,7 @@ class CarSearchCallback extends AsyncCallback {
 		showCars((ArrayList) result);
 	}
 	public void showCars(ArrayList carsList) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// The footer is removed first and comes back only for a full page of 10.
 		activity.carListView.removeFooterView(activity.footerView);
 		activity.loadingBar.setVisibility(View.GONE);

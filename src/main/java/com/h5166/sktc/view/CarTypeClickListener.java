@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class CarTypeClickListener implements View.OnClickListener {
 	final LocateCarsActivity activity;
@@ -12,7 +12,7 @@ class CarTypeClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] params = {"3"};
 		activity.carDataService.loadOrderA(new CarPickerCallback(activity, activity.typeButton, null), params);
 	}

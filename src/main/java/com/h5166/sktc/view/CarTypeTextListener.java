@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * The type field opens the vehicle type picker, as the type button does.
@@ -15,7 +15,7 @@ class CarTypeTextListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         String[] params3 = {"3"};
         activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
     }

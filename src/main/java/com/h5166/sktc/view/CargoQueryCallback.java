@@ -13,7 +13,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ class CargoQueryCallback extends AsyncCallback
         {
             // Dismissed first so the dialog closes on every error. A null error and non-server
             // errors have no further effect.
-            ActivityLifecycle.hideLoading();
+            LoadingDialogUtil.hideLoading();
             
             if(be == null)
             {
@@ -82,7 +82,7 @@ class CargoQueryCallback extends AsyncCallback
 
         public void showResults(ArrayList result)
         {
-        	ActivityLifecycle.hideLoading();            
+        	LoadingDialogUtil.hideLoading();            
         	// The footer is removed first so it is never added twice. It comes back only for a
         	// full page.
         	activity.cargoListView.removeFooterView(activity.footerView);

@@ -14,7 +14,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.h5166.R;
 import com.h5166.sktc.service.CarEditService;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class CarsListActivity extends Activity{
         carsAdapter.notifyDataSetChanged();
         pageIndex = initialPage;
         paramArray[0] = "1";
-        ActivityLifecycle.showLoading(this);
+        LoadingDialogUtil.showLoading(this);
         dataService.loadCars(resultCallback, paramArray);
         super.onResume();
     }

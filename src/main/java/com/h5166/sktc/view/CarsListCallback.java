@@ -13,7 +13,7 @@ import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ class CarsListCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException ex) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
 
         // Same session-expired rule as the query screen: only an exact ServerException with that
         // code logs in again with the stored credentials.
@@ -58,7 +58,7 @@ class CarsListCallback extends AsyncCallback {
     }
 
     public void showCars(ArrayList result) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
 
         // The footer is removed first so it is never attached twice. The button replaces the
         // spinner for the next load.

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class CityClickListener implements View.OnClickListener {
 	final LocateCarsActivity activity;
@@ -12,7 +12,7 @@ class CityClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// address holds the picked province's code.
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] params = {activity.address};
 		activity.carListService.loadCities(new RegionListCallback(activity, activity.cityButton), params);
 	}

@@ -9,7 +9,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.sktc.widget.dialog.CityPickerDialog;
 
@@ -50,7 +50,7 @@ class CityListCallback extends AsyncCallback {
 	
 	@Override
 	public void onFailure(BaseException e) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
         	if(((ServerException) e).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 		       	String account = SessionStore.getAccount();
@@ -63,7 +63,7 @@ class CityListCallback extends AsyncCallback {
 	}
 	
 	public void showCityPicker(ArrayList cityList) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list opens no picker; loading is only hidden.
 		if (!cityList.isEmpty()) {
 			CityPickerDialog indexLocation;

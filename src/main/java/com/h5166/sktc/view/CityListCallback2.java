@@ -9,7 +9,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.sktc.widget.dialog.CarListDialog;
 
@@ -32,7 +32,7 @@ class CityListCallback2 extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// A session-expired ServerException starts a background re-login handled by
 		// LoginRedirectCallback3. Any other failure only hides the overlay and leaves the screen
 		// unchanged.
@@ -51,7 +51,7 @@ class CityListCallback2 extends AsyncCallback {
 	}
 
 	public void showCityDialog(ArrayList cityList) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list opens no dialog, so nothing here touches the start city button. The
 		// overlay is hidden in both cases.
 		if(!cityList.isEmpty()) {

@@ -22,7 +22,7 @@ import com.h5166.R;
 import com.h5166.framework.util.GpsUtil;
 import com.h5166.sktc.service.OrderTasks;
 import com.h5166.sktc.service.SyncTasks;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.ImageHolder;
 import com.h5166.sktc.support.ImageUtils;
 import com.h5166.sktc.support.StringUtils;
@@ -268,7 +268,7 @@ public class ConfirmCarActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, imageData);
 
         if (resultCode == RESULT_OK){
-            ActivityLifecycle.showLoading(this);
+            LoadingDialogUtil.showLoading(this);
             ImageButton uploadButton;
 
             // Codes 0 and 1 target the driving license. Any other OK result is handled as the

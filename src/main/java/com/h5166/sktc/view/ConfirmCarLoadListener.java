@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class ConfirmCarLoadListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
@@ -13,7 +13,7 @@ class ConfirmCarLoadListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.syncTasks.loadProducts(new ConfirmCarUploadCallback(activity), null);
     }
 

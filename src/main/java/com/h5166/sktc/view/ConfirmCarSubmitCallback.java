@@ -6,7 +6,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Receives the result of the vehicle submit. Success closes the form, so the vehicle list reloads.
@@ -22,7 +22,7 @@ class ConfirmCarSubmitCallback extends AsyncCallback {
 	}
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// A plate already registered comes back with the server's own text as its code.
 		String message = activity.getResources().getString(R.string.alert_app_network_error);
 		if (exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException")
@@ -36,7 +36,7 @@ class ConfirmCarSubmitCallback extends AsyncCallback {
 		showSubmitResult((Boolean) result);
 	}
 	public void showSubmitResult(Boolean result) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		if (result) {
 			Toast.makeText(activity.getApplicationContext(),
 					activity.getResources().getString(R.string.alert_confirm_car_success), Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 /**
@@ -18,7 +18,7 @@ class ConfirmCarSubmitListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (activity.validateInput()) {
-			ActivityLifecycle.showLoading(activity);
+			LoadingDialogUtil.showLoading(activity);
 			String[] params = {
 					activity.plateEdit.getText().toString().toUpperCase(),
 					activity.deviceEdit.getText().toString(),

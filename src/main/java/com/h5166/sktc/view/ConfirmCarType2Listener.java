@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class ConfirmCarType2Listener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
@@ -14,7 +14,7 @@ class ConfirmCarType2Listener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         String[] params2 = {"2"};
         activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carWeightButton, null), params2);
     }

@@ -7,7 +7,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.model.MapEntity;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ class ConfirmCarUploadCallback extends AsyncCallback {
 	}
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		Toast.makeText(activity.getApplicationContext(),
 				activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
 	}
@@ -36,7 +36,7 @@ class ConfirmCarUploadCallback extends AsyncCallback {
 		showCompanies((ArrayList) result);
 	}
 	public void showCompanies(ArrayList list) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list opens no picker.
 		if (!list.isEmpty()) {
 			companies = list;

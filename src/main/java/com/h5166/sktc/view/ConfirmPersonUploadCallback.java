@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * The photo upload: the server's file URL on success, "" on failure.
@@ -33,7 +33,7 @@ class ConfirmPersonUploadCallback extends AsyncCallback {
 	}
 
 	public void handleUploadResult(String fileUrl) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// On success the screen closes; person info reloads the auth state on its return.
 		if (fileUrl != null && !fileUrl.equals("")) {
 			Toast.makeText(activity, activity.getResources().getString(R.string.alert_person_photo_uploaded), Toast.LENGTH_SHORT).show();

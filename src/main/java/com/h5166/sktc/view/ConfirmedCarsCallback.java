@@ -13,7 +13,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ class ConfirmedCarsCallback extends AsyncCallback {
 	@Override
 	public void onFailure(BaseException e) {
 		// Loading is hidden first, so it does not stay up after any failure.
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
     	if (e != null && e.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
     		if(((ServerException) e).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
     			String account = SessionStore.getAccount();
@@ -53,7 +53,7 @@ class ConfirmedCarsCallback extends AsyncCallback {
     }
 	
 	public void showCarList(ArrayList carList) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// The footer is removed before it may be added again, so it is never attached twice.
 		activity.carsListView.removeFooterView(activity.footerView);
 		activity.loadingBar.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class ConfirmedCarsClickListener implements View.OnClickListener {
 	
@@ -14,7 +14,7 @@ class ConfirmedCarsClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		// Loads provinces for the start location. statusNew makes the picker get the start city
 		// and district buttons.
 		activity.carsRequest.loadProvinces(new CityListCallback(activity, activity.startProvinceBtn, activity.statusNew), null);

@@ -8,7 +8,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.sktc.widget.dialog.CityPickerDialog2;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
       @Override
       public void onError(BaseException be)
       {
-          ActivityLifecycle.hideLoading();
+          LoadingDialogUtil.hideLoading();
           if(be == null)
           {
               
@@ -73,7 +73,7 @@ import java.util.ArrayList;
 
       public void showPicker(ArrayList result)
       {
-          ActivityLifecycle.hideLoading();
+          LoadingDialogUtil.hideLoading();
           // An empty result only closes the loading dialog, and no picker opens.
           if (!result.isEmpty())
           {

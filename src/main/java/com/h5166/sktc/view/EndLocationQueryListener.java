@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class EndLocationQueryListener implements OnClickListener {
 
@@ -17,7 +17,7 @@ class EndLocationQueryListener implements OnClickListener {
 		// Skipped while endLocationValue is the "123456" marker. Otherwise its areas fill the end
 		// city picker through AreaListCallback.
 		if(!"123456".equals(activity.endLocationValue)) {
-			ActivityLifecycle.showLoading(activity);
+			LoadingDialogUtil.showLoading(activity);
 			String[] params = {activity.endLocationValue};
 			activity.carsQueryTask.queryCities(new AreaListCallback(activity), params);
 		}

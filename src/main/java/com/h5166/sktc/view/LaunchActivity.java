@@ -16,7 +16,7 @@ import com.h5166.framework.util.GpsUtil;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.ToastUtils;
 import com.h5166.sktc.service.MixedTasks;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.io.File;
@@ -59,12 +59,12 @@ public class LaunchActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
-		ActivityLifecycle.installApk(LaunchActivity.this, apkFile);
+		LoadingDialogUtil.installApk(LaunchActivity.this, apkFile);
 
 	}
 
 	private void verifySignature() {
-		String versionCurrent = ActivityLifecycle.getPackageVersion(this,
+		String versionCurrent = LoadingDialogUtil.getPackageVersion(this,
 				"com.h5166");
 		String[] parameters = new String[] { versionCurrent };
 		if (!parameters[0].equals(SessionStore.getVersionName())) {

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCarTypeClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
@@ -14,7 +14,7 @@ class LoadCarTypeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "3" };
 		this.activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity,
 				this.activity.carTypeEdit, null), params);

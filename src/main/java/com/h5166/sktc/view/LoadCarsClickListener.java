@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCarsClickListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ class LoadCarsClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] params = new String[1];
 		params[0] = "3";
 		// Sends parameter "3". CarPickerCallback is given carTypeEdit as its target field.

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCityClickListener implements View.OnClickListener {
 	
@@ -14,7 +14,7 @@ class LoadCityClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] selectedStr = new String[1];
 		// Cities are loaded for the currently selected start location. statusArchived sends the
 		// pick to the start-district button.

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadRangeClickListener implements View.OnClickListener {
 	
@@ -14,7 +14,7 @@ class LoadRangeClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		// Loads provinces for the end location. statusSent makes the picker get the end city and
 		// district buttons.
 		activity.carsRequest.loadProvinces(new CityListCallback(activity, activity.endProvinceBtn, activity.statusSent), null);

@@ -16,7 +16,7 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.h5166.R;
 import com.h5166.sktc.service.CarListService;
 import com.h5166.sktc.service.OrderTasks;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class LocateCarsActivity extends Activity {
 				R.string.cars_list_more_btn));
 		carListView.setAdapter(carAdapter);
 		queryParams[2] = "" + currentPage;
-		ActivityLifecycle.showLoading(this);
+		LoadingDialogUtil.showLoading(this);
 		carListService.loadCars(searchCallback, queryParams);
 	}
 

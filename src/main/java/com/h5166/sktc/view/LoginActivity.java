@@ -18,7 +18,7 @@ import com.h5166.R;
 import com.h5166.framework.util.GpsUtil;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -134,7 +134,7 @@ public class LoginActivity extends Activity {
 	}
 
 	final void loginWithDeviceId() {
-		ActivityLifecycle.showLoading(this);
+		LoadingDialogUtil.showLoading(this);
 		String[] parameter = new String[] { accountEdit.getText().toString(),
 				passwordEdit.getText().toString(),
 				ActionUtil.getDeviceId(this) };

@@ -6,7 +6,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -32,7 +32,7 @@ class LoginCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException e) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		activity.showLoading(false);
 		// A refusal is shown with its message (a bare error code reads as wrong account or password);
 		// an unreachable server or an unreadable local store gets the fail screen.
@@ -47,7 +47,7 @@ class LoginCallback extends AsyncCallback {
 	}
 
 	public void handleLoginResult(Boolean result) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		if (result) {
 			// The box decides whether the next start logs in by itself.
 			SessionStore.setAutoLogin(activity.autoLoginCheck.isChecked());

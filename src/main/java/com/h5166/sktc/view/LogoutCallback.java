@@ -13,7 +13,7 @@ import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 class LogoutCallback extends AsyncCallback {
@@ -30,7 +30,7 @@ class LogoutCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException exception) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
         if (exception != null) {
             if (exception.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
                 ServerException se = (ServerException) exception;
@@ -52,7 +52,7 @@ class LogoutCallback extends AsyncCallback {
     }
 
     public void showLogoutDialog(Boolean result) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
         if (result) {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.input_alert_dialog);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Receives the result of the vehicle change. Success closes the form, so the vehicle list reloads.
@@ -21,7 +21,7 @@ class ModifyCarCallback extends AsyncCallback {
 	}
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		Toast.makeText(activity.getApplicationContext(),
 				activity.getResources().getString(R.string.alert_app_network_error), Toast.LENGTH_SHORT).show();
 	}
@@ -30,7 +30,7 @@ class ModifyCarCallback extends AsyncCallback {
 		showModifyResult((Boolean) result);
 	}
 	public void showModifyResult(Boolean result) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		if (result) {
 			Toast.makeText(activity.getApplicationContext(),
 					activity.getResources().getString(R.string.alert_modify_car_success), Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Sends the changed vehicle through addCar, which changes the user's car with this plate: plate,
@@ -16,7 +16,7 @@ class ModifyCarSubmitListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] params = { activity.getIntent().getStringExtra("plate"), "",
 				activity.typeEdit.getText().toString(), "",
 				"车长" + activity.lengthEdit.getText().toString() + "米, 载重"

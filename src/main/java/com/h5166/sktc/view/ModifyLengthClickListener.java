@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Opens the vehicle length picker (dictionary "4") for the modify form.
@@ -15,7 +15,7 @@ class ModifyLengthClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "4" };
 		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
 				this.activity.lengthEdit, null), params);

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Opens the vehicle type picker (dictionary "3") for the modify form.
@@ -15,7 +15,7 @@ class ModifyTypeClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "3" };
 		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
 				this.activity.typeEdit, null), params);

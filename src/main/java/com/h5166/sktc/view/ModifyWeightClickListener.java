@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Opens the vehicle weight-unit picker (dictionary "2") for the modify form.
@@ -15,7 +15,7 @@ class ModifyWeightClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "2" };
 		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
 				this.activity.weightButton, null), params);

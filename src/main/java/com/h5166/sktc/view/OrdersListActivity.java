@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import com.h5166.R;
 import com.h5166.sktc.service.OrdersService;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -44,7 +44,7 @@ public class OrdersListActivity extends Activity {
 		// here. The other four stay null at this point.
 		this.queryParams[2] = pageNumber + "";
 		this.queryParams[3] = SessionStore.getUserId();
-		ActivityLifecycle.showLoading(this);
+		LoadingDialogUtil.showLoading(this);
 		// The first page is requested as soon as the views exist, before setListeners attaches any
 		// click handlers.
 		this.orderService.queryOrders(this.orderCallback, this.queryParams);

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.R;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Switches to the vehicle tab and loads its first page. A tap on the open tab changes nothing.
@@ -23,7 +23,7 @@ class OrdersListCarsListener implements View.OnClickListener {
 			activity.lastPosition = 0;
 			activity.queryParams[2] = activity.pageNumber + "";
 			activity.listAdapter.items.clear();
-			ActivityLifecycle.showLoading(activity);
+			LoadingDialogUtil.showLoading(activity);
 			activity.orderService.queryCarsOrders(activity.orderCallback, activity.queryParams);
 		}
 	}

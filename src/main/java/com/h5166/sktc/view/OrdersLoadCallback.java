@@ -14,7 +14,7 @@ import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ class OrdersLoadCallback extends AsyncCallback {
 	public void onFailure(BaseException exception) {
 		// Dismissed before the code check, so the progress indicator never stays up after any
 		// failure.
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		if ((exception != null)
 				&& exception.getClass().getName()
 						.equals("com.h5166.framework.exception.ServerException")
@@ -79,7 +79,7 @@ class OrdersLoadCallback extends AsyncCallback {
 	 */
 	@SuppressWarnings("rawtypes")
 	public void showOrders(ArrayList data) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// Removed first and re-added only when needed, so the footer is never added twice.
 		activity.ordersListView.removeFooterView(activity.footerView);
 		activity.loadingBar.setVisibility(View.GONE);

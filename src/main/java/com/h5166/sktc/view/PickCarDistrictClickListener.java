@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PickCarDistrictClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class PickCarDistrictClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { this.activity.selectedCarWeight };
 		this.activity.carsRequest.loadDistrictList(new CityListCallback(activity,
 				this.activity.endDistrictBtn), params);

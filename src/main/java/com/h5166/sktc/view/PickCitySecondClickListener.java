@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PickCitySecondClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
@@ -13,7 +13,7 @@ class PickCitySecondClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 
 		String[] params = { this.activity.typeRequirement };
 		this.activity.publishService.loadCities(

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PickRegionFirstClickListener implements View.OnClickListener {
 	final PublishCargoActivity activity;
@@ -13,7 +13,7 @@ class PickRegionFirstClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 		this.activity.publishService.loadProvinces(new PickerListCallback(activity,
 				this.activity.startProvinceButton,
 				this.activity.defaultLengthCode), null);

@@ -8,7 +8,7 @@ import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.widget.dialog.CodePickerDialog;
@@ -49,7 +49,7 @@ class PickerListCallback extends AsyncCallback {
 	@Override
 	public void onFailure(BaseException exception) {
 		// The loading indicator is hidden for every failure, including a null exception.
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// On this server error code, log in again with the stored account
 		if (exception != null
 				&& exception.getClass().getName()
@@ -75,7 +75,7 @@ class PickerListCallback extends AsyncCallback {
 	}
 
 	public void showPickerList(ArrayList<Object> listArray) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list shows no dialog. Only the loading indicator is hidden.
 		if (!listArray.isEmpty()) {
 			CodePickerDialog dialog;

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class ProvinceClickListener implements View.OnClickListener {
 	final LocateCarsActivity activity;
@@ -11,7 +11,7 @@ class ProvinceClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		activity.carListService.loadProvinces(new RegionListCallback(activity,
 				activity.provinceButton, activity.cityButton), null);
 	}

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitFirstListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PublishCargoSubmitFirstListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] typeList = new String[1];
 		// Requests option list "1". The picker gets cargoTypeButton and a null second button.
 		typeList[0] = "1";

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitFourthListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PublishCargoSubmitFourthListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] typeList = new String[1];
 		// Requests option list "4". The picker gets carLengthEdit and a null second button.
 		typeList[0] = "4";

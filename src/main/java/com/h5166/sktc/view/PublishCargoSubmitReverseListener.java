@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitReverseListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PublishCargoSubmitReverseListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] typeList = new String[1];
 		// Uses the same list "2" as the swap listener, but with the two buttons in reverse roles.
 		typeList[0] = "2";

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] typeList = new String[1];
 		// Same request as PublishCargoSubmitThirdListener: option list "3" for carTypeEdit.
 		typeList[0] = "3";

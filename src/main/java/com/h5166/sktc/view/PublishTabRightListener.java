@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.R;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishTabRightListener implements View.OnClickListener {
 	
@@ -17,7 +17,7 @@ class PublishTabRightListener implements View.OnClickListener {
 	 public void onClick(View view) {
 		// Acts only when leaving the temporary tab, so repeated taps do not reload the list.
 		if(!activity.confirmedMode) {
-			ActivityLifecycle.showLoading(activity);
+			LoadingDialogUtil.showLoading(activity);
 			activity.confirmedMode = true;
 			activity.tempCarLayout.setVisibility(View.GONE);
 			activity.confirmedCarLayout.setVisibility(View.VISIBLE);

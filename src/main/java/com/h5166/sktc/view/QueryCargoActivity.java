@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.h5166.R;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.service.CargoQueryTask;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -273,7 +273,7 @@ public class QueryCargoActivity extends Activity {
       {
         queryParams[5] = "3";
       }
-      ActivityLifecycle.showLoading(this);
+      LoadingDialogUtil.showLoading(this);
       cargoQueryTask.query(cargoCallback, queryParams);
       super.onResume();
     }

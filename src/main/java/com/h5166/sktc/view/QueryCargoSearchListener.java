@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class QueryCargoSearchListener implements View.OnClickListener {
 	
@@ -49,7 +49,7 @@ class QueryCargoSearchListener implements View.OnClickListener {
 			activity.queryParams[5] = "3";        		
 		}
         
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
         activity.cargoQueryTask.queryCargo(activity.cargoCallback, activity.queryParams);
 	 }
 }

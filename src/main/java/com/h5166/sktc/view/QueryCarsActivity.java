@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.h5166.R;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.service.CarsQueryTask;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -103,7 +103,7 @@ public class QueryCarsActivity extends Activity {
       carsListView.setAdapter(carsAdapter);
 
       // The loading dialog and the first query happen here, once per creation, and not in onResume.
-      ActivityLifecycle.showLoading(this);
+      LoadingDialogUtil.showLoading(this);
 
       queryParams[2] = ("" + pageNo);
       if (cargoOnly)

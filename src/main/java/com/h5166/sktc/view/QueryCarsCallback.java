@@ -8,7 +8,7 @@ import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.sktc.widget.dialog.CarListDialog;
 
@@ -32,7 +32,7 @@ class QueryCarsCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException ex) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
         // Only an exact ServerException with the session-expired code starts a fresh login. Other
         // errors, subclasses and null only hide the loading indicator.
         if (ex != null && ex.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
@@ -54,7 +54,7 @@ class QueryCarsCallback extends AsyncCallback {
     }
 
     public void showCars(ArrayList result) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
         // An empty result shows no dialog, so the user only sees the loading indicator go away.
         if (!result.isEmpty()) {
             CarListDialog carListDialog = new CarListDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class RefreshCarsListener implements OnClickListener {
 
@@ -16,7 +16,7 @@ class RefreshCarsListener implements OnClickListener {
 	public void onClick(View view) {
 		// Shows the overlay, then fetches the province list with no parameters and passes it to
 		// QueryCarsCallback.
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		// 获取某些预制数据
 		activity.carsQueryTask.queryProvinces(new QueryCarsCallback(activity), null);
 	}

@@ -9,7 +9,7 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.sktc.widget.dialog.RegionPickerDialog;
 
@@ -37,7 +37,7 @@ class RegionListCallback extends AsyncCallback {
 	}
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		if (exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException")
 				&& ((ServerException) exception).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(),
@@ -50,7 +50,7 @@ class RegionListCallback extends AsyncCallback {
 		showPicker((ArrayList) result);
 	}
 	public void showPicker(ArrayList list) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list opens no picker.
 		if (!list.isEmpty()) {
 			RegionPickerDialog dialog = cityButton == null ? new RegionPickerDialog(activity, button)

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class RegionSearchListener implements OnClickListener {
 
@@ -14,7 +14,7 @@ class RegionSearchListener implements OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		activity.selectedRow = 0;
 		// Index 0 carries the start region as "province;" or "province;city;". For example, 广东 and
 		// 广州 give "广东;广州;". The all-provinces label sends an empty string, and a city is added

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 /**
@@ -33,12 +33,12 @@ class RegisterCallback extends AsyncCallback {
         // Both the error path and the result path re-enable submit and hide loading, undoing what
         // RegisterSubmitClickListener set.
         register.submitButton.setClickable(true);
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
     }
 
     public void handleResult(Boolean success) {
         register.submitButton.setClickable(true);
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
 
         // Success opens a dialog whose OK button leaves for Logistics. Failure only shows a toast
         // and leaves the form for another try.

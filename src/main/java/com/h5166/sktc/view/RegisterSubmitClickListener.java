@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Register submit click listener class.
@@ -23,7 +23,7 @@ class RegisterSubmitClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         if (register.validateInput()) { // input validation success
-            ActivityLifecycle.showLoading(register);
+            LoadingDialogUtil.showLoading(register);
             // The button stays unclickable until RegisterCallback reports a result or an error,
             // which blocks duplicate submissions.
             register.submitButton.setClickable(false);

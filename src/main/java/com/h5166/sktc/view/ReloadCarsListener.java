@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class ReloadCarsListener implements OnClickListener {
 	final QueryCarsActivity activity;
@@ -15,7 +15,7 @@ class ReloadCarsListener implements OnClickListener {
 	public void onClick(View view) {
 		// Runs the same province query as the refresh button, but FilterCallback shows the result
 		// as a picker for the end location.
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		// 获取某些预制数据
 		activity.carsQueryTask.queryProvinces(new FilterCallback(activity), null);
 	}

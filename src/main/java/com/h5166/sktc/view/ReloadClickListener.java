@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * The loading dialog is shown first. TimeRangePickerCallback dismisses it whether the reload
@@ -20,7 +20,7 @@ class ReloadClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.cargoQueryTask.reload(
                 new TimeRangePickerCallback(activity), null);
     }

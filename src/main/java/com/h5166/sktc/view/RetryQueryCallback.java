@@ -6,7 +6,7 @@ import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 /**
@@ -51,7 +51,7 @@ class RetryQueryCallback extends AsyncCallback {
 			activity.lastPosition = 0;
 			activity.pageNumber = 1;
 			activity.queryParams[2] = activity.pageNumber + "";
-			ActivityLifecycle.showLoading(activity);
+			LoadingDialogUtil.showLoading(activity);
 			// When hasMore is true, cargo orders are queried; otherwise cars orders are.
 			if (activity.hasMore) {
 				activity.orderService.queryCargoOrders(activity.orderCallback,

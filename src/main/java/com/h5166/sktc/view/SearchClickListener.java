@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.R;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Runs a new located-vehicle search from page 1. Index 0 carries the plate in plate mode (the
@@ -40,7 +40,7 @@ class SearchClickListener implements View.OnClickListener {
 		activity.isLoadingMore = false;
 		activity.selectedIndex = 0;
 		activity.queryParams[2] = "" + activity.currentPage;
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		activity.carListService.loadCars(activity.searchCallback, activity.queryParams);
 	}
 }

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.R;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Goes back to page 1 and runs the cargo query again. When cargoOnly is set, it first restores the
@@ -40,7 +40,7 @@ class SearchResetListener implements View.OnClickListener
         activity.pageNo = 1;
         activity.selectedRow = 0;
         activity.queryParams[2] = "" + activity.pageNo;
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.cargoQueryTask.query(activity.cargoCallback, activity.queryParams);
     }
 }

@@ -18,7 +18,7 @@ import com.h5166.framework.util.GpsUtil;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.ToastUtils;
 import com.h5166.sktc.service.MixedTasks;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.truck.service.UploadLocationService;
 
@@ -100,7 +100,7 @@ public class SettingsActivity extends Activity {
 	 */
 	final void clearCache() {
 		deleteFiles(getCacheDir());
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		Toast.makeText(this, getResources().getString(R.string.alert_cache_cleared), Toast.LENGTH_SHORT).show();
 	}
 
@@ -157,7 +157,7 @@ public class SettingsActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
-		ActivityLifecycle.installApk(this, apkFile);
+		LoadingDialogUtil.installApk(this, apkFile);
 	}
 
 	@Override

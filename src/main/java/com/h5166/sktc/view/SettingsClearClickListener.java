@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Settings clear button click listener class.
@@ -22,7 +22,7 @@ class SettingsClearClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         // Loading is shown before clearCache runs; nothing in this listener hides it.
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.clearCache();
     }
 

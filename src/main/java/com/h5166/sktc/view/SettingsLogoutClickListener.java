@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Settings logout button click listener class.
@@ -23,7 +23,7 @@ class SettingsLogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Loading is shown before the request, and LogoutCallback receives the outcome. This
         // listener never hides the loading indicator.
-        ActivityLifecycle.showLoading(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.apiClient.logout(new LogoutCallback(activity));
     }
 

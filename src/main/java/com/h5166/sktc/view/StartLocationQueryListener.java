@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class StartLocationQueryListener implements OnClickListener {
 
@@ -17,7 +17,7 @@ class StartLocationQueryListener implements OnClickListener {
 		// Does nothing while startLocationValue is the "123456" marker. Otherwise its cities are
 		// fetched and offered on the start city button.
 		if(!"123456".equals(activity.startLocationValue)) {
-			ActivityLifecycle.showLoading(activity);
+			LoadingDialogUtil.showLoading(activity);
 			String[] params = {activity.startLocationValue};
 			activity.carsQueryTask.queryCities(new CityListCallback2(activity), params);
 		}

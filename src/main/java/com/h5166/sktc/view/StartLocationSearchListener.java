@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Looks up regions for the current start location. StartLocationPickerCallback dismisses the
@@ -24,7 +24,7 @@ class StartLocationSearchListener implements View.OnClickListener
         // shown.
         if (!"123456".equals(activity.startLocationValue))
         {
-            ActivityLifecycle.showLoading(activity);
+            LoadingDialogUtil.showLoading(activity);
             String areaName[] =
             { activity.startLocationValue };
             activity.cargoQueryTask.queryRegions(

@@ -3,7 +3,7 @@ package com.h5166.sktc.view;
 import android.view.View;
 
 import com.h5166.R;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class SwitchCargoModeListener implements View.OnClickListener {
 	
@@ -35,7 +35,7 @@ class SwitchCargoModeListener implements View.OnClickListener {
 		activity.pageNo = 1;
 		activity.selectedRow = 0;
 		activity.queryParams[2] = activity.pageNo + "";
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		activity.cargoQueryTask.queryCargo(activity.cargoCallback, activity.queryParams);
 	}
 }

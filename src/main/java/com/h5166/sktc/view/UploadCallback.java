@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * Receives the file url of an uploaded licence photo; "" means the upload failed. The request code
@@ -33,7 +33,7 @@ class UploadCallback extends AsyncCallback {
 		showUploadResult((String) result);
 	}
 	public void showUploadResult(String fileUrl) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		int message;
 		if (fileUrl != null && !fileUrl.equals("")) {
 			message = R.string.alert_upload_success;

@@ -6,7 +6,7 @@ import android.view.View.OnClickListener;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.ImageHolder;
 
 class UploadClickListener implements OnClickListener {
@@ -26,7 +26,7 @@ class UploadClickListener implements OnClickListener {
 		ImageHolder imageHolder = new ImageHolder(ConfirmPersonActivity.savedImagePath, "myfile");
 		String[] imageparams = {"IMG_PERSON_SFZ", activity.getFileName(imageHolder.getPath()),
 				Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		activity.imageService.loadTags(new ConfirmPersonUploadCallback(activity), imageparams);
 	}
 }

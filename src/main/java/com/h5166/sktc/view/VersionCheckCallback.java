@@ -10,7 +10,7 @@ import com.h5166.R;
 import com.h5166.framework.task.AsyncCallback;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.model.MapEntity;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class VersionCheckCallback extends AsyncCallback {
     final SettingsActivity activity;
@@ -26,11 +26,11 @@ class VersionCheckCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException exception) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
     }
 
     public void handleVersionCheck(MapEntity result) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
         // Offer the update when the server reports a newer version, else confirm the current one
         if (result != null && result.containsKey(8) && result.getString(8).equals("needUpdateTrue")) {
             activity.updateUrl = result.getString(3);

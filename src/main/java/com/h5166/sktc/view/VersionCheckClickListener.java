@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class VersionCheckClickListener implements View.OnClickListener {
 	final SettingsActivity activity;
@@ -14,8 +14,8 @@ class VersionCheckClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// VersionCheckCallback hides the progress and offers the update, if any.
-		ActivityLifecycle.showLoading(activity);
-		String[] params = { ActivityLifecycle.getPackageVersion(activity, "com.h5166") };
+		LoadingDialogUtil.showLoading(activity);
+		String[] params = { LoadingDialogUtil.getPackageVersion(activity, "com.h5166") };
 		activity.apiClient.loadMixedA(new VersionCheckCallback(activity), params);
 	}
 }

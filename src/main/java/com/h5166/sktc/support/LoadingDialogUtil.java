@@ -16,7 +16,7 @@ import java.io.File;
  * The one loading dialog of the app. showLoading opens it over the given activity, replacing one
  * still open; hideLoading closes it and does nothing when none is open.
  */
-public class ActivityLifecycle {
+public class LoadingDialogUtil {
 
 	private static ProgressDialog loadingDialog;
 
