@@ -20,8 +20,4 @@ public class ServerException extends NetworkException {
 	public String getCode() {
 		return code;
 	}
-
-	public String getErrorCode() {
-		return code;
-	}
 }

@@ -19,14 +19,6 @@ public class GpsUtil {
 				.getExternalStorageState());
 	}
 
-	public static boolean isSdCardAvailable() {
-		return hasSdCard();
-	}
-
-	public static boolean isExternalStorageAvailable() {
-		return hasSdCard();
-	}
-
 	/**
 	 * Whether the device has a connected network.
 	 */
@@ -35,10 +27,6 @@ public class GpsUtil {
 				.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
-	}
-
-	public static boolean isAvailable() {
-		return isNetworkAvailable();
 	}
 
 	/**

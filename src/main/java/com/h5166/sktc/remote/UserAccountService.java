@@ -28,7 +28,7 @@ public class UserAccountService extends BaseService{
 	 */
 	public boolean syncSession() throws DBException, NetworkException {
 		//获取同步服务器的当前session值
-		if (GpsUtil.isAvailable()){
+		if (GpsUtil.isNetworkAvailable()){
 			String responseBody = getBody(userApi.syncSession());
 			try {
 				parseResult(responseBody);

@@ -20,14 +20,6 @@ public class ActionUtil {
 				Settings.Secure.ANDROID_ID);
 	}
 
-	public static String getFingerprint(Context context) {
-		return getDeviceId(context);
-	}
-
-	public static String getToken(Context context) {
-		return getDeviceId(context);
-	}
-
 	/**
 	 * Opens the dialer with the number filled in.
 	 */

@@ -37,7 +37,7 @@ class AreaListCallback extends AsyncCallback {
 		// LoginRedirectCallback3. Any other failure only hides the overlay and leaves the screen
 		// unchanged.
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
-				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
+				((ServerException)exception).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
 			MixedTasks btr = new MixedTasks();
 			btr.loadMixedB(new LoginRedirectCallback3(activity), params);

@@ -23,7 +23,7 @@ class CameraClickListener implements OnClickListener {
 		// With an SD card the camera writes to cameraUri, which onActivityResult reads; without one
 		// the result carries a small bitmap in "data".
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (GpsUtil.isSdCardAvailable()) {
+		if (GpsUtil.hasSdCard()) {
 			activity.cameraUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "person.jpg"));
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
 		}

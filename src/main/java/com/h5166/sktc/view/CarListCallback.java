@@ -45,7 +45,7 @@ class CarListCallback extends AsyncCallback {
 		// with the stored account, password and device id. QueryCarsLoginCallback handles its
 		// outcome.
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
-				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
+				((ServerException)exception).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
 			MixedTasks btr = new MixedTasks();
 			btr.loadMixedB(new QueryCarsLoginCallback(activity), params);  //已过期，需要重新登录

@@ -42,7 +42,7 @@ class CarsListCallback extends AsyncCallback {
         // code logs in again with the stored credentials.
         if (ex != null && ex.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
             ServerException serverException = ((ServerException) ex);
-            if (serverException.getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) { // session expired
+            if (serverException.getCode().equals(Constants.SESSION_EXPIRED_CODE)) { // session expired
                 String account = SessionStore.getAccount();
                 String password = SessionStore.getPassword();
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());

@@ -288,7 +288,7 @@ public class ConfirmCarActivity extends Activity {
 
                         // With an SD card the photo is read from cameraUri. Otherwise the Bitmap
                         // in the result's "data" extra is used.
-                        if (GpsUtil.isSdCardAvailable()) {
+                        if (GpsUtil.hasSdCard()) {
                             InputStream stream = getContentResolver().openInputStream(cameraUri);
                             BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -340,7 +340,7 @@ public class ConfirmCarActivity extends Activity {
                         }
                         uploadButton.setImageBitmap(bitmap);
 
-                        String filePath = (GpsUtil.isSdCardAvailable()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                        String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                         // Both licenses are saved under the same name "image.png" in the same
                         // directory.
@@ -405,7 +405,7 @@ public class ConfirmCarActivity extends Activity {
 
                         stream.close();
 
-                        String filePath = (GpsUtil.isSdCardAvailable()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                        String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                         imagePath = ImageUtils.saveBitmap(filePath, "image.png", bitmap);
 

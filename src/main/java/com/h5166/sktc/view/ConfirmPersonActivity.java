@@ -91,7 +91,7 @@ public class ConfirmPersonActivity extends Activity{
 
                     // With an SD card the photo is read from cameraUri. Otherwise the Bitmap in
                     // the result's "data" extra is used.
-                    if (GpsUtil.isSdCardAvailable()) {
+                    if (GpsUtil.hasSdCard()) {
                         InputStream stream = getContentResolver().openInputStream(cameraUri);
                         BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -139,7 +139,7 @@ public class ConfirmPersonActivity extends Activity{
                     }
                     photoView.setImageBitmap(bitmap);
 
-                    String filePath = (GpsUtil.isSdCardAvailable()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                    String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                     // The saved path is kept in the static field for later use.
                     savedImagePath = ImageUtils.saveBitmap(filePath, "image.png", bitmap);
@@ -201,7 +201,7 @@ public class ConfirmPersonActivity extends Activity{
 
                     stream.close();
 
-                    String filePath = (GpsUtil.isSdCardAvailable()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                    String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                     savedImagePath = ImageUtils.saveBitmap(filePath, "image.png", bitmap);
 

@@ -45,7 +45,7 @@ class ConfirmedCarsCallback extends AsyncCallback {
     		if(((ServerException) e).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
     			String account = SessionStore.getAccount();
     			String pwd = SessionStore.getPassword();
-    			String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext());
+    			String fingerPrint = ActionUtil.getDeviceId(activity.getApplicationContext());
                 String[] logAuth = new String[]{account, pwd, fingerPrint};
                 new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
     	   }

@@ -31,7 +31,7 @@ class DrivingCameraListener implements View.OnClickListener {
 		int requestCode = button == activity.drivingLicenseButton ? ConfirmCarActivity.drivingCameraRequest
 				: ConfirmCarActivity.marketingCameraRequest;
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (GpsUtil.isSdCardAvailable()) {
+		if (GpsUtil.hasSdCard()) {
 			activity.cameraUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "camera.jpg"));
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
 		}

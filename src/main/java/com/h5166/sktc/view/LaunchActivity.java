@@ -42,7 +42,7 @@ public class LaunchActivity extends Activity {
 		int fileNameIndex = apkUrl.lastIndexOf("/");
 
 		String fileName = apkUrl.substring(fileNameIndex);
-		if (GpsUtil.isExternalStorageAvailable()) {
+		if (GpsUtil.hasSdCard()) {
 			String filePath = Environment
 					.getExternalStorageDirectory() + "/" + fileName;
 			apkFile = new File(filePath);

@@ -34,7 +34,7 @@ class LogoutCallback extends AsyncCallback {
         if (exception != null) {
             if (exception.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
                 ServerException se = (ServerException) exception;
-                if (se.getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
+                if (se.getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
                     // Log in again with the stored account and device id
                     String[] params = {
                             SessionStore.getAccount(),

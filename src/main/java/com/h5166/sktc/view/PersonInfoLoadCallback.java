@@ -89,7 +89,7 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					//need re-login:
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();
-					String token = ActionUtil.getToken(activity.getApplicationContext());
+					String token = ActionUtil.getDeviceId(activity.getApplicationContext());
 					// The token is the device id, the third value of every relogin.
 					String[] reloginList = { account, password, token };
 					MixedTasks taskRunner = new MixedTasks();

@@ -42,7 +42,7 @@ class PublishResultCallback2 extends AsyncCallback {
         	if(((ServerException) e).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 		       	String account = SessionStore.getAccount();
 		       	String pwd = SessionStore.getPassword();
-		       	String fingerPrint = ActionUtil.getFingerprint(activity.getApplicationContext()); 
+		       	String fingerPrint = ActionUtil.getDeviceId(activity.getApplicationContext()); 
 		       	String[] logAuth = new String[]{account, pwd, fingerPrint};
 		       	new MixedTasks().loadMixedB(new AuthFailureCallback(activity), logAuth);
         	}

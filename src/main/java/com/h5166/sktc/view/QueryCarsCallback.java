@@ -37,7 +37,7 @@ class QueryCarsCallback extends AsyncCallback {
         // errors, subclasses and null only hide the loading indicator.
         if (ex != null && ex.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
             ServerException serverException = ((ServerException) ex);
-            if (serverException.getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
+            if (serverException.getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
                 String account = SessionStore.getAccount();
                 String password = SessionStore.getPassword();
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());

@@ -146,7 +146,7 @@ public class SettingsActivity extends Activity {
 			return;
 		}
 		String fileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
-		if (GpsUtil.isExternalStorageAvailable()) {
+		if (GpsUtil.hasSdCard()) {
 			apkFile = new File(Environment.getExternalStorageDirectory(), fileName);
 		} else {
 			apkFile = new File(getFilesDir(), fileName);

@@ -29,7 +29,7 @@ public class BaseServiceTest extends BackendTestCase {
 			service.parseResult("{\"success\":false,\"errorCode\":\"42\",\"errorMsg\":\"no\"}");
 			fail("success false was accepted");
 		} catch (ServerException e) {
-			assertEquals("42", e.getErrorCode());
+			assertEquals("42", e.getCode());
 			assertEquals("no", e.getMessage());
 		}
 	}

@@ -135,7 +135,7 @@ public class SettingsJobsTest extends BackendTestCase {
 			new UserAccountService().fetchUserProfile("1");
 			fail("the ended session was served");
 		} catch (ServerException e) {
-			assertEquals(Constants.SESSION_EXPIRED_CODE, e.getErrorCode());
+			assertEquals(Constants.SESSION_EXPIRED_CODE, e.getCode());
 		}
 	}
 
