@@ -7,7 +7,7 @@ import com.h5166.framework.exception.DBException;
 import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.model.MapEntity;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.db.LocalUserStore;
 import com.h5166.sktc.request.UserApi;
@@ -28,7 +28,7 @@ public class UserAccountService extends BaseService{
 	 */
 	public boolean syncSession() throws DBException, NetworkException {
 		//获取同步服务器的当前session值
-		if (GpsUtil.isNetworkAvailable()){
+		if (DeviceStateUtil.isNetworkAvailable()){
 			String responseBody = getBody(userApi.syncSession());
 			try {
 				parseResult(responseBody);

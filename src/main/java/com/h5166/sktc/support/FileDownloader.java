@@ -8,7 +8,7 @@ import android.util.Log;
 import com.h5166.R;
 import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.exception.ServerException;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.Logger;
 import com.h5166.framework.util.MyApplication;
 
@@ -20,7 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads to the root of external storage when GpsUtil.hasSdCard() is true, otherwise to the
+ * Downloads to the root of external storage when DeviceStateUtil.hasSdCard() is true, otherwise to the
  * app's files directory.
  */
 public class FileDownloader {
@@ -62,7 +62,7 @@ public class FileDownloader {
 		// query string stays in the name, and a URL with no slash uses the whole string.
 		String fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
 		File outputFile;
-		if (GpsUtil.hasSdCard()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			// save to external storage.
 			outputFile = new File(Environment.getExternalStorageDirectory(),
 					fileName);
@@ -79,7 +79,7 @@ public class FileDownloader {
 			c.connect();
 
 			boolean hasSpace = false;
-			if (GpsUtil.hasSdCard()) {
+			if (DeviceStateUtil.hasSdCard()) {
 				// getContentLength() returns -1 when the server sends no length, so this check
 				// then passes.
 				hasSpace = (getExternalAvailableSize() >= c

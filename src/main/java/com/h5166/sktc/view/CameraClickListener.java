@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ class CameraClickListener implements OnClickListener {
 		// With an SD card the camera writes to cameraUri, which onActivityResult reads; without one
 		// the result carries a small bitmap in "data".
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (GpsUtil.hasSdCard()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			activity.cameraUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "person.jpg"));
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
 		}

@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.sktc.service.OrderTasks;
 import com.h5166.sktc.service.SyncTasks;
 import com.h5166.sktc.support.LoadingDialogUtil;
@@ -288,7 +288,7 @@ public class ConfirmCarActivity extends Activity {
 
                         // With an SD card the photo is read from cameraUri. Otherwise the Bitmap
                         // in the result's "data" extra is used.
-                        if (GpsUtil.hasSdCard()) {
+                        if (DeviceStateUtil.hasSdCard()) {
                             InputStream stream = getContentResolver().openInputStream(cameraUri);
                             BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -340,7 +340,7 @@ public class ConfirmCarActivity extends Activity {
                         }
                         uploadButton.setImageBitmap(bitmap);
 
-                        String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                        String filePath = (DeviceStateUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                         // Both licenses are saved under the same name "image.png" in the same
                         // directory.
@@ -405,7 +405,7 @@ public class ConfirmCarActivity extends Activity {
 
                         stream.close();
 
-                        String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                        String filePath = (DeviceStateUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                         imagePath = ImageUtils.saveBitmap(filePath, "image.png", bitmap);
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.sktc.service.SyncTasks;
 import com.h5166.sktc.support.ImageUtils;
 
@@ -91,7 +91,7 @@ public class ConfirmPersonActivity extends Activity{
 
                     // With an SD card the photo is read from cameraUri. Otherwise the Bitmap in
                     // the result's "data" extra is used.
-                    if (GpsUtil.hasSdCard()) {
+                    if (DeviceStateUtil.hasSdCard()) {
                         InputStream stream = getContentResolver().openInputStream(cameraUri);
                         BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -139,7 +139,7 @@ public class ConfirmPersonActivity extends Activity{
                     }
                     photoView.setImageBitmap(bitmap);
 
-                    String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                    String filePath = (DeviceStateUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                     // The saved path is kept in the static field for later use.
                     savedImagePath = ImageUtils.saveBitmap(filePath, "image.png", bitmap);
@@ -201,7 +201,7 @@ public class ConfirmPersonActivity extends Activity{
 
                     stream.close();
 
-                    String filePath = (GpsUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                    String filePath = (DeviceStateUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                     savedImagePath = ImageUtils.saveBitmap(filePath, "image.png", bitmap);
 

@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageButton;
 
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ class DrivingCameraListener implements View.OnClickListener {
 		int requestCode = button == activity.drivingLicenseButton ? ConfirmCarActivity.drivingCameraRequest
 				: ConfirmCarActivity.marketingCameraRequest;
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-		if (GpsUtil.hasSdCard()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			activity.cameraUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "camera.jpg"));
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
 		}

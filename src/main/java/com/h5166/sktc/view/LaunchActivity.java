@@ -12,7 +12,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.ToastUtils;
 import com.h5166.sktc.service.MixedTasks;
@@ -42,7 +42,7 @@ public class LaunchActivity extends Activity {
 		int fileNameIndex = apkUrl.lastIndexOf("/");
 
 		String fileName = apkUrl.substring(fileNameIndex);
-		if (GpsUtil.hasSdCard()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			String filePath = Environment
 					.getExternalStorageDirectory() + "/" + fileName;
 			apkFile = new File(filePath);
@@ -115,7 +115,7 @@ public class LaunchActivity extends Activity {
 
 		setContentView(R.layout.launch);
 		mixedTasks = new MixedTasks();
-		boolean networkAvailable = GpsUtil.isNetworkAvailable();
+		boolean networkAvailable = DeviceStateUtil.isNetworkAvailable();
 		if (!networkAvailable) {
 			Toast.makeText(
 					this,

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.LoadingDialogUtil;
@@ -67,7 +67,7 @@ public class LoginActivity extends Activity {
 			accountEdit.setText(SessionStore.getAccount());
 			passwordEdit.setText(SessionStore.getPassword());
 			autoLoginCheck.setChecked(true);
-			if (GpsUtil.isNetworkAvailable()) {
+			if (DeviceStateUtil.isNetworkAvailable()) {
 				showLoading(true);
 				loginWithDeviceId();
 			} else {

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.ToastUtils;
 import com.h5166.sktc.service.MixedTasks;
@@ -146,7 +146,7 @@ public class SettingsActivity extends Activity {
 			return;
 		}
 		String fileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
-		if (GpsUtil.hasSdCard()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			apkFile = new File(Environment.getExternalStorageDirectory(), fileName);
 		} else {
 			apkFile = new File(getFilesDir(), fileName);

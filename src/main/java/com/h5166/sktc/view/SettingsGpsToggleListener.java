@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.MyApplication;
 
 /**
@@ -39,7 +39,7 @@ class SettingsGpsToggleListener implements View.OnClickListener {
             activity.gpsToggleButton.setBackgroundResource(R.drawable.slide_btn_selected);
             // The app flag is already on at this point; the device GPS state is checked
             // separately.
-            boolean gps = GpsUtil.isGpsOpen((Context) activity);
+            boolean gps = DeviceStateUtil.isGpsOpen((Context) activity);
             // popup open gps dialog
             if (!gps) {
                 Dialog dialog = new Dialog(activity);

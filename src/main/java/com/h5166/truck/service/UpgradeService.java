@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.sktc.Constants;
 
 import java.io.File;
@@ -48,7 +48,7 @@ public class UpgradeService extends Service {
 		context = this;
 		serviceIntent = intent;
 		downloadUrl = intent.getStringExtra("downloadUrl");
-		if (GpsUtil.hasSdCard()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			downloadDir = Environment.getExternalStorageDirectory();
 		} else {
 			downloadDir = getFilesDir();

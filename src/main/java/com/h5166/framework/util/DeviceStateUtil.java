@@ -9,7 +9,7 @@ import android.os.Environment;
 /**
  * Device state checks: external storage, network and GPS.
  */
-public class GpsUtil {
+public class DeviceStateUtil {
 
 	/**
 	 * Whether external storage is mounted and writable.
