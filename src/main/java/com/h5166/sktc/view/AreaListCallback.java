@@ -11,7 +11,7 @@ import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.AreaPickerDialog;
+import com.h5166.sktc.widget.dialog.QueryCarsEndCityPickerDialog;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ class AreaListCallback extends AsyncCallback {
 		// An empty list opens no dialog, so nothing here touches the end city button. The overlay
 		// is hidden in both cases.
 		if(!cityList.isEmpty()) {
-			AreaPickerDialog areaDlg = new AreaPickerDialog(activity, activity.endCityBtn);
+			QueryCarsEndCityPickerDialog areaDlg = new QueryCarsEndCityPickerDialog(activity, activity.endCityBtn);
 			areaDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			areaDlg.setItems(cityList);
 			areaDlg.show();

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class CarTypeClickListener implements View.OnClickListener {
@@ -14,6 +14,6 @@ class CarTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		LoadingDialogUtil.showLoading(activity);
 		String[] params = {"3"};
-		activity.carDataService.loadOrderA(new CarPickerCallback(activity, activity.typeButton, null), params);
+		activity.carDataService.loadOrderA(new DictionaryPickerCallback(activity, activity.typeButton, null), params);
 	}
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
@@ -17,6 +17,6 @@ class CarTypeTextListener implements View.OnClickListener {
     public void onClick(View v) {
         LoadingDialogUtil.showLoading(activity);
         String[] params3 = {"3"};
-        activity.orderTasks.loadOrderA(new CarPickerCallback(activity, activity.carTypeText, null), params3);
+        activity.orderTasks.loadOrderA(new DictionaryPickerCallback(activity, activity.carTypeText, null), params3);
     }
 }

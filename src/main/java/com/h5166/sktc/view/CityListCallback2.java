@@ -11,7 +11,7 @@ import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.CarListDialog;
+import com.h5166.sktc.widget.dialog.QueryCarsLocationPickerDialog;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ class CityListCallback2 extends AsyncCallback {
 		// An empty list opens no dialog, so nothing here touches the start city button. The
 		// overlay is hidden in both cases.
 		if(!cityList.isEmpty()) {
-			CarListDialog cityDlg = new CarListDialog(activity, activity.startCityBtn);
+			QueryCarsLocationPickerDialog cityDlg = new QueryCarsLocationPickerDialog(activity, activity.startCityBtn);
 			cityDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			cityDlg.setItems(cityList);
 			cityDlg.show();

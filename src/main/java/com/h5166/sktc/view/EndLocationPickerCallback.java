@@ -10,12 +10,12 @@ import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.CityPickerDialog2;
+import com.h5166.sktc.widget.dialog.QueryCargoEndCityPickerDialog;
 
 import java.util.ArrayList;
 
   /**
-   * Shows the end city picker, CityPickerDialog2, for a region lookup. Every error dismisses the
+   * Shows the end city picker, QueryCargoEndCityPickerDialog, for a region lookup. Every error dismisses the
    * loading dialog, and only a server session-expired code leads to a re-login.
    */
   class EndLocationPickerCallback extends AsyncCallback
@@ -77,7 +77,7 @@ import java.util.ArrayList;
           // An empty result only closes the loading dialog, and no picker opens.
           if (!result.isEmpty())
           {
-              CityPickerDialog2 dlgPop = new CityPickerDialog2(activity, activity.endCityBtn);
+              QueryCargoEndCityPickerDialog dlgPop = new QueryCargoEndCityPickerDialog(activity, activity.endCityBtn);
               // Transparent window background, so only the dialog's own layout is visible.
               dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
               dlgPop.setItems(result);

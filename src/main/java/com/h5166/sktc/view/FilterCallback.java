@@ -11,7 +11,7 @@ import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.CarListDialog;
+import com.h5166.sktc.widget.dialog.QueryCarsLocationPickerDialog;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ class FilterCallback extends AsyncCallback {
 		// An empty province list opens no picker. Otherwise the picker gets both end buttons and
 		// the mode value 2.
 		if(!cityList.isEmpty()) {
-			CarListDialog fDlg = new CarListDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
+			QueryCarsLocationPickerDialog fDlg = new QueryCarsLocationPickerDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
 			fDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			fDlg.setItems(cityList);
 			fDlg.show();

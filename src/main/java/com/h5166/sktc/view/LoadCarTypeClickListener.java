@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCarTypeClickListener implements View.OnClickListener {
@@ -16,7 +16,7 @@ class LoadCarTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "3" };
-		this.activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity,
+		this.activity.mobileCheckbox.loadOrderA(new DictionaryPickerCallback(activity,
 				this.activity.carTypeEdit, null), params);
 	}
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCarWeightClickListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class LoadCarWeightClickListener implements View.OnClickListener {
 		LoadingDialogUtil.showLoading(this.activity);
 
 		String[] params = { "2" };
-		this.activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity,
+		this.activity.mobileCheckbox.loadOrderA(new DictionaryPickerCallback(activity,
 				this.activity.carWeightBtn, null), params);
 	}
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCarsClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class LoadCarsClickListener implements View.OnClickListener {
 		LoadingDialogUtil.showLoading(activity);
 		String[] params = new String[1];
 		params[0] = "3";
-		// Sends parameter "3". CarPickerCallback is given carTypeEdit as its target field.
-		activity.mobileCheckbox.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), params);
+		// Sends parameter "3". DictionaryPickerCallback is given carTypeEdit as its target field.
+		activity.mobileCheckbox.loadOrderA(new DictionaryPickerCallback(activity, activity.carTypeEdit, null), params);
 	}
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
@@ -17,7 +17,7 @@ class ModifyTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "3" };
-		this.activity.orderTasks.loadOrderA(new CarPickerCallback(activity,
+		this.activity.orderTasks.loadOrderA(new DictionaryPickerCallback(activity,
 				this.activity.typeEdit, null), params);
 	}
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitFirstListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class PublishCargoSubmitFirstListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Requests option list "1". The picker gets cargoTypeButton and a null second button.
 		typeList[0] = "1";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.cargoTypeButton, null), typeList);
+		activity.cargoService.loadOrderA(new DictionaryPickerCallback(activity, activity.cargoTypeButton, null), typeList);
 	}
 
 }

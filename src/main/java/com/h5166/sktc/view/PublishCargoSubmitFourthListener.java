@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitFourthListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class PublishCargoSubmitFourthListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Requests option list "4". The picker gets carLengthEdit and a null second button.
 		typeList[0] = "4";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carLengthEdit, null), typeList);
+		activity.cargoService.loadOrderA(new DictionaryPickerCallback(activity, activity.carLengthEdit, null), typeList);
 	}
 
 }

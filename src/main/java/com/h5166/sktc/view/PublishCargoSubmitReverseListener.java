@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitReverseListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class PublishCargoSubmitReverseListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Uses the same list "2" as the swap listener, but with the two buttons in reverse roles.
 		typeList[0] = "2";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
+		activity.cargoService.loadOrderA(new DictionaryPickerCallback(activity, activity.priceOnlineButton, activity.cargoAmountButton), typeList);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitSwapListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class PublishCargoSubmitSwapListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Option list "2": cargoAmountButton is the first button and priceOnlineButton the second.
 		typeList[0] = "2";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.cargoAmountButton, activity.priceOnlineButton), typeList);
+		activity.cargoService.loadOrderA(new DictionaryPickerCallback(activity, activity.cargoAmountButton, activity.priceOnlineButton), typeList);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class PublishCargoSubmitThirdAltListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Same request as PublishCargoSubmitThirdListener: option list "3" for carTypeEdit.
 		typeList[0] = "3";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+		activity.cargoService.loadOrderA(new DictionaryPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}
 
 }

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
+import com.h5166.callback.DictionaryPickerCallback;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoSubmitThirdListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class PublishCargoSubmitThirdListener implements View.OnClickListener {
 		String[] typeList = new String[1];
 		// Requests option list "3". The picker gets carTypeEdit and a null second button.
 		typeList[0] = "3";
-		activity.cargoService.loadOrderA(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+		activity.cargoService.loadOrderA(new DictionaryPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}
 
 }

@@ -10,7 +10,7 @@ import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
 import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.CarListDialog;
+import com.h5166.sktc.widget.dialog.QueryCarsLocationPickerDialog;
 
 import java.util.ArrayList;
 
@@ -57,10 +57,10 @@ class QueryCarsCallback extends AsyncCallback {
         LoadingDialogUtil.hideLoading();
         // An empty result shows no dialog, so the user only sees the loading indicator go away.
         if (!result.isEmpty()) {
-            CarListDialog carListDialog = new CarListDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
+            QueryCarsLocationPickerDialog carListDialog = new QueryCarsLocationPickerDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
             // Color 0 is fully transparent, so the dialog layout draws its own background.
             carListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            carListDialog.setCars(result);
+            carListDialog.setItems(result);
             carListDialog.show();
         }
     }

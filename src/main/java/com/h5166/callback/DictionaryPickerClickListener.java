@@ -2,11 +2,11 @@ package com.h5166.callback;
 
 import android.content.DialogInterface;
 
-class CarPickerClickListener implements DialogInterface.OnClickListener {
+class DictionaryPickerClickListener implements DialogInterface.OnClickListener {
 
-	final CarPickerCallback owner;
+	final DictionaryPickerCallback owner;
 
-	CarPickerClickListener(CarPickerCallback owner) {
+	DictionaryPickerClickListener(DictionaryPickerCallback owner) {
 		this.owner = owner;
 	}
 

@@ -8,12 +8,12 @@ import com.h5166.sktc.view.QueryCargoActivity;
 /**
  * End city picker of the cargo search: a pick shows the city's name on the button.
  */
-public class CityPickerDialog2 extends PickerDialog {
+public class QueryCargoEndCityPickerDialog extends PickerDialog {
 
 	final QueryCargoActivity activity;
 	private final Button button;
 
-	public CityPickerDialog2(QueryCargoActivity activity, Button button) {
+	public QueryCargoEndCityPickerDialog(QueryCargoActivity activity, Button button) {
 		super(activity);
 		this.activity = activity;
 		this.button = button;

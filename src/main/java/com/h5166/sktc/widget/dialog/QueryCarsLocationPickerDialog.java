@@ -6,13 +6,11 @@ import com.h5166.R;
 import com.h5166.framework.model.MapEntity;
 import com.h5166.sktc.view.QueryCarsActivity;
 
-import java.util.ArrayList;
-
 /**
  * Province or city picker of the vehicle search. A pick shows the name on the button; a province
  * also hands its code to the screen and sets the city button back to all cities.
  */
-public class CarListDialog extends PickerDialog {
+public class QueryCarsLocationPickerDialog extends PickerDialog {
 
 	final QueryCarsActivity activity;
 	private final Button button;
@@ -20,20 +18,16 @@ public class CarListDialog extends PickerDialog {
 	/** 1 start province, 2 end province, 0 a city. */
 	private int type = 0;
 
-	public CarListDialog(QueryCarsActivity activity, Button button) {
+	public QueryCarsLocationPickerDialog(QueryCarsActivity activity, Button button) {
 		super(activity);
 		this.activity = activity;
 		this.button = button;
 	}
 
-	public CarListDialog(QueryCarsActivity activity, Button button, Button cityButton, int type) {
+	public QueryCarsLocationPickerDialog(QueryCarsActivity activity, Button button, Button cityButton, int type) {
 		this(activity, button);
 		this.cityButton = cityButton;
 		this.type = type;
-	}
-
-	public void setCars(ArrayList list) {
-		setItems(list);
 	}
 
 	@Override

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Shows a dictionary list ({1 id, 2 dicValue}) as a picker. The picked value is written into the
  * target and, when one is given, into the second view as well (the amount and price units).
  */
-public class CarPickerCallback extends AsyncCallback {
+public class DictionaryPickerCallback extends AsyncCallback {
 
 	final Activity activity;
 	private final TextView target;
 	private final TextView second;
 	private String[] values;
 
-	public CarPickerCallback(Activity activity, TextView target, TextView second) {
+	public DictionaryPickerCallback(Activity activity, TextView target, TextView second) {
 		this.activity = activity;
 		this.target = target;
 		this.second = second;
@@ -51,7 +51,7 @@ public class CarPickerCallback extends AsyncCallback {
 			for (int i = 0; i < list.size(); i++) {
 				values[i] = ((MapEntity) list.get(i)).getString(2);
 			}
-			new AlertDialog.Builder(activity).setItems(values, new CarPickerClickListener(this))
+			new AlertDialog.Builder(activity).setItems(values, new DictionaryPickerClickListener(this))
 					.show();
 		}
 	}

@@ -8,12 +8,12 @@ import com.h5166.sktc.view.QueryCarsActivity;
 /**
  * End city picker of the vehicle search: a pick shows the city's name on the button.
  */
-public class AreaPickerDialog extends PickerDialog {
+public class QueryCarsEndCityPickerDialog extends PickerDialog {
 
 	final QueryCarsActivity activity;
 	private final Button button;
 
-	public AreaPickerDialog(QueryCarsActivity activity, Button button) {
+	public QueryCarsEndCityPickerDialog(QueryCarsActivity activity, Button button) {
 		super(activity);
 		this.activity = activity;
 		this.button = button;
