@@ -65,7 +65,7 @@ public abstract class BackendTestCase {
 		SessionStore.setProvince("");
 		SessionStore.setCity("");
 		MyApplication.fromNotification = false;
-		MyApplication.g = null;
+		MyApplication.tabHost = null;
 		MyApplication.gpsEnabled = true;
 		MyApplication.soundEnabled = true;
 		MyApplication.needStartUploadService = false;

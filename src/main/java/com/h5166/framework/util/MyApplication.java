@@ -19,7 +19,7 @@ public class MyApplication extends Application {
 	public static boolean fromNotification = false;
 
 	/** When non-null, the query screens show the tab bar instead of the title. */
-	public static Object g = null;
+	public static Object tabHost = null;
 
 	public static boolean gpsEnabled = true;
 

@@ -71,39 +71,39 @@ public class FileDownloader {
 			outputFile = new File(context.getFilesDir(), fileName);
 		}
 
-		HttpURLConnection c = null;
+		HttpURLConnection connection = null;
 		try {
 			Log.d("erik_debug", imgUrl + "==" + outputFile.getAbsolutePath());
 			URL url = new URL(imgUrl.trim());
-			c = (HttpURLConnection) url.openConnection();
-			c.connect();
+			connection = (HttpURLConnection) url.openConnection();
+			connection.connect();
 
 			boolean hasSpace = false;
 			if (DeviceStateUtil.hasSdCard()) {
 				// getContentLength() returns -1 when the server sends no length, so this check
 				// then passes.
-				hasSpace = (getExternalAvailableSize() >= c
+				hasSpace = (getExternalAvailableSize() >= connection
 						.getContentLength()) ? true : false;
 			} else {
-				hasSpace = (getInternalAvailableSize(context) >= c
+				hasSpace = (getInternalAvailableSize(context) >= connection
 						.getContentLength()) ? true : false;
 			}
 
 			if (!hasSpace) {
 				// The connection is released before the exception leaves the method.
-				c.disconnect();
+				connection.disconnect();
 				throw new ServerException("", MyApplication.getInstance()
 						.getResources().getString(R.string.comm_no_space));
 			} else {
 				InputStream is = null;
 				FileOutputStream fos = null;
 
-				Logger.log("============" + c.getResponseCode());
+				Logger.log("============" + connection.getResponseCode());
 				// Only status 200 writes the file. Any other status is a failure, with nothing
 				// written.
-				int status = c.getResponseCode();
+				int status = connection.getResponseCode();
 				if (status == 200) {
-					is = c.getInputStream();
+					is = connection.getInputStream();
 					fos = new FileOutputStream(outputFile);
 
 					try {
@@ -118,7 +118,7 @@ public class FileDownloader {
 					}
 				}
 
-				c.disconnect();
+				connection.disconnect();
 				if (status != 200) {
 					throw new NetworkException(status);
 				}
@@ -126,8 +126,8 @@ public class FileDownloader {
 
 		} catch (IOException e) {
 			Log.d("Download IOException:", "Failed to download", e);
-			if (c != null) {
-				c.disconnect();
+			if (connection != null) {
+				connection.disconnect();
 			}
 			// Any IOException, including one from URL parsing or connecting, is a network failure
 			// as the request classes report it.

@@ -225,7 +225,7 @@ public class QueryCargoActivity extends Activity {
     @Override
     protected void onResume()
     {
-      if (MyApplication.g != null)
+      if (MyApplication.tabHost != null)
       {
         // 8 is View.GONE and 0 is View.VISIBLE, so the title is removed and the tab bar shown.
         titleTxt.setVisibility(8);

@@ -212,13 +212,13 @@ public class QueryCarsActivity extends Activity {
     }
 
     /**
-     * Only adjusts the header. When MyApplication.g is set, the title is removed (View.GONE) and
+     * Only adjusts the header. When MyApplication.tabHost is set, the title is removed (View.GONE) and
      * the tab bar shown (View.VISIBLE). No query is sent here.
      */
     @Override
     protected void onResume()
     {
-      if (MyApplication.g != null)
+      if (MyApplication.tabHost != null)
       {
         titleTxt.setVisibility(8);
         tabLayout.setVisibility(0);
