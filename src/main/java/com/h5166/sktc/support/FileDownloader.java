@@ -48,19 +48,19 @@ public class FileDownloader {
 	}
 	
 	/**
-	 * 从imgUrl指定的位置下载文件到外部存储或应用目录
+	 * 从fileUrl指定的位置下载文件到外部存储或应用目录
 	 * 
 	 * @param context
-	 * @param imgUrl
+	 * @param fileUrl
 	 * @return File 下载的文件
 	 * @throws ServerException 空间不足时
 	 * @throws NetworkException 服务器未返回文件或网络异常时
 	 */
-	public static File downloadFile(Context context, String imgUrl) throws NetworkException {
+	public static File downloadFile(Context context, String fileUrl) throws NetworkException {
 
 		// The file name is the text after the last "/", so ".../img/a.png" saves as "a.png". A
 		// query string stays in the name, and a URL with no slash uses the whole string.
-		String fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
+		String fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
 		File outputFile;
 		if (DeviceStateUtil.hasSdCard()) {
 			// save to external storage.
@@ -73,8 +73,8 @@ public class FileDownloader {
 
 		HttpURLConnection connection = null;
 		try {
-			Log.d("erik_debug", imgUrl + "==" + outputFile.getAbsolutePath());
-			URL url = new URL(imgUrl.trim());
+			Log.d("erik_debug", fileUrl + "==" + outputFile.getAbsolutePath());
+			URL url = new URL(fileUrl.trim());
 			connection = (HttpURLConnection) url.openConnection();
 			connection.connect();
 

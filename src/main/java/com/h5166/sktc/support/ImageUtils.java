@@ -33,14 +33,14 @@ public class ImageUtils {
 		// At 90° that is (height, 0), e.g. (300, 0); at 270° it is (0, width).
 		matrix.postTranslate(mdx - values[2], mdy - values[5]);
 
-		Bitmap bp = Bitmap.createBitmap(bitmap.getHeight(),
+		Bitmap rotated = Bitmap.createBitmap(bitmap.getHeight(),
 				bitmap.getWidth(), Bitmap.Config.ARGB_8888);
 		Paint p = new Paint();
-		Canvas c = new Canvas(bp);
+		Canvas c = new Canvas(rotated);
 
 		c.drawBitmap(bitmap, matrix, p);
 
-		return bp;
+		return rotated;
 	}
 
 	/**
@@ -77,16 +77,16 @@ public class ImageUtils {
 			FileInputStream fi = new FileInputStream(fh);
 
 			ByteArrayOutputStream bo = new ByteArrayOutputStream(1000);
-			byte[] webData = new byte[1000];
+			byte[] buffer = new byte[1000];
 
 			try {
 				while (true) {
-					int read = fi.read(webData);
+					int read = fi.read(buffer);
 					if (read == -1) {
 						break;
 					}
 
-					bo.write(webData, 0, read);
+					bo.write(buffer, 0, read);
 				}
 			} finally {
 				fi.close();
