@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.remote.RegistrationService;
-import com.h5166.sktc.remote.PublishService;
+import com.h5166.sktc.remote.CargoPublishService;
 import com.h5166.sktc.remote.LocationReportService;
 import com.h5166.sktc.remote.VehiclePublishService;
 import com.h5166.sktc.remote.VehicleService;
@@ -116,7 +116,7 @@ public abstract class BackendTestCase {
 
 	/** Publishes a cargo offer of the logged-in user, valid 3 days, with the user's mobile. */
 	protected static void publishCargo(String desc, String start, String end) throws Exception {
-		assertTrue(new PublishService().submitPublish(SessionStore.getUserId(), desc, start, end, "3",
+		assertTrue(new CargoPublishService().submitPublish(SessionStore.getUserId(), desc, start, end, "3",
 				SessionStore.getMobile() + ",,"));
 	}
 

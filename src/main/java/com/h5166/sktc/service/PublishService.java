@@ -5,12 +5,12 @@ import com.h5166.framework.task.TaskListener;
 import com.h5166.sktc.remote.DistrictService;
 
 /**
- * Runs remote {@link com.h5166.sktc.remote.PublishService} and {@link DistrictService} calls in
+ * Runs remote {@link com.h5166.sktc.remote.CargoPublishService} and {@link DistrictService} calls in
  * the background, each under its own task id.
  */
 public class PublishService extends AsyncTaskRunner {
 
-    com.h5166.sktc.remote.PublishService publishRepo = new com.h5166.sktc.remote.PublishService();
+    com.h5166.sktc.remote.CargoPublishService publishRepo = new com.h5166.sktc.remote.CargoPublishService();
 
     DistrictService listRepo = new DistrictService();
 

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.h5166.BackendTestCase;
 import com.h5166.R;
-import com.h5166.sktc.remote.PublishService;
+import com.h5166.sktc.remote.CargoPublishService;
 import com.h5166.sktc.remote.VehiclePublishService;
 import com.h5166.sktc.support.SessionStore;
 
@@ -36,7 +36,7 @@ public class SearchJobsTest extends BackendTestCase {
 		for (int i = 1; i <= 8; i++) {
 			publishCargo("苏州货" + i, "江苏省苏州市", "浙江省杭州市");
 		}
-		assertTrue(new PublishService().submitPublish(SessionStore.getUserId(), "同城货", "广东省广州市天河区",
+		assertTrue(new CargoPublishService().submitPublish(SessionStore.getUserId(), "同城货", "广东省广州市天河区",
 				"广东省广州市白云区", "99999", "13900000001,020-88886666,"));
 
 		Logistics home = open(Logistics.class, null);
@@ -157,7 +157,7 @@ public class SearchJobsTest extends BackendTestCase {
 
 		// Kept account but no session: the lists come after a login again, as to a guest, and
 		// offers with no contact number show too.
-		assertTrue(new PublishService().submitPublish(SessionStore.getUserId(), "无电话货", "广东省广州市天河区",
+		assertTrue(new CargoPublishService().submitPublish(SessionStore.getUserId(), "无电话货", "广东省广州市天河区",
 				"江苏省南京市", "3", ",,"));
 		assertTrue(new VehiclePublishService().publishVehicle(SessionStore.getUserId(), "无电话车", "广东省广州市",
 				"江苏省南京市", "3", ",,", "", "9.6米", "厢式车", "10吨", ""));

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.exception.ServerException;
-import com.h5166.sktc.request.PublishApi;
+import com.h5166.sktc.request.CargoPublishApi;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PublishService extends BaseService {
-	private PublishApi publishApi = new PublishApi();
+public class CargoPublishService extends BaseService {
+	private CargoPublishApi publishApi = new CargoPublishApi();
 	
 	/**
 	 * 提交货源发布

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Publishing a cargo offer.
  */
-public class PublishApi extends BaseRequest {
+public class CargoPublishApi extends BaseRequest {
 
 	/**
 	 * 提交货源发布
