@@ -18,7 +18,7 @@ public class LocationReportService extends BaseService{
 	 */
 	public boolean uploadLocation(String locationData) throws NetworkException{
 		String body = getBody(carListRequest.uploadLocation(locationData));
-		boolean issuccess = false;
+		boolean success = false;
 		Log.d("jdoe_debug", "response:" + body );
 
 		try {
@@ -26,12 +26,12 @@ public class LocationReportService extends BaseService{
 			if(!json.getBoolean("success")){
 				throw new ServerException(json.getString("errorCode"));
 				}else{
-					issuccess = true;
+					success = true;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		return issuccess;
+		return success;
 	}
 
 }

@@ -102,7 +102,7 @@ public class FileDownloader {
 				// Only status 200 writes the file. Any other status is a failure, with nothing
 				// written.
 				int status = connection.getResponseCode();
-				if (status == 200) {
+				if (status == HttpURLConnection.HTTP_OK) {
 					is = connection.getInputStream();
 					fos = new FileOutputStream(outputFile);
 
@@ -119,7 +119,7 @@ public class FileDownloader {
 				}
 
 				connection.disconnect();
-				if (status != 200) {
+				if (status != HttpURLConnection.HTTP_OK) {
 					throw new NetworkException(status);
 				}
 			}
