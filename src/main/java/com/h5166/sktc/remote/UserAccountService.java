@@ -201,12 +201,12 @@ public class UserAccountService extends BaseService{
 	}
 	
 	/**
-	 * 注册账号
+	 * 修改用户资料
 	 * @param realName 用户姓名
 	 * @param mobile 手机号码
 	 * @param phone 电话号码
 	 * @param personId 用户身份证号
-	 * @return true 如果成功注册，否则返回false
+	 * @return true 如果成功修改，否则返回false
 	 * @throws NetworkException 如果网络异常
 	 */
 	public boolean updateUserInfo(String realName, String mobile, String phone, String personId) throws NetworkException {
