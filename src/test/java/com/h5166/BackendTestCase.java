@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
 import com.h5166.framework.util.MyApplication;
-import com.h5166.sktc.remote.LoginService;
-import com.h5166.sktc.remote.PublishService;
-import com.h5166.sktc.remote.ResultService;
+import com.h5166.sktc.remote.RegistrationService;
+import com.h5166.sktc.remote.CargoPublishService;
+import com.h5166.sktc.remote.LocationReportService;
 import com.h5166.sktc.remote.VehiclePublishService;
 import com.h5166.sktc.remote.VehicleService;
 import com.h5166.sktc.support.SessionStore;
@@ -65,7 +65,7 @@ public abstract class BackendTestCase {
 		SessionStore.setProvince("");
 		SessionStore.setCity("");
 		MyApplication.fromNotification = false;
-		MyApplication.g = null;
+		MyApplication.tabHost = null;
 		MyApplication.gpsEnabled = true;
 		MyApplication.soundEnabled = true;
 		MyApplication.needStartUploadService = false;
@@ -94,7 +94,7 @@ public abstract class BackendTestCase {
 
 	/** Registers a user through the app's own register call, which logs in too. */
 	protected static void signUp(String phone, String password, String name) throws Exception {
-		if (!new LoginService().loginByCode(phone, password, phone, name, "test-device", "1")) {
+		if (!new RegistrationService().registerAndLogin(phone, password, phone, name, "test-device", "1")) {
 			throw new AssertionError("sign-up refused: " + SessionStore.getErrorInfo());
 		}
 	}
@@ -110,13 +110,13 @@ public abstract class BackendTestCase {
 		}
 		JSONObject point = new JSONObject().put("time", System.currentTimeMillis()).put("lng", lng)
 				.put("lat", lat).put("spd", 0).put("head", 0).put("position", position);
-		new ResultService().checkSuccess(new JSONObject().put("vehiclePhone", phone)
+		new LocationReportService().uploadLocation(new JSONObject().put("vehiclePhone", phone)
 				.put("locations", new JSONArray().put(point)).toString());
 	}
 
 	/** Publishes a cargo offer of the logged-in user, valid 3 days, with the user's mobile. */
 	protected static void publishCargo(String desc, String start, String end) throws Exception {
-		assertTrue(new PublishService().submitPublish(SessionStore.getUserId(), desc, start, end, "3",
+		assertTrue(new CargoPublishService().submitPublish(SessionStore.getUserId(), desc, start, end, "3",
 				SessionStore.getMobile() + ",,"));
 	}
 

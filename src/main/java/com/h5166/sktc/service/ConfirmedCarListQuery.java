@@ -20,7 +20,7 @@ class ConfirmedCarListQuery implements BackgroundTask<String, ArrayList> {
     public ArrayList doInBackground(String... param) throws NetworkException {
         // Uses only param[0] as the key for carListService; an empty array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.carListService.getFoldedCarList(param[0]);
+        return owner.carListService.getConfirmedCarList(param[0]);
     }
 
 }

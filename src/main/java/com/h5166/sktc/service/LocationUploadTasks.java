@@ -2,14 +2,14 @@ package com.h5166.sktc.service;
 
 import com.h5166.framework.task.AsyncTaskRunner;
 import com.h5166.framework.task.TaskListener;
-import com.h5166.sktc.remote.ResultService;
+import com.h5166.sktc.remote.LocationReportService;
 
 /**
- * Runs {@link ResultService} calls in the background under task id 1.
+ * Runs {@link LocationReportService} calls in the background under task id 1.
  */
 public class LocationUploadTasks extends AsyncTaskRunner {
 
-    ResultService resultService = new ResultService();
+    LocationReportService resultService = new LocationReportService();
 
     public void cancelUploadLocation() {
         // Cancels id 1, the id uploadLocation starts LocationUploadTask under, so keep the two

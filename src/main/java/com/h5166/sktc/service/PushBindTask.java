@@ -16,9 +16,9 @@ class PushBindTask implements BackgroundTask<String, Boolean> {
 
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
-        // Needs two elements, passed to submitDictionaryItem in order; an empty or one-element
+        // Needs two elements, passed to bindPush in order; an empty or one-element
         // array throws.
-        return owner.dictionaryService.submitDictionaryItem(param[0], param[1]);
+        return owner.dictionaryService.bindPush(param[0], param[1]);
     }
 
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import com.h5166.R;
 import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.exception.ServerException;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.Logger;
 import com.h5166.framework.util.MyApplication;
 
@@ -20,7 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads to the root of external storage when GpsUtil.hasSdCard() is true, otherwise to the
+ * Downloads to the root of external storage when DeviceStateUtil.hasSdCard() is true, otherwise to the
  * app's files directory.
  */
 public class FileDownloader {
@@ -48,21 +48,21 @@ public class FileDownloader {
 	}
 	
 	/**
-	 * 从imgUrl指定的位置下载文件到外部存储或应用目录
+	 * 从fileUrl指定的位置下载文件到外部存储或应用目录
 	 * 
 	 * @param context
-	 * @param imgUrl
+	 * @param fileUrl
 	 * @return File 下载的文件
 	 * @throws ServerException 空间不足时
 	 * @throws NetworkException 服务器未返回文件或网络异常时
 	 */
-	public static File downloadFile(Context context, String imgUrl) throws NetworkException {
+	public static File downloadFile(Context context, String fileUrl) throws NetworkException {
 
 		// The file name is the text after the last "/", so ".../img/a.png" saves as "a.png". A
 		// query string stays in the name, and a URL with no slash uses the whole string.
-		String fileName = imgUrl.substring(imgUrl.lastIndexOf("/") + 1);
+		String fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
 		File outputFile;
-		if (GpsUtil.hasSdCard()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			// save to external storage.
 			outputFile = new File(Environment.getExternalStorageDirectory(),
 					fileName);
@@ -71,39 +71,39 @@ public class FileDownloader {
 			outputFile = new File(context.getFilesDir(), fileName);
 		}
 
-		HttpURLConnection c = null;
+		HttpURLConnection connection = null;
 		try {
-			Log.d("erik_debug", imgUrl + "==" + outputFile.getAbsolutePath());
-			URL url = new URL(imgUrl.trim());
-			c = (HttpURLConnection) url.openConnection();
-			c.connect();
+			Log.d("erik_debug", fileUrl + "==" + outputFile.getAbsolutePath());
+			URL url = new URL(fileUrl.trim());
+			connection = (HttpURLConnection) url.openConnection();
+			connection.connect();
 
 			boolean hasSpace = false;
-			if (GpsUtil.hasSdCard()) {
+			if (DeviceStateUtil.hasSdCard()) {
 				// getContentLength() returns -1 when the server sends no length, so this check
 				// then passes.
-				hasSpace = (getExternalAvailableSize() >= c
+				hasSpace = (getExternalAvailableSize() >= connection
 						.getContentLength()) ? true : false;
 			} else {
-				hasSpace = (getInternalAvailableSize(context) >= c
+				hasSpace = (getInternalAvailableSize(context) >= connection
 						.getContentLength()) ? true : false;
 			}
 
 			if (!hasSpace) {
 				// The connection is released before the exception leaves the method.
-				c.disconnect();
+				connection.disconnect();
 				throw new ServerException("", MyApplication.getInstance()
 						.getResources().getString(R.string.comm_no_space));
 			} else {
 				InputStream is = null;
 				FileOutputStream fos = null;
 
-				Logger.log("============" + c.getResponseCode());
+				Logger.log("============" + connection.getResponseCode());
 				// Only status 200 writes the file. Any other status is a failure, with nothing
 				// written.
-				int status = c.getResponseCode();
-				if (status == 200) {
-					is = c.getInputStream();
+				int status = connection.getResponseCode();
+				if (status == HttpURLConnection.HTTP_OK) {
+					is = connection.getInputStream();
 					fos = new FileOutputStream(outputFile);
 
 					try {
@@ -118,16 +118,16 @@ public class FileDownloader {
 					}
 				}
 
-				c.disconnect();
-				if (status != 200) {
+				connection.disconnect();
+				if (status != HttpURLConnection.HTTP_OK) {
 					throw new NetworkException(status);
 				}
 			}
 
 		} catch (IOException e) {
 			Log.d("Download IOException:", "Failed to download", e);
-			if (c != null) {
-				c.disconnect();
+			if (connection != null) {
+				connection.disconnect();
 			}
 			// Any IOException, including one from URL parsing or connecting, is a network failure
 			// as the request classes report it.

@@ -9,9 +9,9 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.AreaPickerDialog;
+import com.h5166.sktc.widget.dialog.QueryCarsEndCityPickerDialog;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ class AreaListCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// A session-expired ServerException starts a background re-login handled by
 		// QueryCarsReloginCallback. Any other failure only hides the overlay and leaves the screen
 		// unchanged.
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
-				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
+				((ServerException)exception).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
 			new MixedTasks().login(new QueryCarsReloginCallback(activity), params);
 		}
@@ -50,11 +50,11 @@ class AreaListCallback extends AsyncCallback {
 	}
 
 	public void showAreaDialog(ArrayList cityList) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list opens no dialog, so nothing here touches the end city button. The overlay
 		// is hidden in both cases.
 		if(!cityList.isEmpty()) {
-			AreaPickerDialog areaDlg = new AreaPickerDialog(activity, activity.endCityBtn);
+			QueryCarsEndCityPickerDialog areaDlg = new QueryCarsEndCityPickerDialog(activity, activity.endCityBtn);
 			areaDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			areaDlg.setItems(cityList);
 			areaDlg.show();

@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.callback.DictionaryPickerCallback;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class CarTypeClickListener implements View.OnClickListener {
 	final LocateCarsActivity activity;
@@ -12,8 +12,8 @@ class CarTypeClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] params = {"3"};
-		activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.typeButton, null), params);
+		activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.typeButton, null), params);
 	}
 }

@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.callback.DictionaryPickerCallback;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * The type field opens the vehicle type picker, as the type button does.
@@ -15,8 +15,8 @@ class CarTypeTextListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        LoadingDialogUtil.showLoading(activity);
         String[] params = {"3"};
-        activity.orderTasks.loadDictionary(new CarPickerCallback(activity, activity.carTypeText, null), params);
+        activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carTypeText, null), params);
     }
 }

@@ -19,10 +19,10 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.sktc.service.DictionaryTasks;
 import com.h5166.sktc.service.VehicleTasks;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.ImageHolder;
 import com.h5166.sktc.support.ImageUtils;
 import com.h5166.sktc.support.StringUtils;
@@ -268,7 +268,7 @@ public class ConfirmCarActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, imageData);
 
         if (resultCode == RESULT_OK){
-            ActivityLifecycle.register(this);
+            LoadingDialogUtil.showLoading(this);
             ImageButton uploadButton;
 
             // Codes 0 and 1 target the driving license. Any other OK result is handled as the
@@ -288,7 +288,7 @@ public class ConfirmCarActivity extends Activity {
 
                         // With an SD card the photo is read from cameraUri. Otherwise the Bitmap
                         // in the result's "data" extra is used.
-                        if (GpsUtil.isSdCardAvailable()) {
+                        if (DeviceStateUtil.hasSdCard()) {
                             InputStream stream = getContentResolver().openInputStream(cameraUri);
                             BitmapFactory.Options options = new BitmapFactory.Options();
 
@@ -340,7 +340,7 @@ public class ConfirmCarActivity extends Activity {
                         }
                         uploadButton.setImageBitmap(bitmap);
 
-                        String filePath = (GpsUtil.isSdCardAvailable()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                        String filePath = (DeviceStateUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                         // Both licenses are saved under the same name "image.png" in the same
                         // directory.
@@ -405,7 +405,7 @@ public class ConfirmCarActivity extends Activity {
 
                         stream.close();
 
-                        String filePath = (GpsUtil.isSdCardAvailable()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
+                        String filePath = (DeviceStateUtil.hasSdCard()) ? Environment.getExternalStorageDirectory().getPath() : getFilesDir().getPath();
 
                         imagePath = ImageUtils.saveBitmap(filePath, "image.png", bitmap);
 

@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class ConfirmCarCompanyButtonListener implements android.view.View.OnClickListener {
     final ConfirmCarActivity activity;
@@ -13,7 +13,7 @@ class ConfirmCarCompanyButtonListener implements android.view.View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        ActivityLifecycle.showProgress(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.syncTasks.loadCorpList(new ConfirmCarCompanyListCallback(activity), null);
     }
 

@@ -12,11 +12,11 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.ToastUtils;
 import com.h5166.sktc.service.MixedTasks;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public class LaunchActivity extends Activity {
 		int fileNameIndex = apkUrl.lastIndexOf("/");
 
 		String fileName = apkUrl.substring(fileNameIndex);
-		if (GpsUtil.isExternalStorageAvailable()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			String filePath = Environment
 					.getExternalStorageDirectory() + "/" + fileName;
 			apkFile = new File(filePath);
@@ -59,12 +59,12 @@ public class LaunchActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
-		ActivityLifecycle.installApk(LaunchActivity.this, apkFile);
+		LoadingDialogUtil.installApk(LaunchActivity.this, apkFile);
 
 	}
 
 	private void checkVersion() {
-		String versionCurrent = ActivityLifecycle.getPackageVersion(this,
+		String versionCurrent = LoadingDialogUtil.getPackageVersion(this,
 				"com.h5166");
 		String[] parameters = new String[] { versionCurrent };
 		if (!parameters[0].equals(SessionStore.getVersionName())) {
@@ -115,7 +115,7 @@ public class LaunchActivity extends Activity {
 
 		setContentView(R.layout.launch);
 		mixedTasks = new MixedTasks();
-		boolean networkAvailable = GpsUtil.isNetworkAvailable();
+		boolean networkAvailable = DeviceStateUtil.isNetworkAvailable();
 		if (!networkAvailable) {
 			Toast.makeText(
 					this,

@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.callback.DictionaryPickerCallback;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCarTypeEditClickListener implements View.OnClickListener {
 	
@@ -15,10 +15,10 @@ class LoadCarTypeEditClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] params = new String[1];
 		params[0] = "3";
-		// Sends parameter "3". CarPickerCallback is given carTypeEdit as its target field.
-		activity.dictionaryTasks.loadDictionary(new CarPickerCallback(activity, activity.carTypeEdit, null), params);
+		// Sends parameter "3". DictionaryPickerCallback is given carTypeEdit as its target field.
+		activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carTypeEdit, null), params);
 	}
 }

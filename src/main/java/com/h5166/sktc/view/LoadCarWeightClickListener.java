@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.callback.DictionaryPickerCallback;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class LoadCarWeightClickListener implements View.OnClickListener {
 	final PublishCarsActivity activity;
@@ -14,10 +14,10 @@ class LoadCarWeightClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ActivityLifecycle.showLoading(this.activity);
+		LoadingDialogUtil.showLoading(this.activity);
 
 		String[] params = { "2" };
-		this.activity.dictionaryTasks.loadDictionary(new CarPickerCallback(activity,
+		this.activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity,
 				this.activity.carWeightBtn, null), params);
 	}
 }

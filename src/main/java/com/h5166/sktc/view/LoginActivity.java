@@ -15,10 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -66,7 +66,7 @@ public class LoginActivity extends Activity {
 			accountEdit.setText(SessionStore.getAccount());
 			passwordEdit.setText(SessionStore.getPassword());
 			autoLoginCheck.setChecked(true);
-			if (GpsUtil.isNetworkAvailable()) {
+			if (DeviceStateUtil.isNetworkAvailable()) {
 				showLoading(true);
 				loginWithDeviceId();
 			} else {
@@ -133,7 +133,7 @@ public class LoginActivity extends Activity {
 	}
 
 	final void loginWithDeviceId() {
-		ActivityLifecycle.registerActivity(this);
+		LoadingDialogUtil.showLoading(this);
 		String[] parameter = new String[] { accountEdit.getText().toString(),
 				passwordEdit.getText().toString(),
 				ActionUtil.getDeviceId(this) };

@@ -6,7 +6,7 @@ import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 
 /**
@@ -33,7 +33,7 @@ class OrderStatusUpdateCallback extends AsyncCallback {
 				&& exception.getClass().getName()
 						.equals("com.h5166.framework.exception.ServerException")
 				&& ((ServerException) exception).getCode().equals(
-						Constants.RELOGIN_CODE)) {
+						Constants.SESSION_EXPIRED_CODE)) {
 			final String[] queryParams = { SessionStore.getAccount(),
 					SessionStore.getPassword(),
 					ActionUtil.getDeviceId(activity.getApplicationContext()) };
@@ -51,7 +51,7 @@ class OrderStatusUpdateCallback extends AsyncCallback {
 			activity.lastPosition = 0;
 			activity.pageNumber = 1;
 			activity.queryParams[2] = activity.pageNumber + "";
-			ActivityLifecycle.showProgress(activity);
+			LoadingDialogUtil.showLoading(activity);
 			// When cargoTabSelected is true, cargo orders are queried; otherwise cars orders are.
 			if (activity.cargoTabSelected) {
 				activity.orderService.queryCargoOrders(activity.orderCallback,

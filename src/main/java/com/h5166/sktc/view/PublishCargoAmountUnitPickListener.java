@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.callback.DictionaryPickerCallback;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoAmountUnitPickListener implements View.OnClickListener {
 
@@ -15,11 +15,11 @@ class PublishCargoAmountUnitPickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] typeList = new String[1];
 		// Option list "2": cargoAmountButton is the first button and priceOnlineButton the second.
 		typeList[0] = "2";
-		activity.dictionaryTasks.loadDictionary(new CarPickerCallback(activity, activity.cargoAmountButton, activity.priceOnlineButton), typeList);
+		activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.cargoAmountButton, activity.priceOnlineButton), typeList);
 	}
 
 }

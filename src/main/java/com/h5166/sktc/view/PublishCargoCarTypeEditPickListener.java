@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.callback.DictionaryPickerCallback;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoCarTypeEditPickListener implements View.OnClickListener {
 
@@ -15,11 +15,11 @@ class PublishCargoCarTypeEditPickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] typeList = new String[1];
 		// Same request as PublishCargoCarTypePickListener: option list "3" for carTypeEdit.
 		typeList[0] = "3";
-		activity.dictionaryTasks.loadDictionary(new CarPickerCallback(activity, activity.carTypeEdit, null), typeList);
+		activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carTypeEdit, null), typeList);
 	}
 
 }

@@ -2,8 +2,8 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.callback.CarPickerCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.callback.DictionaryPickerCallback;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 class PublishCargoTypePickListener implements View.OnClickListener {
 
@@ -15,11 +15,11 @@ class PublishCargoTypePickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		ActivityLifecycle.prepare(activity);
+		LoadingDialogUtil.showLoading(activity);
 		String[] typeList = new String[1];
 		// Requests option list "1". The picker gets cargoTypeButton and a null second button.
 		typeList[0] = "1";
-		activity.dictionaryTasks.loadDictionary(new CarPickerCallback(activity, activity.cargoTypeButton, null), typeList);
+		activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.cargoTypeButton, null), typeList);
 	}
 
 }

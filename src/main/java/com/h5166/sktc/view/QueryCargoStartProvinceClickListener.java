@@ -2,7 +2,7 @@ package com.h5166.sktc.view;
 
 import android.view.View;
 
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * The loading dialog is shown first. QueryCargoStartProvinceCallback dismisses it whether the
@@ -20,7 +20,7 @@ class QueryCargoStartProvinceClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        ActivityLifecycle.showLoadingDialog(activity);
+        LoadingDialogUtil.showLoading(activity);
         activity.cargoQueryTask.queryProvinces(
                 new QueryCargoStartProvinceCallback(activity), null);
     }

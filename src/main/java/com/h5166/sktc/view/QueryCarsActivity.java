@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.h5166.R;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.sktc.service.CarsQueryTask;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.DialogHelper;
 import com.h5166.sktc.support.SessionStore;
 
@@ -102,8 +102,8 @@ public class QueryCarsActivity extends Activity {
 
       carsListView.setAdapter(carsAdapter);
 
-      // Tracking and the first query happen here, once per creation, and not in onResume.
-      ActivityLifecycle.track(this);
+      // The loading dialog and the first query happen here, once per creation, and not in onResume.
+      LoadingDialogUtil.showLoading(this);
 
       queryParams[2] = ("" + pageNo);
       if (cityOnly)
@@ -212,13 +212,13 @@ public class QueryCarsActivity extends Activity {
     }
 
     /**
-     * Only adjusts the header. When MyApplication.g is set, the title is removed (View.GONE) and
+     * Only adjusts the header. When MyApplication.tabHost is set, the title is removed (View.GONE) and
      * the tab bar shown (View.VISIBLE). No query is sent here.
      */
     @Override
     protected void onResume()
     {
-      if (MyApplication.g != null)
+      if (MyApplication.tabHost != null)
       {
         titleTxt.setVisibility(View.GONE);
         tabLayout.setVisibility(View.VISIBLE);

@@ -9,9 +9,9 @@ import com.h5166.framework.task.AsyncCallback;
 import com.h5166.sktc.service.MixedTasks;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.CarListDialog;
+import com.h5166.sktc.widget.dialog.QueryCarsLocationPickerDialog;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ class QueryCarsEndProvinceCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// A session-expired ServerException starts a background re-login handled by
 		// QueryCarsReloginCallback. Any other failure only hides the overlay and leaves the screen
 		// unchanged.
 		if(exception != null && exception.getClass().getName().equals("com.h5166.framework.exception.ServerException") &&
-				((ServerException)exception).getErrorCode().equals(Constants.SESSION_EXPIRED_CODE)) {
+				((ServerException)exception).getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
 			String[] params = {SessionStore.getAccount(), SessionStore.getPassword(), ActionUtil.getDeviceId(activity.getApplicationContext())};
 			new MixedTasks().login(new QueryCarsReloginCallback(activity), params);
 		}
@@ -50,11 +50,11 @@ class QueryCarsEndProvinceCallback extends AsyncCallback {
 	}
 
 	public void showProvinceDialog(ArrayList provinceList) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty province list opens no picker. Otherwise the picker gets both end buttons and
 		// the mode value 2.
 		if(!provinceList.isEmpty()) {
-			CarListDialog provinceDlg = new CarListDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
+			QueryCarsLocationPickerDialog provinceDlg = new QueryCarsLocationPickerDialog(activity, activity.endProvinceBtn, activity.endCityBtn, 2);
 			provinceDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			provinceDlg.setItems(provinceList);
 			provinceDlg.show();

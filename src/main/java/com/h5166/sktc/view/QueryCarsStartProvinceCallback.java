@@ -8,9 +8,9 @@ import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.exception.ServerException;
 import com.h5166.sktc.Constants;
 import com.h5166.sktc.support.ActionUtil;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
-import com.h5166.sktc.widget.dialog.CarListDialog;
+import com.h5166.sktc.widget.dialog.QueryCarsLocationPickerDialog;
 
 import java.util.ArrayList;
 
@@ -32,12 +32,12 @@ class QueryCarsStartProvinceCallback extends AsyncCallback {
 
     @Override
     public void onRequestError(BaseException ex) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
         // Only an exact ServerException with the session-expired code starts a fresh login. Other
         // errors, subclasses and null only hide the loading indicator.
         if (ex != null && ex.getClass().getName().equals("com.h5166.framework.exception.ServerException")) {
             ServerException serverException = ((ServerException) ex);
-            if (serverException.getErrorCode().equals(Constants.SESSION_EXPIRED)) {
+            if (serverException.getCode().equals(Constants.SESSION_EXPIRED_CODE)) {
                 String account = SessionStore.getAccount();
                 String password = SessionStore.getPassword();
                 String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());
@@ -54,13 +54,13 @@ class QueryCarsStartProvinceCallback extends AsyncCallback {
     }
 
     public void showCars(ArrayList result) {
-        ActivityLifecycle.hideLoading();
+        LoadingDialogUtil.hideLoading();
         // An empty result shows no dialog, so the user only sees the loading indicator go away.
         if (!result.isEmpty()) {
-            CarListDialog carListDialog = new CarListDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
+            QueryCarsLocationPickerDialog carListDialog = new QueryCarsLocationPickerDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
             // Color 0 is fully transparent, so the dialog layout draws its own background.
             carListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            carListDialog.setCars(result);
+            carListDialog.setItems(result);
             carListDialog.show();
         }
     }

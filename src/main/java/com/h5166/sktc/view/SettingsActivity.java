@@ -14,11 +14,11 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.MyApplication;
 import com.h5166.framework.util.ToastUtils;
 import com.h5166.sktc.service.MixedTasks;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 import com.h5166.sktc.support.SessionStore;
 import com.h5166.truck.service.UploadLocationService;
 
@@ -100,7 +100,7 @@ public class SettingsActivity extends Activity {
 	 */
 	final void clearCache() {
 		deleteFiles(getCacheDir());
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		Toast.makeText(this, getResources().getString(R.string.alert_cache_cleared), Toast.LENGTH_SHORT).show();
 	}
 
@@ -146,7 +146,7 @@ public class SettingsActivity extends Activity {
 			return;
 		}
 		String fileName = apkUrl.substring(apkUrl.lastIndexOf("/") + 1);
-		if (GpsUtil.isExternalStorageAvailable()) {
+		if (DeviceStateUtil.hasSdCard()) {
 			apkFile = new File(Environment.getExternalStorageDirectory(), fileName);
 		} else {
 			apkFile = new File(getFilesDir(), fileName);
@@ -157,7 +157,7 @@ public class SettingsActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
-		ActivityLifecycle.installApk(this, apkFile);
+		LoadingDialogUtil.installApk(this, apkFile);
 	}
 
 	@Override

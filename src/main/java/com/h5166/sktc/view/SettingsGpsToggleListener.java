@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.h5166.R;
-import com.h5166.framework.util.GpsUtil;
+import com.h5166.framework.util.DeviceStateUtil;
 import com.h5166.framework.util.MyApplication;
 
 /**
@@ -39,7 +39,7 @@ class SettingsGpsToggleListener implements View.OnClickListener {
             // The app flag is already on at this point; the device GPS state is checked
             // separately.
             // popup open gps dialog
-            if (!GpsUtil.isGpsOpen(activity)) {
+            if (!DeviceStateUtil.isGpsOpen(activity)) {
                 Dialog dialog = new Dialog(activity);
                 // The dialog is not cancelable, so back or an outside touch cannot close it. The
                 // user must pick OK or cancel.

@@ -9,7 +9,7 @@ import android.os.Environment;
 /**
  * Device state checks: external storage, network and GPS.
  */
-public class GpsUtil {
+public class DeviceStateUtil {
 
 	/**
 	 * Whether external storage is mounted and writable.
@@ -17,14 +17,6 @@ public class GpsUtil {
 	public static boolean hasSdCard() {
 		return Environment.MEDIA_MOUNTED.equals(Environment
 				.getExternalStorageState());
-	}
-
-	public static boolean isSdCardAvailable() {
-		return hasSdCard();
-	}
-
-	public static boolean isExternalStorageAvailable() {
-		return hasSdCard();
 	}
 
 	/**
@@ -35,10 +27,6 @@ public class GpsUtil {
 				.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm.getActiveNetworkInfo();
 		return info != null && info.isConnected();
-	}
-
-	public static boolean isAvailable() {
-		return isNetworkAvailable();
 	}
 
 	/**

@@ -9,16 +9,16 @@ import com.h5166.sktc.request.CarListRequest;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResultService extends BaseService{
+public class LocationReportService extends BaseService{
 	private CarListRequest carListRequest = new CarListRequest();
 	
 	/**
-	 * alarmIds goes to the request unchanged. Returns true only on success. A false success throws
+	 * locationData goes to the request unchanged. Returns true only on success. A false success throws
 	 * ServerException with errorCode, and a JSON error returns false.
 	 */
-	public boolean checkSuccess(String alarmIds) throws NetworkException{
-		String body = getBody(carListRequest.handleAlarms(alarmIds));
-		boolean issuccess = false;
+	public boolean uploadLocation(String locationData) throws NetworkException{
+		String body = getBody(carListRequest.uploadLocation(locationData));
+		boolean success = false;
 		Log.d("jdoe_debug", "response:" + body );
 
 		try {
@@ -26,12 +26,12 @@ public class ResultService extends BaseService{
 			if(!json.getBoolean("success")){
 				throw new ServerException(json.getString("errorCode"));
 				}else{
-					issuccess = true;
+					success = true;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		return issuccess;
+		return success;
 	}
 
 }

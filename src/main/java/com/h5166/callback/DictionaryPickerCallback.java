@@ -9,7 +9,7 @@ import com.h5166.R;
 import com.h5166.framework.exception.BaseException;
 import com.h5166.framework.model.MapEntity;
 import com.h5166.framework.task.AsyncCallback;
-import com.h5166.sktc.support.ActivityLifecycle;
+import com.h5166.sktc.support.LoadingDialogUtil;
 
 import java.util.ArrayList;
 
@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Shows a dictionary list ({1 id, 2 dicValue}) as a picker. The picked value is written into the
  * target and, when one is given, into the second view as well (the amount and price units).
  */
-public class CarPickerCallback extends AsyncCallback {
+public class DictionaryPickerCallback extends AsyncCallback {
 
 	final Activity activity;
 	private final TextView target;
 	private final TextView second;
 	private String[] values;
 
-	public CarPickerCallback(Activity activity, TextView target, TextView second) {
+	public DictionaryPickerCallback(Activity activity, TextView target, TextView second) {
 		this.activity = activity;
 		this.target = target;
 		this.second = second;
@@ -32,7 +32,7 @@ public class CarPickerCallback extends AsyncCallback {
 
 	@Override
 	public void onFailure(BaseException exception) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		Toast.makeText(activity.getApplicationContext(),
 				activity.getResources().getString(R.string.alert_app_network_error),
 				Toast.LENGTH_SHORT).show();
@@ -44,14 +44,14 @@ public class CarPickerCallback extends AsyncCallback {
 	}
 
 	public void showPicker(ArrayList list) {
-		ActivityLifecycle.hideLoading();
+		LoadingDialogUtil.hideLoading();
 		// An empty list opens no picker.
 		if (!list.isEmpty()) {
 			values = new String[list.size()];
 			for (int i = 0; i < list.size(); i++) {
 				values[i] = ((MapEntity) list.get(i)).getString(2);
 			}
-			new AlertDialog.Builder(activity).setItems(values, new CarPickerClickListener(this))
+			new AlertDialog.Builder(activity).setItems(values, new DictionaryPickerClickListener(this))
 					.show();
 		}
 	}
