@@ -93,20 +93,20 @@ public class CarListService extends BaseService{
 			MapEntity carMap = new MapEntity();
 			for(int i=0;i<car_data.length();i++){
 				carMap = new MapEntity();
-				// Here idKey holds the row's "id". getLocatedCarsWithTotal fills it from
+				// Here keyId holds the row's "id". getLocatedCarsWithTotal fills it from
 				// "vehicleID" instead.
-				carMap.put(LocateCarsActivity.idKey, car_data.getJSONObject(i).getString("id"));
-				carMap.put(LocateCarsActivity.plateKey, car_data.getJSONObject(i).getString("plate"));
-				carMap.put(LocateCarsActivity.modelKey, car_data.getJSONObject(i).getString("vehicleModel"));
-				carMap.put(LocateCarsActivity.lengthKey, car_data.getJSONObject(i).getString("vehicleLength"));
-				carMap.put(LocateCarsActivity.weightKey, car_data.getJSONObject(i).getString("vehicleWeight"));
-				carMap.put(LocateCarsActivity.phoneKey, car_data.getJSONObject(i).getString("vehiclePhone"));
-				carMap.put(LocateCarsActivity.locationTimeKey, car_data.getJSONObject(i).getString("locationTime"));
-				carMap.put(LocateCarsActivity.latKey, car_data.getJSONObject(i).getString("lat"));
-				carMap.put(LocateCarsActivity.lngKey, car_data.getJSONObject(i).getString("lng"));
-				// mobileKey comes from "mobile" here but from "ownerMobile" in
+				carMap.put(LocateCarsActivity.keyId, car_data.getJSONObject(i).getString("id"));
+				carMap.put(LocateCarsActivity.keyPlate, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(LocateCarsActivity.keyModel, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(LocateCarsActivity.keyLength, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(LocateCarsActivity.keyWeight, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(LocateCarsActivity.keyPhone, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(LocateCarsActivity.keyLocationTime, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(LocateCarsActivity.keyLat, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(LocateCarsActivity.keyLng, car_data.getJSONObject(i).getString("lng"));
+				// keyMobile comes from "mobile" here but from "ownerMobile" in
 				// getLocatedCarsWithTotal.
-				carMap.put(LocateCarsActivity.mobileKey, car_data.getJSONObject(i).getString("mobile"));
+				carMap.put(LocateCarsActivity.keyMobile, car_data.getJSONObject(i).getString("mobile"));
 				
 				cars.add(carMap);
 				}
@@ -141,16 +141,16 @@ public class CarListService extends BaseService{
 			for(int i=0;i<car_data.length();i++){
 				carMap = new MapEntity();
 				// The row key is "vehicleID" here, not "id" as in getLocatedCars.
-				carMap.put(LocateCarsActivity.idKey, car_data.getJSONObject(i).getString("vehicleID"));
-				carMap.put(LocateCarsActivity.plateKey, car_data.getJSONObject(i).getString("plate"));
-				carMap.put(LocateCarsActivity.modelKey, car_data.getJSONObject(i).getString("vehicleModel"));
-				carMap.put(LocateCarsActivity.lengthKey, car_data.getJSONObject(i).getString("vehicleLength"));
-				carMap.put(LocateCarsActivity.weightKey, car_data.getJSONObject(i).getString("vehicleWeight"));
-				carMap.put(LocateCarsActivity.phoneKey, car_data.getJSONObject(i).getString("vehiclePhone"));
-				carMap.put(LocateCarsActivity.locationTimeKey, car_data.getJSONObject(i).getString("locationTime"));
-				carMap.put(LocateCarsActivity.latKey, car_data.getJSONObject(i).getString("lat"));
-				carMap.put(LocateCarsActivity.lngKey, car_data.getJSONObject(i).getString("lng"));
-				carMap.put(LocateCarsActivity.mobileKey, car_data.getJSONObject(i).getString("ownerMobile"));
+				carMap.put(LocateCarsActivity.keyId, car_data.getJSONObject(i).getString("vehicleID"));
+				carMap.put(LocateCarsActivity.keyPlate, car_data.getJSONObject(i).getString("plate"));
+				carMap.put(LocateCarsActivity.keyModel, car_data.getJSONObject(i).getString("vehicleModel"));
+				carMap.put(LocateCarsActivity.keyLength, car_data.getJSONObject(i).getString("vehicleLength"));
+				carMap.put(LocateCarsActivity.keyWeight, car_data.getJSONObject(i).getString("vehicleWeight"));
+				carMap.put(LocateCarsActivity.keyPhone, car_data.getJSONObject(i).getString("vehiclePhone"));
+				carMap.put(LocateCarsActivity.keyLocationTime, car_data.getJSONObject(i).getString("locationTime"));
+				carMap.put(LocateCarsActivity.keyLat, car_data.getJSONObject(i).getString("lat"));
+				carMap.put(LocateCarsActivity.keyLng, car_data.getJSONObject(i).getString("lng"));
+				carMap.put(LocateCarsActivity.keyMobile, car_data.getJSONObject(i).getString("ownerMobile"));
 				
 				cars.add(carMap);
 				}

@@ -40,16 +40,16 @@ public class CargoQueryService extends BaseService{
 			JSONArray jsonData = jsonObj.getJSONArray("rows");
             for (int i = 0; i < jsonData.length(); i++) {
              MapEntity temp = new MapEntity();
-              temp.put(QueryCargoActivity.choiceEight, jsonData.getJSONObject(i).getString("userAuthStatus"));
-              temp.put(QueryCargoActivity.choiceFive, jsonData.getJSONObject(i).getString("goodsPublishCode"));
-              temp.put(QueryCargoActivity.choiceOne, jsonData.getJSONObject(i).getString("goodsPublishDesc"));
-              temp.put(QueryCargoActivity.choiceThree, jsonData.getJSONObject(i).getString("publisherName"));
-              temp.put(QueryCargoActivity.choiceTwo, jsonData.getJSONObject(i).getString("publishTime"));
-              temp.put(QueryCargoActivity.choiceSix, jsonData.getJSONObject(i).getString("startLocation"));
-              temp.put(QueryCargoActivity.choiceSeven, jsonData.getJSONObject(i).getString("endLocation"));
-              temp.put(QueryCargoActivity.choiceFour, jsonData.getJSONObject(i).getString("telphone"));
-              temp.put(QueryCargoActivity.choiceNine, jsonData.getJSONObject(i).getString("publishStatus"));
-              temp.put(QueryCargoActivity.choiceTen, jsonData.getJSONObject(i).getString("id"));
+              temp.put(QueryCargoActivity.keyUserAuthStatus, jsonData.getJSONObject(i).getString("userAuthStatus"));
+              temp.put(QueryCargoActivity.keyPublishCode, jsonData.getJSONObject(i).getString("goodsPublishCode"));
+              temp.put(QueryCargoActivity.keyDescription, jsonData.getJSONObject(i).getString("goodsPublishDesc"));
+              temp.put(QueryCargoActivity.keyPublisherName, jsonData.getJSONObject(i).getString("publisherName"));
+              temp.put(QueryCargoActivity.keyPublishTime, jsonData.getJSONObject(i).getString("publishTime"));
+              temp.put(QueryCargoActivity.keyStartLocation, jsonData.getJSONObject(i).getString("startLocation"));
+              temp.put(QueryCargoActivity.keyEndLocation, jsonData.getJSONObject(i).getString("endLocation"));
+              temp.put(QueryCargoActivity.keyPhone, jsonData.getJSONObject(i).getString("telphone"));
+              temp.put(QueryCargoActivity.keyPublishStatus, jsonData.getJSONObject(i).getString("publishStatus"));
+              temp.put(QueryCargoActivity.keyId, jsonData.getJSONObject(i).getString("id"));
               cargoList.add(temp);
              }
 		} catch (JSONException e) {

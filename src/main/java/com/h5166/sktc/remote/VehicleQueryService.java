@@ -41,17 +41,17 @@ private CarListRequest vehicleQueryApi = new CarListRequest();
 			JSONArray jsonData = jsonObj.getJSONArray("rows");
             for (int i = 0; i < jsonData.length(); i++) {
              MapEntity temp = new MapEntity();
-              temp.put(QueryCarsActivity.choiceEight, jsonData.getJSONObject(i).getString("userAuthStatus"));
-              temp.put(QueryCarsActivity.choiceNine, jsonData.getJSONObject(i).getString("vehicleAuthStatus"));
-              temp.put(QueryCarsActivity.choiceFive, jsonData.getJSONObject(i).getString("vehiclePublishCode"));
-              temp.put(QueryCarsActivity.choiceOne, jsonData.getJSONObject(i).getString("vehiclePublishDesc"));
-              temp.put(QueryCarsActivity.choiceThree, jsonData.getJSONObject(i).getString("publisherName"));
-              temp.put(QueryCarsActivity.choiceTwo, jsonData.getJSONObject(i).getString("publishTime"));
-              temp.put(QueryCarsActivity.choiceSix, jsonData.getJSONObject(i).getString("startLocation"));
-              temp.put(QueryCarsActivity.choiceSeven, jsonData.getJSONObject(i).getString("endLocation"));
-              temp.put(QueryCarsActivity.choiceFour, jsonData.getJSONObject(i).getString("telphone"));
-              temp.put(QueryCarsActivity.choiceTen, jsonData.getJSONObject(i).getString("publishStatus"));
-              temp.put(QueryCarsActivity.choiceEleven, jsonData.getJSONObject(i).getString("id"));
+              temp.put(QueryCarsActivity.keyUserAuthStatus, jsonData.getJSONObject(i).getString("userAuthStatus"));
+              temp.put(QueryCarsActivity.keyVehicleAuthStatus, jsonData.getJSONObject(i).getString("vehicleAuthStatus"));
+              temp.put(QueryCarsActivity.keyPublishCode, jsonData.getJSONObject(i).getString("vehiclePublishCode"));
+              temp.put(QueryCarsActivity.keyDescription, jsonData.getJSONObject(i).getString("vehiclePublishDesc"));
+              temp.put(QueryCarsActivity.keyPublisherName, jsonData.getJSONObject(i).getString("publisherName"));
+              temp.put(QueryCarsActivity.keyPublishTime, jsonData.getJSONObject(i).getString("publishTime"));
+              temp.put(QueryCarsActivity.keyStartLocation, jsonData.getJSONObject(i).getString("startLocation"));
+              temp.put(QueryCarsActivity.keyEndLocation, jsonData.getJSONObject(i).getString("endLocation"));
+              temp.put(QueryCarsActivity.keyPhone, jsonData.getJSONObject(i).getString("telphone"));
+              temp.put(QueryCarsActivity.keyPublishStatus, jsonData.getJSONObject(i).getString("publishStatus"));
+              temp.put(QueryCarsActivity.keyId, jsonData.getJSONObject(i).getString("id"));
               vehicleList.add(temp);
              }
 		} catch (JSONException e) {

@@ -55,20 +55,20 @@ class CarListAdapter extends BaseAdapter {
 			holder = (LocateCarViewHolder) convertView.getTag();
 		}
 		MapEntity item = (MapEntity) items.get(position);
-		String id = item.getString(LocateCarsActivity.idKey);
-		holder.plate.setText(item.getString(LocateCarsActivity.plateKey));
+		String id = item.getString(LocateCarsActivity.keyId);
+		holder.plate.setText(item.getString(LocateCarsActivity.keyPlate));
 		// For example, length "9.6米", model "厢车" and weight "10吨" give "9.6米厢车, 载重10吨".
-		holder.detail.setText(item.getString(LocateCarsActivity.lengthKey)
-				+ item.getString(LocateCarsActivity.modelKey) + ", 载重"
-				+ item.getString(LocateCarsActivity.weightKey));
-		holder.time.setText(StringUtils.formatTimestamp(item.getString(LocateCarsActivity.locationTimeKey)));
-		holder.phone.setText(item.getString(LocateCarsActivity.phoneKey));
+		holder.detail.setText(item.getString(LocateCarsActivity.keyLength)
+				+ item.getString(LocateCarsActivity.keyModel) + ", 载重"
+				+ item.getString(LocateCarsActivity.keyWeight));
+		holder.time.setText(StringUtils.formatTimestamp(item.getString(LocateCarsActivity.keyLocationTime)));
+		holder.phone.setText(item.getString(LocateCarsActivity.keyPhone));
 		if (activity.addressCache.containsKey(id)) {
 			holder.location.setText((String) activity.addressCache.get(id));
 		} else {
 			holder.location.setText("");
-			activity.resolveAddress(id, item.getString(LocateCarsActivity.lngKey),
-					item.getString(LocateCarsActivity.latKey));
+			activity.resolveAddress(id, item.getString(LocateCarsActivity.keyLng),
+					item.getString(LocateCarsActivity.keyLat));
 		}
 		return convertView;
 	}

@@ -82,23 +82,23 @@ class CargoListAdapter extends BaseAdapter
         }
         MapEntity item = (MapEntity) items.get(position);
         // For example, the values "A" and "B" are shown as "A—>B".
-        holder.location.setText(item.getString(QueryCargoActivity.choiceSix) + "—>"
-                + item.getString(QueryCargoActivity.choiceSeven));
+        holder.location.setText(item.getString(QueryCargoActivity.keyStartLocation) + "—>"
+                + item.getString(QueryCargoActivity.keyEndLocation));
         if (activity.loggedIn)
         {
-            // A choiceEight value equal to userAuthConfirmed picks the person_confirmed icon. Any
+            // A keyUserAuthStatus value equal to userAuthConfirmed picks the person_confirmed icon. Any
             // other value picks person_unconfirmed.
-            if (item.getString(QueryCargoActivity.choiceEight).equals(QueryCargoActivity.userAuthConfirmed))
+            if (item.getString(QueryCargoActivity.keyUserAuthStatus).equals(QueryCargoActivity.userAuthConfirmed))
             {
                 holder.typeImage.setBackgroundResource(R.drawable.person_confirmed);
             } else
             {
                 holder.typeImage.setBackgroundResource(R.drawable.person_unconfirmed);
             }
-            holder.publishName.setText("公司：" + item.getString(QueryCargoActivity.choiceThree));
+            holder.publishName.setText("公司：" + item.getString(QueryCargoActivity.keyPublisherName));
 
             // Mobile number first, then landline, separated by a comma
-            String[] telArray = item.getString(QueryCargoActivity.choiceFour).split(",");
+            String[] telArray = item.getString(QueryCargoActivity.keyPhone).split(",");
             // An empty string or the literal text "null" means there is no mobile number. For
             // example, ",5551234" gives an empty first part, so the icon copies the landline
             // instead.
@@ -156,7 +156,7 @@ class CargoListAdapter extends BaseAdapter
             // each contact view leads to login.
             holder.publishName.setText(activity.getResources().getString(
                     R.string.hhtx_common_company));
-            String[] telArray = item.getString(QueryCarsActivity.choiceFour)
+            String[] telArray = item.getString(QueryCarsActivity.keyPhone)
                     .split(",");
 
             (holder.phoneIcon).setOnClickListener(new CargoPhoneIconLoginListener(this));
@@ -181,7 +181,7 @@ class CargoListAdapter extends BaseAdapter
                 holder.phone.setText("");
             }
         }
-        String status = item.getString(QueryCargoActivity.choiceNine);
+        String status = item.getString(QueryCargoActivity.keyPublishStatus);
         // Status codes 1 to 4 append the state named in the comments. Any other code leaves
         // publishTime as it was, including text from a recycled row.
         if (status.equals("1")) // 发布中
@@ -189,21 +189,21 @@ class CargoListAdapter extends BaseAdapter
             holder.publishTime
                     .setText("发布时间："
                             + StringUtils.formatTimestamp(item
-                                    .getString(QueryCargoActivity.choiceTwo))
+                                    .getString(QueryCargoActivity.keyPublishTime))
                             + "(发布中)");
         } else if (status.equals("2")) // 已成交
         {
             holder.publishTime
                     .setText("发布时间："
                             + StringUtils.formatTimestamp(item
-                                    .getString(QueryCargoActivity.choiceTwo))
+                                    .getString(QueryCargoActivity.keyPublishTime))
                             + "(已成交)");
         } else if (status.equals("3")) // 已过期
         {
             holder.publishTime
                     .setText("发布时间："
                             + StringUtils.formatTimestamp(item
-                                    .getString(QueryCargoActivity.choiceTwo))
+                                    .getString(QueryCargoActivity.keyPublishTime))
                             + "(已过期)");
         } else if (status.equals("4")) // 已取消
         {
@@ -211,10 +211,10 @@ class CargoListAdapter extends BaseAdapter
             holder.publishTime
                     .setText("发布时间："
                             + StringUtils.formatTimestamp(item
-                                    .getString(QueryCargoActivity.choiceTwo))
+                                    .getString(QueryCargoActivity.keyPublishTime))
                             + "(已取消)");
         }
-        holder.detail.setText("详情：" + item.getString(QueryCargoActivity.choiceOne));
+        holder.detail.setText("详情：" + item.getString(QueryCargoActivity.keyDescription));
         return convertView;
     }
 

@@ -55,22 +55,22 @@ public class LocateCarsActivity extends Activity {
 	Button locationSearchButton;
 	Button singleSearchButton;
 	
-	public static int idKey = 1;
-	public static int plateKey = 2;
+	public static int keyId = 1;
+	public static int keyPlate = 2;
 	public static int choice3 = 3;
-	public static int modelKey = 4;
-	public static int lengthKey = 5;
-	public static int weightKey = 6;
+	public static int keyModel = 4;
+	public static int keyLength = 5;
+	public static int keyWeight = 6;
 	public static int choice7 = 7;
-	public static int phoneKey = 8;
+	public static int keyPhone = 8;
 	public static int choice9 = 9;
 	public static int choice10 = 10;
-	public static int locationTimeKey = 11;
+	public static int keyLocationTime = 11;
 	public static int choice12 = 12;
-	public static int latKey = 13;
-	public static int lngKey = 14;
+	public static int keyLat = 13;
+	public static int keyLng = 14;
 	public static int choice15 = 15;
-	public static int mobileKey = 16;
+	public static int keyMobile = 16;
 	
 	
 	public void setProvinceCode(String provinceCode) {

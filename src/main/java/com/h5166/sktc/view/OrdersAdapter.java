@@ -98,7 +98,7 @@ class OrdersAdapter extends BaseAdapter {
 		// keys for cars rows.
 		if (activity.cargoTabSelected) {
 			String status = mapEntity
-					.getString(QueryCargoActivity.choiceNine);
+					.getString(QueryCargoActivity.keyPublishStatus);
 			// Status "1" shows both action buttons, while "2", "3" and "4" hide them. Any other
 			// value leaves the recycled row's earlier color, text and buttons as they were. A null
 			// status throws.
@@ -133,29 +133,29 @@ class OrdersAdapter extends BaseAdapter {
 			}
 			// Two fields joined by an arrow, for example "X—>Y".
 			holder.locationView.setText(mapEntity
-					.getString(QueryCargoActivity.choiceSix)
+					.getString(QueryCargoActivity.keyStartLocation)
 					+ "—>"
 					+ mapEntity
-							.getString(QueryCargoActivity.choiceSeven));
+							.getString(QueryCargoActivity.keyEndLocation));
 			holder.timeView
 					.setText("发布时间："
 							+ StringUtils
 									.formatTimestamp(mapEntity
-											.getString(QueryCargoActivity.choiceTwo)));
+											.getString(QueryCargoActivity.keyPublishTime)));
 			holder.detailView.setText("详情："
 					+ mapEntity
-							.getString(QueryCargoActivity.choiceOne));
+							.getString(QueryCargoActivity.keyDescription));
 			// Listeners are replaced on every bind, so a recycled row acts on this row's id and
 			// not on its previous one.
 			final String cargoId = mapEntity
-					.getString(QueryCargoActivity.choiceTen);
+					.getString(QueryCargoActivity.keyId);
 			holder.dealButton.setOnClickListener(new CargoDealClickListener(this, cargoId));
 			holder.cancelButton.setOnClickListener(new CargoCancelClickListener(this, cargoId));
 		} else {
 			// Same status mapping as the cargo branch, but the status and id come from different
 			// keys.
 			String status = mapEntity
-					.getString(QueryCarsActivity.choiceTen);
+					.getString(QueryCarsActivity.keyPublishStatus);
 			if (status.equals("1")) {
 				holder.statusView.setTextColor(activity.getResources()
 						.getColor(R.color.red));
@@ -186,20 +186,20 @@ class OrdersAdapter extends BaseAdapter {
 				holder.cancelButton.setVisibility(View.INVISIBLE);
 			}
 			holder.locationView.setText(mapEntity
-					.getString(QueryCarsActivity.choiceSix)
+					.getString(QueryCarsActivity.keyStartLocation)
 					+ "—>"
 					+ mapEntity
-							.getString(QueryCarsActivity.choiceSeven));
+							.getString(QueryCarsActivity.keyEndLocation));
 			holder.timeView
 					.setText("发布时间："
 							+ StringUtils
 									.formatTimestamp(mapEntity
-											.getString(QueryCarsActivity.choiceTwo)));
+											.getString(QueryCarsActivity.keyPublishTime)));
 			holder.detailView.setText("详情："
 					+ mapEntity
-							.getString(QueryCarsActivity.choiceOne));
+							.getString(QueryCarsActivity.keyDescription));
 			final String orderId = mapEntity
-					.getString(QueryCarsActivity.choiceEleven);
+					.getString(QueryCarsActivity.keyId);
 			holder.dealButton.setOnClickListener(new CarsDealClickListener(this, orderId));
 			holder.cancelButton.setOnClickListener(new CarsCancelClickListener(this, orderId));
 		}

@@ -165,22 +165,22 @@ public class QueryCargoActivity extends Activity {
       endLocationValue = location;
     }
 
-    public static int choiceOne = 1;
+    public static int keyDescription = 1;
 
-    public static int choiceTwo = 2;
+    public static int keyPublishTime = 2;
 
-    public static int choiceThree = 3;
+    public static int keyPublisherName = 3;
 
-    public static int choiceFour = 4;
+    public static int keyPhone = 4;
 
-    public static int choiceFive = 5;
+    public static int keyPublishCode = 5;
 
-    public static int choiceSix = 6;
+    public static int keyStartLocation = 6;
 
-    public static int choiceSeven = 7;
-    public static int choiceEight = 8;
-    public static int choiceNine = 9;
-    public static int choiceTen = 10;
+    public static int keyEndLocation = 7;
+    public static int keyUserAuthStatus = 8;
+    public static int keyPublishStatus = 9;
+    public static int keyId = 10;
 
     public static int normalMode = 0;
     public static int returnMode = 1;

@@ -76,52 +76,52 @@ class QueryCarsListAdapter extends BaseAdapter {
 			holder = (QueryCarsViewHolder) convertView.getTag();
 		}
 
-		// The icon depends on two checks: choiceEight equals userAuthConfirmed, and choiceNine
+		// The icon depends on two checks: keyUserAuthStatus equals userAuthConfirmed, and keyVehicleAuthStatus
 		// equals vehicleAuthConfirmed. Both true picks the two icon, only the type match picks the
 		// car icon, only the status match picks the person icon, and neither picks the none icon.
 		MapEntity item = (MapEntity) items.get(position);
 		
 		// set cargo type image
-		if(item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.userAuthConfirmed) && item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.vehicleAuthConfirmed) ) {
+		if(item.getString(QueryCarsActivity.keyUserAuthStatus).equals(QueryCarsActivity.userAuthConfirmed) && item.getString(QueryCarsActivity.keyVehicleAuthStatus).equals(QueryCarsActivity.vehicleAuthConfirmed) ) {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_two_confirmed);
-		} else if (!item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.userAuthConfirmed) && item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.vehicleAuthConfirmed) ) {
+		} else if (!item.getString(QueryCarsActivity.keyUserAuthStatus).equals(QueryCarsActivity.userAuthConfirmed) && item.getString(QueryCarsActivity.keyVehicleAuthStatus).equals(QueryCarsActivity.vehicleAuthConfirmed) ) {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_car_confirmed);
-		} else if (item.getString(QueryCarsActivity.choiceEight).equals(QueryCarsActivity.userAuthConfirmed) && !item.getString(QueryCarsActivity.choiceNine).equals(QueryCarsActivity.vehicleAuthConfirmed)) {
+		} else if (item.getString(QueryCarsActivity.keyUserAuthStatus).equals(QueryCarsActivity.userAuthConfirmed) && !item.getString(QueryCarsActivity.keyVehicleAuthStatus).equals(QueryCarsActivity.vehicleAuthConfirmed)) {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_person_confirmed);
 		} else {
 			holder.carTypeImg.setBackgroundResource(R.drawable.car_item_none_confirmed);
 		}
 		
 		// set car location
-		holder.locationTxt.setText(item.getString(QueryCarsActivity.choiceSix) + "—>" + item.getString(QueryCarsActivity.choiceSeven));
+		holder.locationTxt.setText(item.getString(QueryCarsActivity.keyStartLocation) + "—>" + item.getString(QueryCarsActivity.keyEndLocation));
 		
 		// set car publish company name
 		if(activity.loggedIn) {
 			// The company name is shown only to logged-in users; everyone else sees a generic
 			// label.
-			holder.publishNameTxt.setText("公司：" + item.getString(QueryCarsActivity.choiceThree));
+			holder.publishNameTxt.setText("公司：" + item.getString(QueryCarsActivity.keyPublisherName));
 		} else {
 			holder.publishNameTxt.setText(activity.getResources().getString(R.string.hhtx_common_company));
 		}
 		
 		// set car publish request
-		if(item.getString(QueryCarsActivity.choiceTen).equals("1")) {
+		if(item.getString(QueryCarsActivity.keyPublishStatus).equals("1")) {
 			// Status "1" to "4" append publishing, traded, expired or cancelled. Any other code
 			// leaves publishTimeTxt untouched.
-			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.choiceTwo)) + "(发布中)");
-		} else if (item.getString(QueryCarsActivity.choiceTen).equals("2")) {
-			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.choiceTwo)) + "(已成交)");
-		} else if (item.getString(QueryCarsActivity.choiceTen).equals("3")) {
-			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.choiceTwo)) + "(已过期)");
-		} else if (item.getString(QueryCarsActivity.choiceTen).equals("4")) {
-			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.choiceTwo)) + "(已取消)");
+			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.keyPublishTime)) + "(发布中)");
+		} else if (item.getString(QueryCarsActivity.keyPublishStatus).equals("2")) {
+			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.keyPublishTime)) + "(已成交)");
+		} else if (item.getString(QueryCarsActivity.keyPublishStatus).equals("3")) {
+			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.keyPublishTime)) + "(已过期)");
+		} else if (item.getString(QueryCarsActivity.keyPublishStatus).equals("4")) {
+			holder.publishTimeTxt.setText("发布时间：" + StringUtils.formatTimestamp(item.getString(QueryCarsActivity.keyPublishTime)) + "(已取消)");
 		}
 		
 		// set car detail
-		holder.detailTxt.setText("详情：" + item.getString(QueryCarsActivity.choiceOne));
-		// choiceFour holds "mobile,phone". split drops trailing empty strings, so "a," yields one
+		holder.detailTxt.setText("详情：" + item.getString(QueryCarsActivity.keyDescription));
+		// keyPhone holds "mobile,phone". split drops trailing empty strings, so "a," yields one
 		// entry.
-		String contactsStr = item.getString(QueryCarsActivity.choiceFour);
+		String contactsStr = item.getString(QueryCarsActivity.keyPhone);
 		String[] contact = contactsStr.split(",");
 		// set phones
 		if(activity.loggedIn) {
@@ -153,7 +153,7 @@ class QueryCarsListAdapter extends BaseAdapter {
 			} else {
 				holder.phoneTxt.setText("");
 			}
-			// True only when choiceFour contains nothing but commas, because an empty string still
+			// True only when keyPhone contains nothing but commas, because an empty string still
 			// splits into one empty entry.
 			if (contact.length <= 0) {
 				holder.phoneIconImg.setClickable(false);

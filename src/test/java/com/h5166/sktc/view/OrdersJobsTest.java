@@ -82,8 +82,8 @@ public class OrdersJobsTest extends BackendTestCase {
 		waitFor(() -> texts(list, R.id.publish_status).equals(List.of("发布中", "已成交")));
 		assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.deal_btn).getVisibility());
 		ArrayList cargo = new CargoQueryService().queryCargoList("", "", "1", SessionStore.getUserId(), "", "");
-		assertEquals("1", ((MapEntity) cargo.get(0)).getString(QueryCargoActivity.choiceNine));
-		assertEquals("2", ((MapEntity) cargo.get(1)).getString(QueryCargoActivity.choiceNine));
+		assertEquals("1", ((MapEntity) cargo.get(0)).getString(QueryCargoActivity.keyPublishStatus));
+		assertEquals("2", ((MapEntity) cargo.get(1)).getString(QueryCargoActivity.keyPublishStatus));
 
 		screen.findViewById(R.id.orders_list_cars_btn).performClick();
 		waitFor(BackendTestCase::loaded);
@@ -91,7 +91,7 @@ public class OrdersJobsTest extends BackendTestCase {
 		answer("确定要取消这条信息吗？", R.id.ok_btn);
 		waitFor(() -> texts(list, R.id.publish_status).equals(List.of("已取消")));
 		ArrayList cars = new VehicleQueryService().queryVehicleList("", "", "1", SessionStore.getUserId(), "", "");
-		assertEquals("4", ((MapEntity) cars.get(0)).getString(QueryCarsActivity.choiceTen));
+		assertEquals("4", ((MapEntity) cars.get(0)).getString(QueryCarsActivity.keyPublishStatus));
 	}
 
 	@Test
