@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -57,7 +58,7 @@ class CarSearchCallback extends AsyncCallback {
 		if (carsList.size() == 0) {
 			Dialog dialog = new Dialog(activity);
 			dialog.setContentView(R.layout.input_alert_dialog);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
 			TextView alertContent = (TextView) dialog.findViewById(R.id.alert_content);
 			alertContent.setText(activity.getResources().getString(R.string.hhtx_common_no_car));

@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -30,7 +31,7 @@ class CarsCancelClickListener implements OnClickListener {
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.open_gps_dialog);
 		// Color 0 gives a transparent window, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		TextView content = (TextView) dialog
 				.findViewById(R.id.alert_content);
 		content.setText(adapter.activity.getResources().getString(

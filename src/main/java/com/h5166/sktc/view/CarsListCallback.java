@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -77,7 +78,7 @@ class CarsListCallback extends AsyncCallback {
             // appended.
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.input_alert_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
             TextView noCar = (TextView) dialog.findViewById(R.id.alert_content);
             noCar.setText(activity.getResources().getString(R.string.hhtx_common_no_car));

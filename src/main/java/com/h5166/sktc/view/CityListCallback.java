@@ -1,5 +1,6 @@
 package com.h5166.sktc.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -82,7 +83,7 @@ class CityListCallback extends AsyncCallback {
 				// Any other type passes no target button.
 				pickerDialog = new CityPickerDialog(activity, button, null, cityType);
 			}
-    		pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    		pickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             pickerDialog.setItems(cityList);
             pickerDialog.show();
 		}

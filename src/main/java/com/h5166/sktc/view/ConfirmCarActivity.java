@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -146,7 +147,7 @@ public class ConfirmCarActivity extends Activity {
         //get image source
         final Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.image_src_choose_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));  // 用于实现窗口背景透明
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  // 用于实现窗口背景透明
 
         Button takePhotoBtn = (Button) dialog.findViewById(R.id.take_photo_btn);
         Button galleryBtn = (Button) dialog.findViewById(R.id.gallery_btn);
@@ -192,7 +193,7 @@ public class ConfirmCarActivity extends Activity {
         TextView alertText;
         Button okButton;
         inputDialog.setContentView(R.layout.input_alert_dialog);
-        inputDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));  // 用于实现窗口背景透明
+        inputDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));  // 用于实现窗口背景透明
 
         okButton = (Button) inputDialog.findViewById(R.id.ok_btn);
         alertText = (TextView) inputDialog.findViewById(R.id.alert_content);

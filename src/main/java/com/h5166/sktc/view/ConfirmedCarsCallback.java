@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -69,7 +70,7 @@ class ConfirmedCarsCallback extends AsyncCallback {
 		if(carList.size() == 0) {
 			Dialog alertDialog = new Dialog(activity); 
 	        alertDialog.setContentView(R.layout.input_alert_dialog);
-	        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+	        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 	        Button okBtn = (Button) alertDialog.findViewById(R.id.ok_btn);
 	        TextView tipContent = (TextView) alertDialog.findViewById(R.id.alert_content);
 	        tipContent.setText(activity.getResources().getString(R.string.alert_no_confirmed_car));

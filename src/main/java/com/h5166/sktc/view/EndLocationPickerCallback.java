@@ -1,5 +1,6 @@
 package com.h5166.sktc.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.h5166.framework.exception.BaseException;
@@ -78,7 +79,7 @@ import java.util.ArrayList;
           {
               QueryCargoEndCityPickerDialog dlgPop = new QueryCargoEndCityPickerDialog(activity, activity.endCityBtn);
               // Transparent window background, so only the dialog's own layout is visible.
-              dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               dlgPop.setItems(result);
               dlgPop.show();
           }

@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ class LogoutCallback extends AsyncCallback {
         if (result) {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.input_alert_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button btn = (Button) dialog.findViewById(R.id.ok_btn);
             TextView tv = (TextView) dialog.findViewById(R.id.alert_content);
             tv.setText(activity.getResources().getString(R.string.alert_app_logout));

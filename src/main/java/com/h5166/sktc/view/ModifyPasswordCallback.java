@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ class ModifyPasswordCallback extends AsyncCallback {
 	public void showResultDialog(Boolean result) {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.input_alert_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
 		TextView alertContent = (TextView) dialog.findViewById(R.id.alert_content);
 		// Success closes the screen on OK; failure only closes the dialog.

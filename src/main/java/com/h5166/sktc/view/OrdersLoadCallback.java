@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -93,7 +94,7 @@ class OrdersLoadCallback extends AsyncCallback {
 		if (data.size() == 0 && activity.pageNumber == 1) {
 			final Dialog dialog = new Dialog(activity);
 			dialog.setContentView(R.layout.input_alert_dialog);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			Button confirm = (Button) dialog.findViewById(R.id.ok_btn);
 			TextView text = (TextView) dialog.findViewById(R.id.alert_content);
 			text.setText(activity.getResources().getString(

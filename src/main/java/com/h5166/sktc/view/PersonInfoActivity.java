@@ -2,6 +2,7 @@ package com.h5166.sktc.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,7 +60,7 @@ public class PersonInfoActivity extends Activity {
 	final boolean validateInputs() {
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.input_alert_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		final Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
 		final TextView alertContent = (TextView) dialog.findViewById(R.id.alert_content);
 		alertContent.getPaint().setFakeBoldText(true);

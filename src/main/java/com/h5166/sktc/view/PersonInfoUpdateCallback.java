@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.input_alert_dialog);
 		// ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		Button ok_btn = (Button) dialog.findViewById(R.id.ok_btn);
 		TextView alert_content = (TextView) dialog.findViewById(R.id.alert_content);

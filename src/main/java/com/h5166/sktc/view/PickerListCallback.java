@@ -1,5 +1,6 @@
 package com.h5166.sktc.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -99,7 +100,7 @@ class PickerListCallback extends AsyncCallback {
 						this.pickerType);
 			}
 			// A transparent background lets only the dialog layout show.
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setItems(listArray);
 			dialog.show();
 		}

@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -64,7 +65,7 @@ class PublishCargoResultCallback extends AsyncCallback {
 		final Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.input_alert_dialog);
 		// A transparent background lets only the dialog layout show.
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
 		TextView dialogText = (TextView) dialog
 				.findViewById(R.id.alert_content);

@@ -2,6 +2,7 @@ package com.h5166.sktc.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -252,7 +253,7 @@ public class PublishCarsActivity extends Activity {
     alertDialog.setContentView(R.layout.input_alert_dialog);
 
     // Color 0 is fully transparent, so only the dialog layout's own background shows.
-    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     Button okBtn = (Button) alertDialog.findViewById(R.id.ok_btn);
     TextView alertContent = (TextView) alertDialog.findViewById(R.id.alert_content);
     alertContent.getPaint().setFakeBoldText(true);

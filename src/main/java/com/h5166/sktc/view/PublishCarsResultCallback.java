@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ class PublishCarsResultCallback extends AsyncCallback {
 		activity.loadingDialog.dismiss();
 		Dialog alertDialog = new Dialog(activity); 
         alertDialog.setContentView(R.layout.input_alert_dialog);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button okBtn = (Button) alertDialog.findViewById(R.id.ok_btn);
         TextView tipContent = (TextView) alertDialog.findViewById(R.id.alert_content);
         tipContent.setText(activity.getResources().getString(R.string.alert_publish_success));

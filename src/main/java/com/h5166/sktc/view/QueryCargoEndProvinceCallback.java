@@ -1,5 +1,6 @@
 package com.h5166.sktc.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.h5166.framework.exception.BaseException;
@@ -80,7 +81,7 @@ class QueryCargoEndProvinceCallback extends AsyncCallback
               // QueryCargoStartProvinceCallback passes the start buttons with 1 instead of 2.
               LocationPickerDialog dlgPop = 
                       new LocationPickerDialog(activity, activity.endProvinceBtn,  activity.endCityBtn, 2);
-              dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               dlgPop.setItems(result);
               dlgPop.show();
           }

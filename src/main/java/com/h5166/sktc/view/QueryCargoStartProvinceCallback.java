@@ -1,5 +1,6 @@
 package com.h5166.sktc.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.h5166.framework.exception.BaseException;
@@ -80,7 +81,7 @@ import java.util.ArrayList;
               // QueryCargoEndProvinceCallback passes the end buttons with 2 instead of 1.
               LocationPickerDialog dlgPop = 
                       new LocationPickerDialog(activity, activity.startProvinceBtn,  activity.startCityBtn, 1);
-              dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+              dlgPop.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
               dlgPop.setItems(result);
               dlgPop.show();
           }

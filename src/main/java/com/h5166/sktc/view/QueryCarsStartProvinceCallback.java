@@ -1,5 +1,6 @@
 package com.h5166.sktc.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import com.h5166.framework.task.AsyncCallback;
@@ -59,7 +60,7 @@ class QueryCarsStartProvinceCallback extends AsyncCallback {
         if (!result.isEmpty()) {
             QueryCarsLocationPickerDialog carListDialog = new QueryCarsLocationPickerDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
             // Color 0 is fully transparent, so the dialog layout draws its own background.
-            carListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            carListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             carListDialog.setItems(result);
             carListDialog.show();
         }

@@ -1,5 +1,6 @@
 package com.h5166.sktc.view;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 
@@ -55,7 +56,7 @@ class RegionListCallback extends AsyncCallback {
 		if (!list.isEmpty()) {
 			RegionPickerDialog dialog = cityButton == null ? new RegionPickerDialog(activity, button)
 					: new RegionPickerDialog(activity, button, cityButton);
-			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			dialog.setItems(list);
 			dialog.show();
 		}

@@ -2,6 +2,7 @@ package com.h5166.sktc.view;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.widget.Button;
@@ -61,7 +62,7 @@ public class Register extends Activity {
 		Dialog dialog = new Dialog(this);
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.role_choose_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		Button carOwnerBox = (Button) dialog.findViewById(R.id.role_m_checkbox);
 		Button cargoOwnerBox = (Button) dialog.findViewById(R.id.role_n_checkbox);
 		Button logisticsCompanyBox = (Button) dialog.findViewById(R.id.role_o_checkbox);
@@ -83,7 +84,7 @@ public class Register extends Activity {
 	final boolean validateInput() {
 		final Dialog dialog = new Dialog(this);
 		dialog.setContentView(R.layout.input_alert_dialog);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		final Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
 		final TextView alertContent = (TextView) dialog.findViewById(R.id.alert_content);
 		alertContent.getPaint().setFakeBoldText(true);

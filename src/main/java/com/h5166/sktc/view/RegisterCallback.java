@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -45,7 +46,7 @@ class RegisterCallback extends AsyncCallback {
         if (success) { // registration success
             Dialog dialog = new Dialog(register);
             dialog.setContentView(R.layout.input_alert_dialog);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
             TextView alertText = (TextView) dialog.findViewById(R.id.alert_content);
             alertText.setText(register.getResources().getString(R.string.hhtx_common_register_success));

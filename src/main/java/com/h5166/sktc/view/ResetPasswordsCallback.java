@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ class ResetPasswordsCallback extends AsyncCallback {
         // A request error shows the same failure text as a false result, with a listener that only
         // dismisses.
         dialog.setContentView(R.layout.input_alert_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
         TextView alertText = (TextView) dialog.findViewById(R.id.alert_content);
         alertText.setText(activity.getResources().getString(R.string.hhtx_common_reset_passwords_fail));
@@ -44,7 +45,7 @@ class ResetPasswordsCallback extends AsyncCallback {
         // One dialog is built for both outcomes; only its text and its OK listener differ.
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.input_alert_dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Button okButton = (Button) dialog.findViewById(R.id.ok_btn);
         TextView alertText = (TextView) dialog.findViewById(R.id.alert_content);
         if (success) { // popup success dialog

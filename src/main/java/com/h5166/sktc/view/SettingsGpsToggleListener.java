@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Button;
@@ -45,7 +46,7 @@ class SettingsGpsToggleListener implements View.OnClickListener {
                 // user must pick OK or cancel.
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.open_gps_dialog);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TextView alertText = (TextView) dialog.findViewById(R.id.alert_content);
                 alertText.setText(activity.getResources().getString(R.string.alert_open_gps));
                 Button okButton = (Button) dialog.findViewById(R.id.ok_btn);

@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 			this.activity.loadingDialog.setContentView(R.layout.loading_add_data);
 			// A ColorDrawable of 0 is fully transparent, so only the layout's own drawing shows.
 			this.activity.loadingDialog.getWindow().setBackgroundDrawable(
-					new ColorDrawable(0));
+					new ColorDrawable(Color.TRANSPARENT));
 			this.activity.loadingDialog.show();
 			// Slot 5 stays null unless the cargo is same-city.
 			String[] params = new String[6];

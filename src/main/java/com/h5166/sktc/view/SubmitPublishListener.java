@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -28,7 +29,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			
 			// Kept on the activity so the result callback can dismiss it later.
 			activity.loadingDialog = new Dialog(activity);
-        	activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        	activity.loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         	activity.loadingDialog.setContentView(R.layout.loading_add_data);
         	activity.loadingDialog.show();
 			

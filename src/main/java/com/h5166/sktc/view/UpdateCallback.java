@@ -1,6 +1,7 @@
 package com.h5166.sktc.view;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.ScrollingMovementMethod;
 import android.widget.Button;
@@ -38,7 +39,7 @@ class UpdateCallback extends AsyncCallback {
 			activity.updateDialog = new Dialog(activity);
 			activity.updateDialog.setCancelable(false);
 			activity.updateDialog.setContentView(R.layout.update_alert_dialog);
-			activity.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			activity.updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			TextView tv = (TextView) activity.updateDialog.findViewById(R.id.alert_content);
 			tv.setMovementMethod(new ScrollingMovementMethod());
 			tv.setText(result.getString(7));
