@@ -15,6 +15,6 @@ class CarCompanyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LoadingDialogUtil.showLoading(activity);
-        activity.syncTasks.loadCorpList(new ConfirmCarCompanyListCallback(activity), null);
+        activity.vehicleTasks.loadCorpList(new ConfirmCarCompanyListCallback(activity), null);
     }
 }

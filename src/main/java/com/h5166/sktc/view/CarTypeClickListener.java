@@ -14,6 +14,6 @@ class CarTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		LoadingDialogUtil.showLoading(activity);
 		String[] params = {"3"};
-		activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.typeButton, null), params);
+		activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.typeButton, null), params);
 	}
 }

@@ -68,8 +68,8 @@ public class ConfirmCarActivity extends Activity {
     private final int initialValue = 1;
 
     private UploadCallback uploadCallback;
-    VehicleTasks syncTasks;
-    DictionaryTasks orderTasks;
+    VehicleTasks vehicleTasks;
+    DictionaryTasks dictionaryTasks;
     String selectedCorpId = null;
 
     /**
@@ -110,8 +110,8 @@ public class ConfirmCarActivity extends Activity {
     private Handler uploadHandler = new ConfirmCarHandler(this);
 
     private void initViews() {
-        orderTasks = new DictionaryTasks();
-        syncTasks = new VehicleTasks();
+        dictionaryTasks = new DictionaryTasks();
+        vehicleTasks = new VehicleTasks();
         uploadCallback = new UploadCallback(this);
 
         plateLabel = (TextView)this.findViewById(R.id.car_brand_txt);
@@ -183,7 +183,7 @@ public class ConfirmCarActivity extends Activity {
 
     private void loadCarInfo(String id) {
         String[] carInfoParams = {id};
-        syncTasks.loadCarInfo(new CarInfoCallback(this), carInfoParams);
+        vehicleTasks.loadCarInfo(new CarInfoCallback(this), carInfoParams);
     }
 
     //validate input
@@ -433,13 +433,13 @@ public class ConfirmCarActivity extends Activity {
                     String[] imageparams = {"IMG_VEHICLE_XSZ", getFileName(imageHolder.getPath()),
                             Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
                     uploadCallback.setRequestCode(requestCode);
-                    syncTasks.uploadImage(uploadCallback, imageparams);
+                    vehicleTasks.uploadImage(uploadCallback, imageparams);
                 }else{
                     ImageHolder imageHolder = new ImageHolder(imagePath, "myfile");
                     String[] imageparams = {"IMG_VEHICLE_YYZ", getFileName(imageHolder.getPath()),
                             Base64.encodeToString(imageHolder.getData(), Base64.NO_WRAP)};
                     uploadCallback.setRequestCode(requestCode);
-                    syncTasks.uploadImage(uploadCallback, imageparams);
+                    vehicleTasks.uploadImage(uploadCallback, imageparams);
                 }
 
             }
@@ -459,15 +459,15 @@ public class ConfirmCarActivity extends Activity {
     protected void onDestroy() {
         // Both task objects are created in initViews, so they may still be null if the activity
         // ends earlier.
-        if (orderTasks != null)
-            orderTasks.cancelLoadDictionary();
+        if (dictionaryTasks != null)
+            dictionaryTasks.cancelLoadDictionary();
 
-        if (syncTasks != null) {
-            syncTasks.cancelLoadCarInfo();
-            syncTasks.cancelLoadCorpList();
-            syncTasks.cancelRegisterCar();
-            syncTasks.cancelRemoveCar();
-            syncTasks.cancelUploadImage();
+        if (vehicleTasks != null) {
+            vehicleTasks.cancelLoadCarInfo();
+            vehicleTasks.cancelLoadCorpList();
+            vehicleTasks.cancelRegisterCar();
+            vehicleTasks.cancelRemoveCar();
+            vehicleTasks.cancelUploadImage();
         }
 
         super.onDestroy();

@@ -14,7 +14,7 @@ class ConfirmCarCompanyButtonListener implements android.view.View.OnClickListen
     @Override
     public void onClick(View v) {
         LoadingDialogUtil.showLoading(activity);
-        activity.syncTasks.loadCorpList(new ConfirmCarCompanyListCallback(activity), null);
+        activity.vehicleTasks.loadCorpList(new ConfirmCarCompanyListCallback(activity), null);
     }
 
 }

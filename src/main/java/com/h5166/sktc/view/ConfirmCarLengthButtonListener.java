@@ -16,6 +16,6 @@ class ConfirmCarLengthButtonListener implements android.view.View.OnClickListene
     public void onClick(View v) {
         LoadingDialogUtil.showLoading(activity);
         String[] params = {"4"};
-        activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carLengthEdit, null), params);
+        activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carLengthEdit, null), params);
     }
 }

@@ -31,7 +31,7 @@ class ConfirmCarSubmitListener implements View.OnClickListener {
 					activity.selectedCorpId,
 					SessionStore.getRealName(),
 					SessionStore.getMobile() };
-			activity.syncTasks.registerCar(new ConfirmCarSubmitCallback(activity), params);
+			activity.vehicleTasks.registerCar(new ConfirmCarSubmitCallback(activity), params);
 		}
 	}
 }

@@ -16,6 +16,6 @@ class ConfirmCarTypeButtonListener implements android.view.View.OnClickListener 
     public void onClick(View v) {
         LoadingDialogUtil.showLoading(activity);
         String[] params = {"3"};
-        activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carTypeText, null), params);
+        activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carTypeText, null), params);
     }
 }

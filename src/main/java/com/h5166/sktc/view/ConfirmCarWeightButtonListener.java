@@ -16,6 +16,6 @@ class ConfirmCarWeightButtonListener implements android.view.View.OnClickListene
     public void onClick(View v) {
         LoadingDialogUtil.showLoading(activity);
         String[] params = {"2"};
-        activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carWeightButton, null), params);
+        activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity, activity.carWeightButton, null), params);
     }
 }

@@ -41,7 +41,7 @@ public class LocateCarsActivity extends Activity {
 
 	String[] queryParams = new String[3];
 	String[] addressParams = new String[2];
-	DictionaryTasks orderTasks;
+	DictionaryTasks dictionaryTasks;
 	CarSearchCallback searchCallback;
 	private DialogHelper dialogHelper;
 	int selectedIndex = 0;
@@ -93,7 +93,7 @@ public class LocateCarsActivity extends Activity {
 	
 	private void initViews() {
 		dialogHelper = new DialogHelper(this);
-		orderTasks = new DictionaryTasks();
+		dictionaryTasks = new DictionaryTasks();
 		carListService = new CarListService();
 		searchCallback = new CarSearchCallback(this);
 		carAdapter = new CarListAdapter(this, this);
@@ -163,8 +163,8 @@ public class LocateCarsActivity extends Activity {
 			carListService.cancelLocatedCarsQuery();
 			carListService.cancelLoadCities();
 		}
-		if (orderTasks != null) {
-			orderTasks.cancelLoadDictionary();
+		if (dictionaryTasks != null) {
+			dictionaryTasks.cancelLoadDictionary();
 		}
 		super.onDestroy();
 	}

@@ -38,7 +38,7 @@ public class Logistics extends Activity {
 	RiseNumberTextView carCountText;
 	RiseNumberTextView userCountText;
 	private Button settingsButton;
-	private DictionaryTasks orderTasks;
+	private DictionaryTasks dictionaryTasks;
 	TextView locationText;
 	private final int stateZero = 1;
 	private final int exitIntervalMs = 3000;
@@ -57,7 +57,7 @@ public class Logistics extends Activity {
 	}
 
 	private void initViews() {
-		orderTasks = new DictionaryTasks();
+		dictionaryTasks = new DictionaryTasks();
 		userCountText = (RiseNumberTextView) findViewById(R.id.user_txt);
 		carCountText = (RiseNumberTextView) findViewById(R.id.car_txt);
 		queryCargoLayout = (RelativeLayout) findViewById(R.id.query_cargo_layout);
@@ -101,8 +101,8 @@ public class Logistics extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		if (orderTasks != null) {
-			orderTasks.cancelLoadOnlineCount();
+		if (dictionaryTasks != null) {
+			dictionaryTasks.cancelLoadOnlineCount();
 		}
 		super.onDestroy();
 	}
@@ -167,7 +167,7 @@ public class Logistics extends Activity {
 					AppConfig.getMetaData(this, "api_key"));
 			startService(new Intent(this, NotificationService.class));
 		}
-		orderTasks.loadOnlineCount(new LogisticsCallback(this), null);
+		dictionaryTasks.loadOnlineCount(new LogisticsCallback(this), null);
 		super.onResume();
 	}
 }

@@ -28,7 +28,7 @@ public class ModifyCarActivity extends Activity {
 	EditText mobileEdit;
 	private final int resultCode = 1;
 	CarEditService carService;
-	DictionaryTasks orderTasks;
+	DictionaryTasks dictionaryTasks;
 	String carId;
 
 	private Handler handler = new ModifyCarHandler(this);
@@ -36,7 +36,7 @@ public class ModifyCarActivity extends Activity {
 	private void initViews() {
 		dialogHelper = new DialogHelper(this);
 		carService = new CarEditService();
-		orderTasks = new DictionaryTasks();
+		dictionaryTasks = new DictionaryTasks();
 		backButton = (Button) findViewById(R.id.btn_back);
 		typeButton = (Button) findViewById(R.id.car_type_btn);
 		lengthButton = (Button) findViewById(R.id.car_length_btn);
@@ -55,8 +55,8 @@ public class ModifyCarActivity extends Activity {
 		if (carService != null) {
 			carService.cancelLoadCars();
 		}
-		if (orderTasks != null) {
-			orderTasks.cancelLoadDictionary();
+		if (dictionaryTasks != null) {
+			dictionaryTasks.cancelLoadDictionary();
 		}
 		super.onDestroy();
 	}

@@ -17,7 +17,7 @@ class ModifyTypeClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "3" };
-		this.activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity,
+		this.activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity,
 				this.activity.typeEdit, null), params);
 	}
 }

@@ -17,7 +17,7 @@ class ModifyWeightClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		LoadingDialogUtil.showLoading(this.activity);
 		String[] params = { "2" };
-		this.activity.orderTasks.loadDictionary(new DictionaryPickerCallback(activity,
+		this.activity.dictionaryTasks.loadDictionary(new DictionaryPickerCallback(activity,
 				this.activity.weightButton, null), params);
 	}
 }
