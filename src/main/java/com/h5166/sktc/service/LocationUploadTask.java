@@ -16,9 +16,9 @@ class LocationUploadTask implements BackgroundTask<String, Boolean> {
 
     @Override
     public Boolean doInBackground(String... param) throws NetworkException {
-        // Only param[0] goes to resultService.uploadLocation; an empty array throws
+        // Only param[0] goes to locationReportService.uploadLocation; an empty array throws
         // ArrayIndexOutOfBoundsException.
-        return owner.resultService.uploadLocation(param[0]);
+        return owner.locationReportService.uploadLocation(param[0]);
     }
 
 }

@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.LocationReportService;
  */
 public class LocationUploadTasks extends AsyncTaskRunner {
 
-    LocationReportService resultService = new LocationReportService();
+    LocationReportService locationReportService = new LocationReportService();
 
     public void cancelUploadLocation() {
         // Cancels id 1, the id uploadLocation starts LocationUploadTask under, so keep the two

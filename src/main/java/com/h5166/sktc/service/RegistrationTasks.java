@@ -9,7 +9,7 @@ import com.h5166.sktc.remote.RegistrationService;
  */
 public class RegistrationTasks extends AsyncTaskRunner {
 
-    RegistrationService loginService = new RegistrationService();
+    RegistrationService registrationService = new RegistrationService();
 
     /**
      * Cancels task id 1, the id registerAndLogin runs under; both numbers must stay equal or this
