@@ -39,18 +39,18 @@ public class CargoQueryService extends BaseService{
 			JSONObject jsonObj = jsonBody.getJSONObject("data");
 			JSONArray jsonData = jsonObj.getJSONArray("rows");
             for (int i = 0; i < jsonData.length(); i++) {
-             MapEntity temp = new MapEntity();
-              temp.put(QueryCargoActivity.keyUserAuthStatus, jsonData.getJSONObject(i).getString("userAuthStatus"));
-              temp.put(QueryCargoActivity.keyPublishCode, jsonData.getJSONObject(i).getString("goodsPublishCode"));
-              temp.put(QueryCargoActivity.keyDescription, jsonData.getJSONObject(i).getString("goodsPublishDesc"));
-              temp.put(QueryCargoActivity.keyPublisherName, jsonData.getJSONObject(i).getString("publisherName"));
-              temp.put(QueryCargoActivity.keyPublishTime, jsonData.getJSONObject(i).getString("publishTime"));
-              temp.put(QueryCargoActivity.keyStartLocation, jsonData.getJSONObject(i).getString("startLocation"));
-              temp.put(QueryCargoActivity.keyEndLocation, jsonData.getJSONObject(i).getString("endLocation"));
-              temp.put(QueryCargoActivity.keyPhone, jsonData.getJSONObject(i).getString("telphone"));
-              temp.put(QueryCargoActivity.keyPublishStatus, jsonData.getJSONObject(i).getString("publishStatus"));
-              temp.put(QueryCargoActivity.keyId, jsonData.getJSONObject(i).getString("id"));
-              cargoList.add(temp);
+             MapEntity cargo = new MapEntity();
+              cargo.put(QueryCargoActivity.keyUserAuthStatus, jsonData.getJSONObject(i).getString("userAuthStatus"));
+              cargo.put(QueryCargoActivity.keyPublishCode, jsonData.getJSONObject(i).getString("goodsPublishCode"));
+              cargo.put(QueryCargoActivity.keyDescription, jsonData.getJSONObject(i).getString("goodsPublishDesc"));
+              cargo.put(QueryCargoActivity.keyPublisherName, jsonData.getJSONObject(i).getString("publisherName"));
+              cargo.put(QueryCargoActivity.keyPublishTime, jsonData.getJSONObject(i).getString("publishTime"));
+              cargo.put(QueryCargoActivity.keyStartLocation, jsonData.getJSONObject(i).getString("startLocation"));
+              cargo.put(QueryCargoActivity.keyEndLocation, jsonData.getJSONObject(i).getString("endLocation"));
+              cargo.put(QueryCargoActivity.keyPhone, jsonData.getJSONObject(i).getString("telphone"));
+              cargo.put(QueryCargoActivity.keyPublishStatus, jsonData.getJSONObject(i).getString("publishStatus"));
+              cargo.put(QueryCargoActivity.keyId, jsonData.getJSONObject(i).getString("id"));
+              cargoList.add(cargo);
              }
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -56,10 +56,10 @@ public class DictionaryService extends BaseService {
 				throw new ServerException(jsonBody.getString("errorCode") );
 			JSONArray jsonData = jsonBody.getJSONArray("data");
             for (int i = 0; i < jsonData.length(); i++) {
-             MapEntity temp = new MapEntity();
-              temp.put(1, jsonData.getJSONObject(i).getString("id"));
-              temp.put(2,  jsonData.getJSONObject(i).getString("dicValue"));
-              items.add(temp);
+             MapEntity item = new MapEntity();
+              item.put(1, jsonData.getJSONObject(i).getString("id"));
+              item.put(2,  jsonData.getJSONObject(i).getString("dicValue"));
+              items.add(item);
              }
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -40,19 +40,19 @@ private CarListRequest vehicleQueryApi = new CarListRequest();
 			JSONObject jsonObj = jsonBody.getJSONObject("data");
 			JSONArray jsonData = jsonObj.getJSONArray("rows");
             for (int i = 0; i < jsonData.length(); i++) {
-             MapEntity temp = new MapEntity();
-              temp.put(QueryCarsActivity.keyUserAuthStatus, jsonData.getJSONObject(i).getString("userAuthStatus"));
-              temp.put(QueryCarsActivity.keyVehicleAuthStatus, jsonData.getJSONObject(i).getString("vehicleAuthStatus"));
-              temp.put(QueryCarsActivity.keyPublishCode, jsonData.getJSONObject(i).getString("vehiclePublishCode"));
-              temp.put(QueryCarsActivity.keyDescription, jsonData.getJSONObject(i).getString("vehiclePublishDesc"));
-              temp.put(QueryCarsActivity.keyPublisherName, jsonData.getJSONObject(i).getString("publisherName"));
-              temp.put(QueryCarsActivity.keyPublishTime, jsonData.getJSONObject(i).getString("publishTime"));
-              temp.put(QueryCarsActivity.keyStartLocation, jsonData.getJSONObject(i).getString("startLocation"));
-              temp.put(QueryCarsActivity.keyEndLocation, jsonData.getJSONObject(i).getString("endLocation"));
-              temp.put(QueryCarsActivity.keyPhone, jsonData.getJSONObject(i).getString("telphone"));
-              temp.put(QueryCarsActivity.keyPublishStatus, jsonData.getJSONObject(i).getString("publishStatus"));
-              temp.put(QueryCarsActivity.keyId, jsonData.getJSONObject(i).getString("id"));
-              vehicleList.add(temp);
+             MapEntity vehicle = new MapEntity();
+              vehicle.put(QueryCarsActivity.keyUserAuthStatus, jsonData.getJSONObject(i).getString("userAuthStatus"));
+              vehicle.put(QueryCarsActivity.keyVehicleAuthStatus, jsonData.getJSONObject(i).getString("vehicleAuthStatus"));
+              vehicle.put(QueryCarsActivity.keyPublishCode, jsonData.getJSONObject(i).getString("vehiclePublishCode"));
+              vehicle.put(QueryCarsActivity.keyDescription, jsonData.getJSONObject(i).getString("vehiclePublishDesc"));
+              vehicle.put(QueryCarsActivity.keyPublisherName, jsonData.getJSONObject(i).getString("publisherName"));
+              vehicle.put(QueryCarsActivity.keyPublishTime, jsonData.getJSONObject(i).getString("publishTime"));
+              vehicle.put(QueryCarsActivity.keyStartLocation, jsonData.getJSONObject(i).getString("startLocation"));
+              vehicle.put(QueryCarsActivity.keyEndLocation, jsonData.getJSONObject(i).getString("endLocation"));
+              vehicle.put(QueryCarsActivity.keyPhone, jsonData.getJSONObject(i).getString("telphone"));
+              vehicle.put(QueryCarsActivity.keyPublishStatus, jsonData.getJSONObject(i).getString("publishStatus"));
+              vehicle.put(QueryCarsActivity.keyId, jsonData.getJSONObject(i).getString("id"));
+              vehicleList.add(vehicle);
              }
 		} catch (JSONException e) {
 			e.printStackTrace();

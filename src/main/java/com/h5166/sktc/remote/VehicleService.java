@@ -101,7 +101,7 @@ public class VehicleService extends BaseService{
 	public ArrayList getCorpList() throws NetworkException{
 		
 		String body = getBody(vehicleRequest.getCorpList());//获取数据
-		ArrayList cars = new ArrayList();
+		ArrayList corpList = new ArrayList();
 		Log.d("jdoe_debug", body);
 		JSONObject json;
 		try {
@@ -113,19 +113,19 @@ public class VehicleService extends BaseService{
 			// Here data is an array of companies, not an object with rows. Key 1 holds id and key
 			// 2 holds corpName.
 			JSONArray corps = json.getJSONArray("data");	 				//找到data部分
-			MapEntity carMap = new MapEntity();
+			MapEntity corp = new MapEntity();
 			for(int i=0;i<corps.length();i++){				
-				carMap = new MapEntity();
-				carMap.put(1, corps.getJSONObject(i).getString("id"));		//找到id部分
-				carMap.put(2, corps.getJSONObject(i).getString("corpName"));
-				cars.add(carMap);
+				corp = new MapEntity();
+				corp.put(1, corps.getJSONObject(i).getString("id"));		//找到id部分
+				corp.put(2, corps.getJSONObject(i).getString("corpName"));
+				corpList.add(corp);
 			}
 			
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return cars;
+		return corpList;
 	}
 	
 	/**
