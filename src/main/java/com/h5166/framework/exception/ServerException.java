@@ -1,5 +1,7 @@
 package com.h5166.framework.exception;
 
+import java.net.HttpURLConnection;
+
 /**
  * The server answered with success false. Callbacks compare {@link #getCode()} with the codes in
  * Constants.
@@ -13,7 +15,7 @@ public class ServerException extends NetworkException {
 	}
 
 	public ServerException(String code, String message) {
-		super(200, message);
+		super(HttpURLConnection.HTTP_OK, message);
 		this.code = code;
 	}
 

@@ -30,8 +30,6 @@ public class RegisterRequest extends BaseRequest{
 		HashMap<String, String> logParams = new HashMap<String,String>(params);
 		logParams.remove("loginPassword");
 		Log.d("jdoe_debug", url + "======" + logParams.toString());
-		HttpResult result = request(url, params);
-		
-		return result;
+		return request(url, params);
 	}
 }

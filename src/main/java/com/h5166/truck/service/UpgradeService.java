@@ -79,7 +79,7 @@ public class UpgradeService extends Service {
 		long written = 0;
 		HttpURLConnection connection = (HttpURLConnection) new URL(url.trim()).openConnection();
 		try {
-			if (connection.getResponseCode() != 200) {
+			if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception("HTTP status " + connection.getResponseCode());
 			}
 			InputStream is = connection.getInputStream();

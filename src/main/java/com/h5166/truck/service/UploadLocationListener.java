@@ -50,9 +50,9 @@ public class UploadLocationListener implements BDLocationListener {
 				arr.put(arrObj);
 			
 				obj.put("locations", arr);
-			} catch (JSONException e1) {
+			} catch (JSONException e) {
 				// On a JSON error the partly filled object is still uploaded below.
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 
 			String data[] = {obj.toString()};
