@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * Task for a five-parameter check.
+ * Task that adds a car, from five parameters.
  */
 class CarAddTask implements BackgroundTask<String, Boolean> {
 

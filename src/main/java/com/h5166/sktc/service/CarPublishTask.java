@@ -5,7 +5,7 @@ import com.h5166.framework.task.BackgroundTask;
 import com.h5166.sktc.support.SessionStore;
 
 /**
- * Task for an eleven-parameter check.
+ * Task that publishes a vehicle offer, from eleven parameters.
  */
 class CarPublishTask implements BackgroundTask<String, Boolean> {
 

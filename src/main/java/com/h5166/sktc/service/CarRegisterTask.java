@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for an eleven-parameter check.
+ * task that registers a car, from eleven parameters.
  */
 class CarRegisterTask implements BackgroundTask<String, Boolean> {
 

@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a check on one parameter.
+ * task that removes a car by its id.
  */
 class CarRemoveTask implements BackgroundTask<String, Boolean> {
 

@@ -5,7 +5,7 @@ import com.h5166.framework.task.BackgroundTask;
 import com.h5166.sktc.support.SessionStore;
 
 /**
- * Task for a six-parameter check.
+ * Task that publishes a cargo offer, from six parameters.
  */
 class CargoPublishTask implements BackgroundTask<String, Boolean> {
 

@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a two-parameter check.
+ * task that sets the status of a cargo offer, from two parameters.
  */
 class CargoStatusUpdate implements BackgroundTask<String, Boolean> {
 

@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * Task for a check on one parameter.
+ * Task that uploads one location report.
  */
 class LocationUploadTask implements BackgroundTask<String, Boolean> {
 

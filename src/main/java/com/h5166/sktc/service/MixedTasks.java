@@ -16,8 +16,8 @@ public class MixedTasks extends AsyncTaskRunner {
     UpdateService updateService = new UpdateService();
 
     /**
-     * Each cancel method stops the loader it names; the ids are not in method order:
-     * checkUpdate 4, login 1, loginOffline 3 and syncSession 2.
+     * Each cancel method stops the task it names, by id: login 1, syncSession 2, loginOffline 3
+     * and checkUpdate 4.
      */
     public void cancelCheckUpdate() {
         cancelTask(4);

@@ -5,7 +5,7 @@ import com.h5166.framework.exception.ServerException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a two-parameter check that may fail on the server side.
+ * task for the offline login against the locally kept user, from two parameters.
  */
 class OfflineLoginTask implements BackgroundTask<String, Boolean> {
 

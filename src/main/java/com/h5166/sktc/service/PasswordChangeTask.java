@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * Task for a two-parameter check.
+ * Task that changes the password, from two parameters.
  */
 class PasswordChangeTask implements BackgroundTask<String, Boolean> {
 

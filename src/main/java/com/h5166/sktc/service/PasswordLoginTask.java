@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a three-parameter check.
+ * task for the password login, from three parameters.
  */
 class PasswordLoginTask implements BackgroundTask<String, Boolean> {
 

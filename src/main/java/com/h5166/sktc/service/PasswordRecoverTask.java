@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a four-parameter check.
+ * task that sets a new password for a forgotten one, from four parameters.
  */
 class PasswordRecoverTask implements BackgroundTask<String, Boolean> {
 

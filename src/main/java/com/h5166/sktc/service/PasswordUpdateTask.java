@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a two-parameter check.
+ * task that updates the password, from two parameters.
  */
 class PasswordUpdateTask implements BackgroundTask<String, Boolean> {
 

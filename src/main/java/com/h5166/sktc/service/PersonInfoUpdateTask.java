@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a four-parameter check.
+ * task that updates the user's profile, from four parameters.
  */
 class PersonInfoUpdateTask implements BackgroundTask<String, Boolean> {
 

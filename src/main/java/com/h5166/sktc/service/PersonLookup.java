@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a check on one parameter.
+ * task that reads the user's profile into the session, by user id.
  */
 class PersonLookup implements BackgroundTask<String, Boolean> {
 

@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * task for a two-parameter check.
+ * task that binds the push user and channel, from two parameters.
  */
 class PushBindTask implements BackgroundTask<String, Boolean> {
 

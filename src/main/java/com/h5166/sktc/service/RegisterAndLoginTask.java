@@ -4,7 +4,7 @@ import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
 /**
- * Task for a six-parameter check.
+ * Task that registers and logs in, from six parameters.
  */
 class RegisterAndLoginTask implements BackgroundTask<String, Boolean> {
 

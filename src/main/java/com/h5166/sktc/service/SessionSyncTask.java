@@ -4,7 +4,7 @@ import com.h5166.framework.exception.DBException;
 import com.h5166.framework.exception.NetworkException;
 import com.h5166.framework.task.BackgroundTask;
 
-// task for a check without parameters.
+// task that syncs the session, without parameters.
 class SessionSyncTask implements BackgroundTask<Void, Boolean> {
 
     final MixedTasks owner;
