@@ -83,10 +83,10 @@ public class FileDownloader {
 				// getContentLength() returns -1 when the server sends no length, so this check
 				// then passes.
 				hasSpace = (getExternalAvailableSize() >= connection
-						.getContentLength()) ? true : false;
+						.getContentLength());
 			} else {
 				hasSpace = (getInternalAvailableSize(context) >= connection
-						.getContentLength()) ? true : false;
+						.getContentLength());
 			}
 
 			if (!hasSpace) {
