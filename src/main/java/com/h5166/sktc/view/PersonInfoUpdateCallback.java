@@ -30,7 +30,7 @@ class PersonInfoUpdateCallback extends AsyncCallback {
 	public void showResultDialog(Boolean result) {
 		Dialog dialog = new Dialog(activity);
 		dialog.setContentView(R.layout.input_alert_dialog);
-		// ColorDrawable(0) is fully transparent, so only the layout's own background shows.
+		// A transparent window, so only the layout's own background shows.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		Button ok_btn = (Button) dialog.findViewById(R.id.ok_btn);

@@ -252,7 +252,7 @@ public class PublishCarsActivity extends Activity {
 
     alertDialog.setContentView(R.layout.input_alert_dialog);
 
-    // Color 0 is fully transparent, so only the dialog layout's own background shows.
+    // A transparent window, so only the dialog layout's own background shows.
     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     Button okBtn = (Button) alertDialog.findViewById(R.id.ok_btn);
     TextView alertContent = (TextView) alertDialog.findViewById(R.id.alert_content);

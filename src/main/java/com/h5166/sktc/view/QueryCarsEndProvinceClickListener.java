@@ -13,7 +13,7 @@ class QueryCarsEndProvinceClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Runs the same province query as the refresh button, but QueryCarsEndProvinceCallback shows the result
+		// Runs the same province query as the start province button, but QueryCarsEndProvinceCallback shows the result
 		// as a picker for the end location.
 		LoadingDialogUtil.showLoading(activity);
 		// 获取某些预制数据

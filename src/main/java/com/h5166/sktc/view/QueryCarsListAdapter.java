@@ -77,8 +77,8 @@ class QueryCarsListAdapter extends BaseAdapter {
 		}
 
 		// The icon depends on two checks: keyUserAuthStatus equals userAuthConfirmed, and keyVehicleAuthStatus
-		// equals vehicleAuthConfirmed. Both true picks the two icon, only the type match picks the
-		// car icon, only the status match picks the person icon, and neither picks the none icon.
+		// equals vehicleAuthConfirmed. Both true picks the two icon, only the vehicle check picks the
+		// car icon, only the user check picks the person icon, and neither picks the none icon.
 		MapEntity item = (MapEntity) items.get(position);
 		
 		// set cargo type image

@@ -59,7 +59,7 @@ class QueryCarsStartProvinceCallback extends AsyncCallback {
         // An empty result shows no dialog, so the user only sees the loading indicator go away.
         if (!result.isEmpty()) {
             QueryCarsLocationPickerDialog carListDialog = new QueryCarsLocationPickerDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
-            // Color 0 is fully transparent, so the dialog layout draws its own background.
+            // A transparent window, so the dialog layout draws its own background.
             carListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             carListDialog.setItems(result);
             carListDialog.show();

@@ -23,7 +23,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 			this.activity.publishLayout.setClickable(false);
 			this.activity.loadingDialog = new Dialog(activity);
 			this.activity.loadingDialog.setContentView(R.layout.loading_add_data);
-			// A ColorDrawable of 0 is fully transparent, so only the layout's own drawing shows.
+			// A transparent window, so only the layout's own drawing shows.
 			this.activity.loadingDialog.getWindow().setBackgroundDrawable(
 					new ColorDrawable(Color.TRANSPARENT));
 			this.activity.loadingDialog.show();
