@@ -37,7 +37,7 @@ public class PublishCargoActivity extends Activity {
 		this.endProvinceButton = (Button) this.findViewById(R.id.publish_cargo_choose_end_province);
 		this.endCityButton = (Button) this.findViewById(R.id.publish_cargo_choose_end_city);
 		this.endDistrictButton = (Button) this.findViewById(R.id.publish_cargo_choose_end_district);
-		this.backupEndLocationEdit = (EditText) this.findViewById(R.id.backup_end_location_edit);
+		this.remarkEdit = (EditText) this.findViewById(R.id.backup_end_location_edit);
 		this.cargoTypeButton = (Button) this.findViewById(R.id.cargo_type_button);
 		this.cargoLengthCheckbox = (Button) this.findViewById(R.id.cargo_length_checkbox);
 		this.cargoLengthView = (TextView) this.findViewById(R.id.cargo_length_txt);
@@ -321,7 +321,7 @@ public class PublishCargoActivity extends Activity {
 	private Button carTypeButton;
 	private EditText cargoAmountEdit;
 	EditText carLengthEdit;
-	EditText backupEndLocationEdit;
+	EditText remarkEdit;
 	private EditText priceOnlineEdit;
 	Dialog loadingDialog;
 	private Button backButton;

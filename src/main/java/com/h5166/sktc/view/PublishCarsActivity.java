@@ -43,14 +43,14 @@ public class PublishCarsActivity extends Activity {
     Button endProvinceBtn;
     Button endCityBtn;
     Button endDistrictBtn;
-    EditText endLocationEdit;
+    EditText remarkEdit;
     EditText carTypeEdit;
     private Button carTypeBtn;
     EditText carLengthEdit;
     private Button carLengthBtn;
     EditText carWeightEdit;
     Button carWeightBtn;
-    EditText carBrandEdit;
+    EditText carPlateEdit;
     EditText carAmountEdit;
 
     Button oneDayBtn;
@@ -125,7 +125,7 @@ public class PublishCarsActivity extends Activity {
 
       endProvinceBtn = (Button ) findViewById(R.id.publish_cars_choose_end_province);
       endCityBtn = (Button ) findViewById(R.id.publish_cars_choose_end_city);
-      endLocationEdit = (EditText ) findViewById(R.id.backup_end_location_edit);
+      remarkEdit = (EditText ) findViewById(R.id.backup_end_location_edit);
       endDistrictBtn = (Button ) findViewById(R.id.publish_cars_choose_end_district);
 
       carTypeEdit = (EditText ) findViewById(R.id.car_type_edit);
@@ -134,7 +134,7 @@ public class PublishCarsActivity extends Activity {
       carLengthBtn = (Button ) findViewById(R.id.car_length_btn);
       carWeightEdit = (EditText ) findViewById(R.id.car_weight_edit);
       carWeightBtn = (Button ) findViewById(R.id.car_weight_btn);
-      carBrandEdit = (EditText ) findViewById(R.id.car_brand_edit);
+      carPlateEdit = (EditText ) findViewById(R.id.car_brand_edit);
       carAmountEdit = (EditText ) findViewById(R.id.car_amount_edit);
       oneDayBtn = (Button) findViewById(R.id.one_day_button);
       threeDaysBtn = (Button) findViewById(R.id.three_days_button);

@@ -69,13 +69,13 @@ class SubmitCargoClickListener implements View.OnClickListener {
 
 			params[3] = "" + this.activity.validDays;
 
-			String backupString = "";
+			String remarkText = "";
 			// The remark is appended only when it is non-empty, and it is prefixed with its own
 			// separator.
-			if (!this.activity.backupEndLocationEdit.getText().toString()
+			if (!this.activity.remarkEdit.getText().toString()
 					.equals("")) {
-				backupString = ", 备注详情："
-						+ this.activity.backupEndLocationEdit.getText()
+				remarkText = ", 备注详情："
+						+ this.activity.remarkEdit.getText()
 								.toString();
 			}
 
@@ -85,7 +85,7 @@ class SubmitCargoClickListener implements View.OnClickListener {
 					+ this.activity.getOverWidthText()
 					+ this.activity.getCargoRequirement()
 					+ this.activity.getCarRequirement()
-					+ this.activity.getPriceText() + backupString;
+					+ this.activity.getPriceText() + remarkText;
 
 			// Same-city cargo is sent with its own type and validity values
 			if (this.activity.isSameCity()) {

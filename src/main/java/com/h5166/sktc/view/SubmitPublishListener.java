@@ -98,15 +98,15 @@ class SubmitPublishListener implements View.OnClickListener {
 				}
 				
 				// 车牌
-				if(!activity.carBrandEdit.getText().toString().equals("")) {
-					plate = ",车牌号为:" + activity.carBrandEdit.getText().toString().toUpperCase();
+				if(!activity.carPlateEdit.getText().toString().equals("")) {
+					plate = ",车牌号为:" + activity.carPlateEdit.getText().toString().toUpperCase();
 				} else {
 					plate = "";
 				}
 				
 				// 附加备注
-				if(!activity.endLocationEdit.getText().toString().equals("")) {
-					cargoRemark = ", 备注详情：" + activity.endLocationEdit.getText().toString();
+				if(!activity.remarkEdit.getText().toString().equals("")) {
+					cargoRemark = ", 备注详情：" + activity.remarkEdit.getText().toString();
 				}
 				
 				cargoInfo = "有" + activity.carLengthEdit.getText().toString() + "米" + activity.carTypeEdit.getText().toString() + "," +
@@ -125,7 +125,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			} 
 			
 			// Slots 6–9 are filled in both modes and are read from the temporary-car fields.
-			params[6] = activity.carBrandEdit.getText().toString().toUpperCase();
+			params[6] = activity.carPlateEdit.getText().toString().toUpperCase();
 			params[7] = activity.carTypeEdit.getText().toString();
 			params[8] = activity.carLengthEdit.getText().toString() + "米";
 			params[9] = activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString();
