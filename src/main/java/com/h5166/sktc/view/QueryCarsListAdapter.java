@@ -131,25 +131,25 @@ class QueryCarsListAdapter extends BaseAdapter {
 				holder.mobileTxt.setVisibility(View.VISIBLE);
 				holder.mobileTxt.setText(contact[0]);
 				// set mobile on-click listener
-				ContactClickListener cl = new ContactClickListener(activity);
-				cl.setOwner(holder);
-				holder.mobileTxt.setOnClickListener(cl);
-				holder.phoneIconImg.setOnClickListener(cl);
+				ContactClickListener contactListener = new ContactClickListener(activity);
+				contactListener.setOwner(holder);
+				holder.mobileTxt.setOnClickListener(contactListener);
+				holder.phoneIconImg.setOnClickListener(contactListener);
 			} else {
 				holder.mobileTxt.setText("");
 				// set phone on-click listener
-				ContactPhoneClickListener scl = new ContactPhoneClickListener(activity);
-				scl.setOwner(holder);
-				holder.phoneIconImg.setOnClickListener(scl);
+				ContactPhoneClickListener phoneListener = new ContactPhoneClickListener(activity);
+				phoneListener.setOwner(holder);
+				holder.phoneIconImg.setOnClickListener(phoneListener);
 			}
 			// The second number is used only when exactly two entries come back.
 			if (contact.length == 2 && contact[1] != null && !contact[1].equals("") && !contact[1].equals("null")) {
 				holder.phoneTxt.setVisibility(View.VISIBLE);
 				holder.phoneTxt.setText(contact[1]);
 				// set phone on-click listener
-				ContactPhoneClickListener scl = new ContactPhoneClickListener(activity);
-				scl.setOwner(holder);
-				holder.phoneTxt.setOnClickListener(scl);
+				ContactPhoneClickListener phoneListener = new ContactPhoneClickListener(activity);
+				phoneListener.setOwner(holder);
+				holder.phoneTxt.setOnClickListener(phoneListener);
 			} else {
 				holder.phoneTxt.setText("");
 			}

@@ -16,7 +16,7 @@ import com.h5166.sktc.widget.dialog.QueryCarsLocationPickerDialog;
 import java.util.ArrayList;
 
 /**
- * Query cars callback.
+ * Shows the start province picker of the vehicle search.
  */
 class QueryCarsStartProvinceCallback extends AsyncCallback {
 
@@ -51,18 +51,18 @@ class QueryCarsStartProvinceCallback extends AsyncCallback {
 
     @Override
     public void handleResult(Object object) {
-        showCars((ArrayList) object);
+        showProvinceDialog((ArrayList) object);
     }
 
-    public void showCars(ArrayList result) {
+    public void showProvinceDialog(ArrayList result) {
         LoadingDialogUtil.hideLoading();
         // An empty result shows no dialog, so the user only sees the loading indicator go away.
         if (!result.isEmpty()) {
-            QueryCarsLocationPickerDialog carListDialog = new QueryCarsLocationPickerDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
+            QueryCarsLocationPickerDialog provinceDlg = new QueryCarsLocationPickerDialog(activity, activity.startProvinceBtn, activity.startCityBtn, 1);
             // A transparent window, so the dialog layout draws its own background.
-            carListDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            carListDialog.setItems(result);
-            carListDialog.show();
+            provinceDlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            provinceDlg.setItems(result);
+            provinceDlg.show();
         }
     }
 
