@@ -89,9 +89,8 @@ class PersonInfoLoadCallback extends AsyncCallback {
 					//need re-login:
 					String account = SessionStore.getAccount();
 					String password = SessionStore.getPassword();
-					String token = ActionUtil.getDeviceId(activity.getApplicationContext());
-					// The token is the device id, the third value of every relogin.
-					String[] reloginList = { account, password, token };
+					String deviceId = ActionUtil.getDeviceId(activity.getApplicationContext());
+					String[] reloginList = { account, password, deviceId };
 					// On success PersonInfoLoadReloginCallback reruns onResume; on failure it returns
 					// to LoginActivity.
 					new MixedTasks().login(new PersonInfoLoadReloginCallback(activity), reloginList);

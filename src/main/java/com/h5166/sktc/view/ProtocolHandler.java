@@ -12,9 +12,9 @@ class ProtocolHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
+	public void handleMessage(Message msg) {
 		// There are no cases, so every message it receives is ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		}
 	}
 }

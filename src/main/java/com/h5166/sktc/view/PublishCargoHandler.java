@@ -12,9 +12,9 @@ class PublishCargoHandler extends Handler {
 	}
 
 	@Override
-	public void handleMessage(Message arg0) {
+	public void handleMessage(Message msg) {
 		// There are no cases, so every message it receives is ignored.
-		switch (arg0.what) {
+		switch (msg.what) {
 		}
 	}
 }

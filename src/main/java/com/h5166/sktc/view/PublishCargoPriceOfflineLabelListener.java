@@ -13,7 +13,7 @@ class PublishCargoPriceOfflineLabelListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Same as PublishCargoPriceOfflineRadioListener: it selects offline, and does nothing if already
 		// selected.
 		if (!activity.isPriceAgreed) {

@@ -17,8 +17,8 @@ class PublishCarsReloginCallback extends AsyncCallback {
 	/**
 	 * 认证失败，调用登录接口
 	 */
-	PublishCarsReloginCallback(PublishCarsActivity pactivity) {
-		this.activity = pactivity;
+	PublishCarsReloginCallback(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override

@@ -16,7 +16,7 @@ class UpdateDownloadTask extends AsyncTask {
         this.activity = activity;
     }
 	
-	 protected File downloadFile(Void... arg0) {
+	 protected File downloadFile(Void... params) {
          File file = null;
          try {
 			file = FileDownloader.downloadFile(activity, activity.updateUrl);
