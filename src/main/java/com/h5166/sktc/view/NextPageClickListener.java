@@ -16,9 +16,9 @@ class NextPageClickListener implements View.OnClickListener {
 		this.activity.loadingBar.setVisibility(View.VISIBLE);
 		// Hiding the button prevents a second request while this one loads.
 		this.activity.loadMoreBtn.setVisibility(View.GONE);
-		// Slot 0 of cityCodes carries the page number, so the array must be non-empty.
-		this.activity.cityCodes[0] = "" + this.activity.pageIndex;
+		// Slot 0 of pageParams carries the page number, so the array must be non-empty.
+		this.activity.pageParams[0] = "" + this.activity.pageIndex;
 		this.activity.carEditService.loadPage(this.activity.confirmedCarsCallback,
-				this.activity.cityCodes);
+				this.activity.pageParams);
 	}
 }

@@ -102,7 +102,7 @@ public class PublishCarsActivity extends Activity {
      * Holds the vehicles picked in confirmed mode. validateForm refuses to pass while it is empty.
      */
     HashMap<CarKey, String> selectedCars = new HashMap<CarKey, String>();
-    String[] cityCodes = new String[1];
+    String[] pageParams = new String[1];
 
     /**
      * Finds every view and creates the helpers. It must run after setContentView, because

@@ -23,12 +23,12 @@ class PublishTabRightListener implements View.OnClickListener {
 			activity.confirmedCarLayout.setVisibility(View.VISIBLE);
 			activity.publishConfirmedCarBtn.setBackgroundResource(R.drawable.tab_right_blue);
 			activity.publishTempCarBtn.setBackgroundResource(R.drawable.tab_left_gray);
-			// Old rows are cleared before the reload, and cityCodes[0] is set to "1" ahead of the
+			// Old rows are cleared before the reload, and pageParams[0] is set to "1" ahead of the
 			// request.
 			activity.listAdapter.items.clear();
 			activity.pageIndex = 1;
-			activity.cityCodes[0] = "1";
-			activity.carEditService.loadConfirmedCars(activity.confirmedCarsCallback, activity.cityCodes);
+			activity.pageParams[0] = "1";
+			activity.carEditService.loadConfirmedCars(activity.confirmedCarsCallback, activity.pageParams);
 		}
 	 }
 }
