@@ -35,10 +35,10 @@ class SubmitPublishListener implements View.OnClickListener {
 			
 			String[] params = new String[11];
 			String phone;
-			String cargoInfo;
+			String carInfo;
 			String carAmount;
 			String plate;
-			String cargoRemark;
+			String remark;
 			
 			// 位置
 			params[0] = activity.startProvinceBtn.getText().toString() + activity.startCityBtn.getText().toString();
@@ -71,17 +71,17 @@ class SubmitPublishListener implements View.OnClickListener {
 			// 车辆状态
 			params[3] = "" + activity.validDays;
 			
-			cargoRemark = "";
+			remark = "";
 			
 			if(activity.confirmedMode) {
 				// 有认证车
-				cargoInfo = "有认证车辆" + activity.selectedCars.size() + "辆：";
+				carInfo = "有认证车辆" + activity.selectedCars.size() + "辆：";
 				StringBuilder carIdStr = new StringBuilder(); 
 				for(CarKey car : activity.selectedCars.keySet()) {
-					cargoInfo += car.plate + ": " + activity.selectedCars.get(car) + "; ";
+					carInfo += car.plate + ": " + activity.selectedCars.get(car) + "; ";
 					carIdStr.append(car.carId + ","); 
 				}
-				params[4] = cargoInfo;
+				params[4] = carInfo;
 				// Drops the trailing comma: ids "12" and "15" give "12,15". At least one car must
 				// be selected here.
 				params[10] = carIdStr.toString().substring(0, carIdStr.toString().length() - 1);
@@ -106,14 +106,14 @@ class SubmitPublishListener implements View.OnClickListener {
 				
 				// 附加备注
 				if(!activity.remarkEdit.getText().toString().equals("")) {
-					cargoRemark = ", 备注详情：" + activity.remarkEdit.getText().toString();
+					remark = ", 备注详情：" + activity.remarkEdit.getText().toString();
 				}
 				
-				cargoInfo = "有" + activity.carLengthEdit.getText().toString() + "米" + activity.carTypeEdit.getText().toString() + "," +
+				carInfo = "有" + activity.carLengthEdit.getText().toString() + "米" + activity.carTypeEdit.getText().toString() + "," +
 							"载重" + activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString() + ",共" +
-							carAmount + plate + cargoRemark;
+							carAmount + plate + remark;
 				
-				params[4] = cargoInfo;
+				params[4] = carInfo;
 			}
 			
 			// validity
