@@ -35,10 +35,10 @@ class SubmitPublishListener implements View.OnClickListener {
 			
 			String[] params = new String[11];
 			String phone;
-			String cargoInfo;
+			String carInfo;
 			String carAmount;
 			String plate;
-			String cargoRemark;
+			String remark;
 			
 			// 位置
 			params[0] = activity.startProvinceBtn.getText().toString() + activity.startCityBtn.getText().toString();
@@ -71,17 +71,17 @@ class SubmitPublishListener implements View.OnClickListener {
 			// 车辆状态
 			params[3] = "" + activity.validDays;
 			
-			cargoRemark = "";
+			remark = "";
 			
 			if(activity.confirmedMode) {
 				// 有认证车
-				cargoInfo = "有认证车辆" + activity.selectedCars.size() + "辆：";
+				carInfo = "有认证车辆" + activity.selectedCars.size() + "辆：";
 				StringBuilder carIdStr = new StringBuilder(); 
 				for(CarKey car : activity.selectedCars.keySet()) {
-					cargoInfo += car.plate + ": " + activity.selectedCars.get(car) + "; ";
+					carInfo += car.plate + ": " + activity.selectedCars.get(car) + "; ";
 					carIdStr.append(car.carId + ","); 
 				}
-				params[4] = cargoInfo;
+				params[4] = carInfo;
 				// Drops the trailing comma: ids "12" and "15" give "12,15". At least one car must
 				// be selected here.
 				params[10] = carIdStr.toString().substring(0, carIdStr.toString().length() - 1);
@@ -98,22 +98,22 @@ class SubmitPublishListener implements View.OnClickListener {
 				}
 				
 				// 车牌
-				if(!activity.carBrandEdit.getText().toString().equals("")) {
-					plate = ",车牌号为:" + activity.carBrandEdit.getText().toString().toUpperCase();
+				if(!activity.carPlateEdit.getText().toString().equals("")) {
+					plate = ",车牌号为:" + activity.carPlateEdit.getText().toString().toUpperCase();
 				} else {
 					plate = "";
 				}
 				
 				// 附加备注
-				if(!activity.endLocationEdit.getText().toString().equals("")) {
-					cargoRemark = ", 备注详情：" + activity.endLocationEdit.getText().toString();
+				if(!activity.remarkEdit.getText().toString().equals("")) {
+					remark = ", 备注详情：" + activity.remarkEdit.getText().toString();
 				}
 				
-				cargoInfo = "有" + activity.carLengthEdit.getText().toString() + "米" + activity.carTypeEdit.getText().toString() + "," +
+				carInfo = "有" + activity.carLengthEdit.getText().toString() + "米" + activity.carTypeEdit.getText().toString() + "," +
 							"载重" + activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString() + ",共" +
-							carAmount + plate + cargoRemark;
+							carAmount + plate + remark;
 				
-				params[4] = cargoInfo;
+				params[4] = carInfo;
 			}
 			
 			// validity
@@ -125,7 +125,7 @@ class SubmitPublishListener implements View.OnClickListener {
 			} 
 			
 			// Slots 6–9 are filled in both modes and are read from the temporary-car fields.
-			params[6] = activity.carBrandEdit.getText().toString().toUpperCase();
+			params[6] = activity.carPlateEdit.getText().toString().toUpperCase();
 			params[7] = activity.carTypeEdit.getText().toString();
 			params[8] = activity.carLengthEdit.getText().toString() + "米";
 			params[9] = activity.carWeightEdit.getText().toString() + activity.carWeightBtn.getText().toString();
