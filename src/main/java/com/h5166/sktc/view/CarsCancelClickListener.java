@@ -30,7 +30,7 @@ class CarsCancelClickListener implements OnClickListener {
 		// Not cancelable, so the dialog closes only through its OK or cancel button.
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.open_gps_dialog);
-		// Color 0 gives a transparent window, so only the layout's own background shows.
+		// A transparent window, so only the layout's own background shows.
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		TextView content = (TextView) dialog
 				.findViewById(R.id.alert_content);

@@ -85,7 +85,6 @@ class CarsListAdapter extends BaseAdapter {
 		//动态绑定控件
 		MapEntity currentMap = (MapEntity) items.get(position);
 		
-		// lng is read from keyLng and lat from keyLat.
 		String id = currentMap.get(CarsListActivity.keyId);
 		String plate = currentMap.get(CarsListActivity.keyPlate);
 		String cartype = currentMap.get(CarsListActivity.keyModel);

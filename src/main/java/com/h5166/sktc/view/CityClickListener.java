@@ -11,7 +11,6 @@ class CityClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		// provinceCode holds the picked province's code.
 		LoadingDialogUtil.showLoading(activity);
 		String[] params = {activity.provinceCode};
 		activity.carListService.loadCities(new RegionListCallback(activity, activity.cityButton), params);
