@@ -19,7 +19,7 @@ public final class CarViewHolder {
 	/**
 	 * 车辆列表ViewHolder
 	 */
-	public CarViewHolder(PublishCarsActivity pactivity) {
-		this.activity = pactivity;
+	public CarViewHolder(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -26,15 +26,15 @@ class CityListCallback extends AsyncCallback {
 	/**
 	 * 城市请求回调函数
 	 */
-	public CityListCallback(PublishCarsActivity pactivity, Button btn) {
-		this.activity = pactivity;
-		this.button = btn;
+	public CityListCallback(PublishCarsActivity activity, Button button) {
+		this.activity = activity;
+		this.button = button;
 	}
 	
-	public CityListCallback(PublishCarsActivity pactivity, Button btn, int ctype) {
-		this.activity = pactivity;
-		this.button = btn;
-		this.cityType = ctype;
+	public CityListCallback(PublishCarsActivity activity, Button button, int cityType) {
+		this.activity = activity;
+		this.button = button;
+		this.cityType = cityType;
 	}
 	
 	private Button button;	// 点击的按钮

@@ -26,8 +26,8 @@ class ConfirmedCarsAdapter extends BaseAdapter {
 	
     private LayoutInflater inflater;
 
-    public ConfirmedCarsAdapter(PublishCarsActivity pactivity, Context context) {
-		this.activity = pactivity;
+    public ConfirmedCarsAdapter(PublishCarsActivity activity, Context context) {
+		this.activity = activity;
         inflater = LayoutInflater.from(context);
         items = new ArrayList();
     }

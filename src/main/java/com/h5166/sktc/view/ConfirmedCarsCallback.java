@@ -29,8 +29,8 @@ class ConfirmedCarsCallback extends AsyncCallback {
 	/**
 	 * 查询有认证车辆请求回调函数
 	 */
-	ConfirmedCarsCallback(PublishCarsActivity pactivity) {
-		this.activity = pactivity;
+	ConfirmedCarsCallback(PublishCarsActivity activity) {
+		this.activity = activity;
 	}
 	
 	@Override
