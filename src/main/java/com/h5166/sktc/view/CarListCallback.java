@@ -88,10 +88,10 @@ class CarListCallback extends AsyncCallback {
 			Dialog dlg = new Dialog(activity);
 			dlg.setContentView(R.layout.input_alert_dialog);
 			dlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-			Button cancelBtn = (Button)dlg.findViewById(R.id.ok_btn);
+			Button okButton = (Button)dlg.findViewById(R.id.ok_btn);
 			TextView textView = (TextView)dlg.findViewById(R.id.alert_content);
 			textView.setText(activity.getResources().getString(R.string.hhtx_common_no_result));
-			cancelBtn.setOnClickListener(new QueryCarsNoResultDialogListener(this,dlg));
+			okButton.setOnClickListener(new QueryCarsNoResultDialogListener(this,dlg));
 			dlg.show();
 		}
 		// The adapter is attached again on every result before appendCars adds the new rows.

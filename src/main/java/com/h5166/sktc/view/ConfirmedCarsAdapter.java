@@ -70,10 +70,10 @@ class ConfirmedCarsAdapter extends BaseAdapter {
         String carId = carItem.getString(CarsListActivity.keyId);
 		String plate = carItem.getString(CarsListActivity.keyPlate);
 		String carType = carItem.getString(CarsListActivity.keyModel);
-		String brand = carItem.getString(CarsListActivity.keyLength);
+		String length = carItem.getString(CarsListActivity.keyLength);
 		String weight = carItem.getString(CarsListActivity.keyWeight);
-		// For example, brand "X", type "Y" and weight "10" give "XY, 载重10".
-		String detail = brand + carType + ", 载重" + weight;
+		// For example, length "X", type "Y" and weight "10" give "XY, 载重10".
+		String detail = length + carType + ", 载重" + weight;
 
 		holder.plateView.setText(plate);
 		holder.detailView.setText(detail);

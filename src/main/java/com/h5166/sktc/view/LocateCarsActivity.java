@@ -77,10 +77,10 @@ public class LocateCarsActivity extends Activity {
 		this.provinceCode = provinceCode;
 	}
 
-	public void resolveAddress(String carId, String dlng, String dlat) {
-		if (!dlng.equals("null") && !dlat.equals("null")) {
-			LatLng location = new LatLng(Float.valueOf(dlat), Float
-					.valueOf(dlng));
+	public void resolveAddress(String carId, String lng, String lat) {
+		if (!lng.equals("null") && !lat.equals("null")) {
+			LatLng location = new LatLng(Float.valueOf(lat), Float
+					.valueOf(lng));
 			geoCoder = GeoCoder.newInstance();
 			geoCoder.setOnGetGeoCodeResultListener(new GeoCodeListener(this,
 					carId));
