@@ -7,20 +7,20 @@ import com.h5166.sktc.support.ActionUtil;
 class ContactPhoneClickListener implements View.OnClickListener {
 
     final QueryCarsActivity activity;
-    QueryCarsViewHolder owner;
+    QueryCarsViewHolder holder;
 
     ContactPhoneClickListener(final QueryCarsActivity activity) {
         this.activity = activity;
     }
 
-    public void setOwner(final QueryCarsViewHolder owner) {
-        this.owner = owner;
+    public void setHolder(final QueryCarsViewHolder holder) {
+        this.holder = holder;
     }
 
     public void onClick(View view) {
-        // setOwner must be called before any click, because the number is read from owner's
+        // setHolder must be called before any click, because the number is read from holder's
         // phoneTxt.
-        ActionUtil.dial(owner.phoneTxt.getText().toString(), activity);
+        ActionUtil.dial(holder.phoneTxt.getText().toString(), activity);
     }
 
 }

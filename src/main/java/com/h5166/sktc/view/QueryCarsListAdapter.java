@@ -132,14 +132,14 @@ class QueryCarsListAdapter extends BaseAdapter {
 				holder.mobileTxt.setText(contact[0]);
 				// set mobile on-click listener
 				ContactClickListener cl = new ContactClickListener(activity);
-				cl.setOwner(holder);
+				cl.setHolder(holder);
 				holder.mobileTxt.setOnClickListener(cl);
 				holder.phoneIconImg.setOnClickListener(cl);
 			} else {
 				holder.mobileTxt.setText("");
 				// set phone on-click listener
 				ContactPhoneClickListener scl = new ContactPhoneClickListener(activity);
-				scl.setOwner(holder);
+				scl.setHolder(holder);
 				holder.phoneIconImg.setOnClickListener(scl);
 			}
 			// The second number is used only when exactly two entries come back.
@@ -148,7 +148,7 @@ class QueryCarsListAdapter extends BaseAdapter {
 				holder.phoneTxt.setText(contact[1]);
 				// set phone on-click listener
 				ContactPhoneClickListener scl = new ContactPhoneClickListener(activity);
-				scl.setOwner(holder);
+				scl.setHolder(holder);
 				holder.phoneTxt.setOnClickListener(scl);
 			} else {
 				holder.phoneTxt.setText("");
