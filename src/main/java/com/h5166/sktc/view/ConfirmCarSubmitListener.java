@@ -27,7 +27,7 @@ class ConfirmCarSubmitListener implements View.OnClickListener {
 					activity.carWeightEdit.getText().toString() + activity.carWeightButton.getText().toString(),
 					activity.carIdEdit.getText().toString(),
 					activity.phoneEdit.getText().toString(),
-					"2",
+					CarsListActivity.statusAuthing,
 					activity.selectedCorpId,
 					SessionStore.getRealName(),
 					SessionStore.getMobile() };
