@@ -156,7 +156,7 @@ class CargoListAdapter extends BaseAdapter
             // each contact view leads to login.
             holder.publishName.setText(activity.getResources().getString(
                     R.string.hhtx_common_company));
-            String[] telArray = item.getString(QueryCarsActivity.keyPhone)
+            String[] telArray = item.getString(QueryCargoActivity.keyPhone)
                     .split(",");
 
             (holder.phoneIcon).setOnClickListener(new CargoPhoneIconLoginListener(this));
