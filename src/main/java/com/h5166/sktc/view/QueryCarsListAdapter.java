@@ -132,14 +132,14 @@ class QueryCarsListAdapter extends BaseAdapter {
 				holder.mobileTxt.setText(contact[0]);
 				// set mobile on-click listener
 				ContactClickListener contactListener = new ContactClickListener(activity);
-				contactListener.setOwner(holder);
+				contactListener.setHolder(holder);
 				holder.mobileTxt.setOnClickListener(contactListener);
 				holder.phoneIconImg.setOnClickListener(contactListener);
 			} else {
 				holder.mobileTxt.setText("");
 				// set phone on-click listener
 				ContactPhoneClickListener phoneListener = new ContactPhoneClickListener(activity);
-				phoneListener.setOwner(holder);
+				phoneListener.setHolder(holder);
 				holder.phoneIconImg.setOnClickListener(phoneListener);
 			}
 			// The second number is used only when exactly two entries come back.
@@ -148,7 +148,7 @@ class QueryCarsListAdapter extends BaseAdapter {
 				holder.phoneTxt.setText(contact[1]);
 				// set phone on-click listener
 				ContactPhoneClickListener phoneListener = new ContactPhoneClickListener(activity);
-				phoneListener.setOwner(holder);
+				phoneListener.setHolder(holder);
 				holder.phoneTxt.setOnClickListener(phoneListener);
 			} else {
 				holder.phoneTxt.setText("");
