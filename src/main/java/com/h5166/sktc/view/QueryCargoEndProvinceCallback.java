@@ -16,8 +16,8 @@ import com.h5166.sktc.widget.dialog.LocationPickerDialog;
 import java.util.ArrayList;
 
 /**
- * Shows the end province and city picker after a reload. Every error dismisses the loading dialog,
- * and only a server session-expired code leads to a re-login.
+ * Shows the end province and city picker after the province query. Every error dismisses the
+ * loading dialog, and only a server session-expired code leads to a re-login.
  */
 class QueryCargoEndProvinceCallback extends AsyncCallback
   {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
- * The loading dialog is shown first. QueryCargoEndProvinceCallback dismisses it whether the reload
+ * The loading dialog is shown first. QueryCargoEndProvinceCallback dismisses it whether the query
  * succeeds or fails.
  */
 class QueryCargoEndProvinceClickListener implements View.OnClickListener

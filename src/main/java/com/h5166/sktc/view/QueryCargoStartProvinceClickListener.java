@@ -6,7 +6,7 @@ import com.h5166.sktc.support.LoadingDialogUtil;
 
 /**
  * The loading dialog is shown first. QueryCargoStartProvinceCallback dismisses it whether the
- * reload succeeds or fails.
+ * query succeeds or fails.
  */
 class QueryCargoStartProvinceClickListener implements View.OnClickListener
 {
